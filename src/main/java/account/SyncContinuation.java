@@ -1,0 +1,35 @@
+package account;
+
+import app.content2.ErrorCode;
+import app.model.ApiResult;
+import network.HttpResponse;
+import qb.c_2;
+
+/**
+ * Holds the suspended state of AccountLoader.sync so the call can resume where it stopped.
+ */
+public final class SyncContinuation extends c_2 {
+	public int count;
+	public int index;
+	public ApiResult apiResult;
+	public ErrorCode firstError;
+	public ErrorCode secondError;
+	public HttpResponse response;
+	public Object result;
+	public int label;
+	public final AccountLoader loader;
+
+	public SyncContinuation(AccountLoader loader, c_2 completion) {
+		this.loader = loader;
+		super(completion);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// sign bit tells the suspend method that it is being resumed
+		this.label |= 0x80000000;
+		// Re-enters sync with this object; the method reads saved fields and label to continue.
+		return this.loader.sync(this);
+	}
+}

@@ -1,0 +1,38 @@
+package app.account.screen;
+
+import Q0.MutableState;
+import kb.Unit;
+import zb.Function0;
+
+public final class ToggleAction implements Function0 {
+  public final int kind;
+  public final MutableState state;
+
+  public ToggleAction(MutableState state, int kind) {
+    this.kind = kind;
+    this.state = state;
+  }
+
+  @Override
+  public final Object invoke() {
+    boolean z = false;
+    switch (this.kind) {
+      case 0:
+        MutableState mutableState = this.state;
+        // Flips the boolean. A null value in the state would throw on unboxing.
+        if (!((Boolean) mutableState.getValue()).booleanValue()) {
+          z = true;
+        }
+        mutableState.setValue(z);
+        break;
+      default:
+        MutableState mutableState2 = this.state;
+        if (!((Boolean) mutableState2.getValue()).booleanValue()) {
+          z = true;
+        }
+        mutableState2.setValue(z);
+        break;
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,35 @@
+package app.article;
+
+import app.model.ApiResult;
+
+/**
+ * State holder for a suspended fetchLevel call; savedArgument keeps the int argument across
+ * suspension.
+ */
+public final class FetchLevelContinuation extends qb.c_2 {
+   public int label;
+   public int savedArgument;
+   public int savedInt;
+   public int otherSavedInt;
+   public ApiResult apiResult;
+   public Qa.I httpValue;
+   public Qa.I otherHttpValue;
+   public Na.c_2 response;
+   public Object result;
+   public final InteractionApi api;
+
+   public FetchLevelContinuation(InteractionApi api, qb.c_2 completion) {
+      super(completion);
+      this.api = api;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Mark as resumed and re-enter the suspend call.
+      this.label |= Integer.MIN_VALUE;
+      // The 0 argument is a placeholder; the resumed call takes the saved value from
+      // savedArgument.
+      return this.api.fetchLevel(0, this);
+   }
+}

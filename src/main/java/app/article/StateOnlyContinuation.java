@@ -1,0 +1,35 @@
+package app.article;
+
+import app.content2.ErrorCode;
+import app.model.ApiResult;
+
+/**
+ * Continuation frame for loadState, which takes no arguments; only the step and results need
+ * saving.
+ */
+public final class StateOnlyContinuation extends qb.c_2 {
+    public int pageCount;
+    public Object result;
+    public int resumeFlags;
+    public final InteractionApi owner;
+    public int step;
+    public ApiResult apiResult;
+    public ErrorCode firstErrorCode;
+    public ErrorCode secondErrorCode;
+    public Na.c_2 response;
+
+    public StateOnlyContinuation(InteractionApi owner, qb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        // flag the frame as resumed before re-entering the suspend function
+        this.result = o;
+        // Only bit 31 is set, so the lower bits of resumeFlags keep their earlier value.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        // Re-enters loadState with this frame, so it resumes instead of starting over.
+        return owner.loadState(this);
+    }
+}

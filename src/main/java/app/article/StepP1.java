@@ -1,0 +1,34 @@
+package app.article;
+
+import app.content2.ErrorCode;
+import app.model.ApiResult;
+import app.net.HttpResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for api.resumeStepP1. Its fields preserve locals between suspension points.
+ */
+public final class StepP1 extends ContinuationImpl {
+    public int count;
+    public int offset;
+    public ApiResult source;
+    public ErrorCode firstCursor;
+    public ErrorCode secondCursor;
+    public HttpResponse pager;
+    public final InteractionApi api;
+    public Object result;
+    public int stateFlags;
+
+    public StepP1(InteractionApi api, ContinuationImpl completion) {
+        super(completion);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The top bit signals a resumption, so resumeStepP1 reuses this frame.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return api.resumeStepP1(null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.article;
+
+import app.content2.ErrorCode;
+import app.model.ApiResult;
+import app.net.HttpResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for api.resumeStepV0. Its fields carry locals between suspension points.
+ */
+public final class StepV0 extends ContinuationImpl {
+    public int count;
+    public int index;
+    public ApiResult source;
+    public ErrorCode firstCursor;
+    public ErrorCode secondCursor;
+    public HttpResponse pager;
+    public final InteractionApi api;
+    public Object result;
+    public int stateFlags;
+
+    public StepV0(InteractionApi api, ContinuationImpl completion) {
+        super(completion);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so resumeStepV0 reuses this frame.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return api.resumeStepV0(this);
+    }
+}

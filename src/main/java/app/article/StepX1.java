@@ -1,0 +1,35 @@
+package app.article;
+
+import app.content2.ErrorCode;
+import app.model.ApiResult;
+import app.net.HttpResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for api.resumeStepX1. Its fields keep locals across suspension points.
+ */
+public final class StepX1 extends ContinuationImpl {
+    public int count;
+    public int offset;
+    public ApiResult source;
+    public ErrorCode firstCursor;
+    public ErrorCode secondCursor;
+    public HttpResponse pager;
+    public final InteractionApi api;
+    public Object result;
+    public int stateFlags;
+
+    public StepX1(InteractionApi api, ContinuationImpl completion) {
+        super(completion);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so resumeStepX1 reuses this frame instead of allocating
+        // another.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return api.resumeStepX1(null, null, this);
+    }
+}

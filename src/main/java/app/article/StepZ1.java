@@ -1,0 +1,34 @@
+package app.article;
+
+import app.content2.ErrorCode;
+import app.model.ApiResult;
+import app.net.HttpResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for api.resumeStepZ1. Its fields keep locals between suspension points.
+ */
+public final class StepZ1 extends ContinuationImpl {
+    public int count;
+    public int index;
+    public ApiResult source;
+    public ErrorCode firstCursor;
+    public ErrorCode secondCursor;
+    public HttpResponse pager;
+    public final InteractionApi api;
+    public Object result;
+    public int stateFlags;
+
+    public StepZ1(InteractionApi api, ContinuationImpl completion) {
+        super(completion);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so resumeStepZ1 reuses this frame.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return api.resumeStepZ1(this);
+    }
+}

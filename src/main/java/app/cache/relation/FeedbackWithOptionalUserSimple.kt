@@ -1,0 +1,16 @@
+package app.cache.relation
+
+import app.entity.Feedback
+import app.entity.UserSimple
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable pair of a feedback and its user; user defaults to null when absent.
+ */
+@Serializable
+data class FeedbackWithOptionalUserSimple(
+    val feedback: Feedback,
+    val user: UserSimple? = null,
+) {
+    companion object
+}

@@ -1,0 +1,14 @@
+package app.config;
+
+/**
+ * Object holder whose serializer is created lazily on first request.
+ */
+@jc.g
+public final class LazySerializerHolder7 {
+    public static final LazySerializerHolder7 INSTANCE = new LazySerializerHolder7();
+    public static final Object lazySerializer = F5.d_2.v(kb.h_2.PUBLICATION, new SerializerFactory(22));
+
+    public final jc.a_2 serializer() {
+        return (jc.a_2) ((kb.g) LazySerializerHolder7.lazySerializer).getValue();
+    }
+}

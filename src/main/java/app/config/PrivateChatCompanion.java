@@ -1,0 +1,12 @@
+package app.config;
+
+import serialization.SerializerHolder;
+
+public final class PrivateChatCompanion {
+    /**
+     * Always returns the same serializer instance for PrivateChat.
+     */
+    public final SerializerHolder serializer() {
+        return PrivateChatSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.config;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+/**
+ * Holds the serializer for this reply-related type and builds it on first use.
+ */
+@Serializable
+public final class ThirdReplySerializerHolder {
+   public static final ThirdReplySerializerHolder INSTANCE = new ThirdReplySerializerHolder();
+   public static final Object lazySerializer;
+
+   static {
+      // In PUBLICATION mode the factory may run on several threads at once, but only one result is
+      // kept.
+      lazySerializer = F5.d_2.v(LazyThreadSafetyMode.PUBLICATION, new io.ktor.client.plugins.auth.e_2(19));
+   }
+
+   /**
+    * Always returns the one published serializer.
+    */
+   public final KSerializer serializer() {
+      Object value = ((kb.g)lazySerializer).getValue();
+      return (KSerializer)value;
+   }
+}

@@ -1,0 +1,52 @@
+package app.config;
+
+import kotlinx.serialization.Serializable;
+
+/**
+ * Generated data type that is identified by one required user id.
+ */
+@Serializable
+public final class UserSpace {
+   public final long userId;
+   public static final UserSpaceSerializers Companion = new UserSpaceSerializers();
+
+   public UserSpace(long userId) {
+      super();
+      this.userId = userId;
+   }
+
+   /**
+    * Decoder constructor; bit 0 of seen1 tells whether userId was decoded.
+    */
+   public UserSpace(int seen1, long userId) {
+      super();
+      // userId has no default, so input that lacks it is rejected.
+      if (1 != (seen1 & 1)) {
+         // reports the missing required field
+         nc.b0_2.k(seen1, 1, UserSpaceSerializer.INSTANCE.getDescriptor());
+         // This point is never reached, because the reporting call above always throws.
+         throw null;
+      } else {
+         this.userId = userId;
+      }
+   }
+
+   public String toString() {
+      return "UserSpace(userId=" + this.userId + ")";
+   }
+
+   public int hashCode() {
+      // Uses the same hash as Long, so it stays consistent with equals on userId.
+      return Long.valueOf(this.userId).hashCode();
+   }
+
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof UserSpace)) {
+         return false;
+      } else {
+         return this.userId == ((UserSpace)other).userId;
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package app.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * 赠送徽章通知
+ */
+@Serializable
+data class AwardBadge(
+    val awards: List<Award> = emptyList()
+) : Dispatch()

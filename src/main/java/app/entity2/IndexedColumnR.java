@@ -1,0 +1,37 @@
+package app.entity2;
+
+import app.content2.ColumnSerializerFunction;
+
+/**
+ * Singleton indexed column. Its index must stay distinct from every other indexed column, because
+ * fromIndex resolves by index.
+ */
+@jc.Serializable
+public final class IndexedColumnR extends IndexedColumn {
+
+    /**
+     * Index 102. Changing it changes which column fromIndex returns for 102, and possibly any
+     * stored data keyed by that index.
+     */
+    public static final IndexedColumnR INSTANCE = new IndexedColumnR((short) 102, new ColumnSerializerFunction(16));
+
+    public static final Object cachedSerializer;
+
+    static {
+        // With PUBLICATION, the factory may run more than once under a race, but only one result
+        // is kept.
+        Object lazy = LazyFactory.DispatcherScope.lazy(kb.LazyThreadSafetyMode.PUBLICATION, new ColumnDescriptorFactory(15));
+        cachedSerializer = lazy;
+    }
+
+    /**
+     * The cast is unchecked. It relies on the lazy value being a serializer of this exact type.
+     */
+    public final app.dispatch.KSerializer<IndexedColumnR> serializer() {
+        return (app.dispatch.KSerializer<IndexedColumnR>) ((kb.Lazy) cachedSerializer).getValue();
+    }
+
+    public IndexedColumnR(short index, zb.c_2 function1) {
+        super(index, function1);
+    }
+}

@@ -1,0 +1,26 @@
+package app.entity2;
+
+/**
+ * This class extends ByteColumn, so it is serialized under the ByteColumn hierarchy.
+ */
+@jc.Serializable
+public final class LongColumnB extends ByteColumn {
+
+    public static final LongColumnB INSTANCE = new LongColumnB();
+
+    public static final Object cachedSerializer;
+
+    static {
+        // With PUBLICATION, the factory may run more than once under a race, but only one result
+        // is kept.
+        Object lazy = LazyFactory.DispatcherScope.lazy(kb.LazyThreadSafetyMode.PUBLICATION, new ColumnRegistry(4));
+        cachedSerializer = lazy;
+    }
+
+    /**
+     * The cast is unchecked. It relies on the lazy value being a serializer of this exact type.
+     */
+    public final app.dispatch.KSerializer<LongColumnB> serializer() {
+        return (app.dispatch.KSerializer<LongColumnB>) ((kb.Lazy) cachedSerializer).getValue();
+    }
+}

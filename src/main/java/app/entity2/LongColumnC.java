@@ -1,0 +1,26 @@
+package app.entity2;
+
+/**
+ * This class extends ByteColumn, so it is serialized under the ByteColumn hierarchy.
+ */
+@jc.Serializable
+public final class LongColumnC extends ByteColumn {
+
+    public static final LongColumnC INSTANCE = new LongColumnC();
+
+    public static final Object cachedSerializer;
+
+    static {
+        // With PUBLICATION, the factory may run more than once under a race, but only one result
+        // is kept.
+        Object lazy = LazyFactory.DispatcherScope.lazy(kb.LazyThreadSafetyMode.PUBLICATION, new ColumnRegistry(5));
+        cachedSerializer = lazy;
+    }
+
+    /**
+     * The cast is unchecked. It relies on the lazy value being a serializer of this exact type.
+     */
+    public final app.dispatch.KSerializer<LongColumnC> serializer() {
+        return (app.dispatch.KSerializer<LongColumnC>) ((kb.Lazy) cachedSerializer).getValue();
+    }
+}

@@ -1,0 +1,27 @@
+package app.entity2;
+
+/**
+ * Stateless singleton column. Its serializer is built on first request and then reused.
+ */
+@jc.Serializable
+public final class NumericColumnB extends NumericColumn {
+
+    public static final NumericColumnB INSTANCE = new NumericColumnB();
+
+    public static final Object cachedSerializer;
+
+    static {
+        // With PUBLICATION, the factory may run more than once under a race, but only one result
+        // is kept.
+        Object lazy = LazyFactory.DispatcherScope.lazy(kb.LazyThreadSafetyMode.PUBLICATION, new ColumnRegistry(16));
+        cachedSerializer = lazy;
+    }
+
+    /**
+     * The cast is unchecked. It relies on the lazy value for this class being a serializer of this
+     * exact type.
+     */
+    public final app.dispatch.KSerializer<NumericColumnB> serializer() {
+        return (app.dispatch.KSerializer<NumericColumnB>) ((kb.Lazy) cachedSerializer).getValue();
+    }
+}

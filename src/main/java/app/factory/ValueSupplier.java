@@ -1,0 +1,9 @@
+package app.factory;
+
+/**
+ * Callback that returns a value with no arguments.
+ */
+public interface ValueSupplier {
+
+  Object invoke();
+}

@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * Has no members; its use is not visible from this file.
+ */
+public final class Marker {
+}

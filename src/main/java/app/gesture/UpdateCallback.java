@@ -1,0 +1,9 @@
+package app.gesture;
+
+/**
+ * Notified when a value has been updated.
+ */
+public interface UpdateCallback {
+
+    void onUpdate();
+}

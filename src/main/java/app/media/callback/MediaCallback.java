@@ -1,0 +1,9 @@
+package app.media.callback;
+
+import android.net.Uri;
+
+public interface MediaCallback {
+    void onError(Throwable th);
+
+    void onFrameReady(Uri imageUri, int width, int height, int orientation, int duration);
+}

@@ -1,0 +1,40 @@
+package app.model;
+
+import F5.ResultKt;
+import kb.Unit;
+import app.ui6.Continuation;
+import pb.CoroutineSingletons;
+import qb.SuspendLambda;
+import zb.Function2;
+
+/**
+ * Suspend block that ignores its argument and always yields true.
+ */
+public final class ContinuationLambda extends SuspendLambda implements Function2 {
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result carries a failure, before returning true.
+        ResultKt.throwOnFailure(result);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invoke(final Object obj1, final Object obj2) {
+        final Continuation $completion = (Continuation) obj2;
+        // Builds a fresh instance per call, so invocations share no state.
+        final ContinuationLambda continuationLambda = (ContinuationLambda) create(obj1, $completion);
+        continuationLambda.invokeSuspend(Unit.INSTANCE);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Continuation create(final Object value, final Continuation $completion) {
+        return new ContinuationLambda(2, $completion);
+    }
+
+    public ContinuationLambda(final int $reified, final Continuation $completion) {
+        super($reified, $completion);
+    }
+}

@@ -1,0 +1,45 @@
+package app.publish;
+
+import app.model.ObjectStringPairSecond;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that does nothing; it serves as the default action for result handling.
+ */
+public final class NoOpSuspendAction
+        extends SuspendLambda
+        implements Function2 {
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new NoOpSuspendAction(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Result of invokeSuspend is ignored and Unit is always returned, since the body never
+        // suspends.
+        NoOpSuspendAction action = (NoOpSuspendAction) create((ObjectStringPairSecond) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        F5.e_2.W(result);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Arity is passed through; callers use 2.
+     */
+    public NoOpSuspendAction(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

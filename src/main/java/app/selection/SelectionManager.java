@@ -1,0 +1,36 @@
+package app.selection;
+
+import app.path.Path;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One selectable item's view of its selection. isSameSelection compares against another manager,
+ * and one callback is registered per setOnSelectionChanged call.
+ */
+public interface SelectionManager {
+    public Path computeSelectionPath(Selection var1);
+
+    public int getEndOffset();
+
+    public Result getEndHandle();
+
+    public HashTagTimelineParams getTextLayout();
+
+    public Result getStartHandle();
+
+    public int getSize();
+
+    public int getSelectionStart();
+
+    public Result getPreviousPosition();
+
+    public Selection getSelectionRange();
+
+    public boolean isActive();
+
+    public boolean isSameSelection(SelectionManager var1);
+
+    public void setOnSelectionChanged(Function1 var1);
+
+    public Result getCurrentPosition();
+}

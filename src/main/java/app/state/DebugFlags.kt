@@ -1,0 +1,31 @@
+package app.state
+
+import app.config.Flavor
+
+/**
+ * Every lazy here yields false or an empty string and none can be reassigned, so readers always
+ * see those values.
+ */
+object DebugFlags {
+    val lazyOne: Lazy<Boolean> = lazy { false }
+    private val lazyTwo: Lazy<Boolean> = lazy { false }
+    private val lazyFlavorName: Lazy<String> = lazy { "" }
+
+    private val lazyThree: Lazy<Boolean> = lazy { false }
+    private val lazyFour: Lazy<Boolean> = lazy { false }
+    private val lazyFive: Lazy<Boolean> = lazy { false }
+    val lazySix: Lazy<Boolean> = lazy { false }
+    val lazySeven: Lazy<Boolean> = lazy { false }
+
+    var ready: Boolean = false
+    /**
+     * Reading CurrentFlavor before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var CurrentFlavor: Flavor
+
+    val isEnabled: Boolean
+        get() = lazyTwo.value
+
+    val flavorName: String
+        get() = lazyFlavorName.value
+}

@@ -1,0 +1,73 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.struct
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+object StateDataSerializer : GeneratedSerializer<StateData> {
+    /**
+     * "des" is required; "comment" is optional and defaults to null.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.soltanix.struct.StateData", this, 2).apply {
+        addElement("des", false)
+        addElement("comment", true)
+    }
+
+    override fun deserialize(decoder: Decoder): StateData {
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        var name: String? = null
+        var index = 0
+        var apiProvider: String? = null
+        var flag = true
+        while (flag) {
+            when (val decodeElementIndex = compositeDecoder.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> flag = false
+                0 -> {
+                    name = compositeDecoder.decodeStringElement(descriptor, 0)
+                    index = index or 1
+                }
+
+                1 -> {
+                    // Nullable decoding lets an explicit null in "comment" stay null instead of
+                    // failing as a string read would.
+                    apiProvider = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), apiProvider)
+                    index = index or 2
+                }
+
+                else -> throw UnknownFieldException(decodeElementIndex)
+            }
+        }
+        compositeDecoder.endStructure(descriptor)
+        // "des" is required
+        if (1 != (index and 1)) {
+            throwMissingFieldException(index, 1, descriptor)
+        }
+        return StateData(name!!, apiProvider)
+    }
+
+    override fun serialize(encoder: Encoder, value: StateData) {
+        val ServiceCompositeEncoder = encoder.beginStructure(descriptor)
+        ServiceCompositeEncoder.encodeStringElement(descriptor, 0, value.des)
+        // A null comment is left out unless defaults are asked for; an empty string is not null
+        // and is always written.
+        if (ServiceCompositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.comment != null) {
+            ServiceCompositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.comment)
+        }
+        ServiceCompositeEncoder.endStructure(descriptor)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer().nullable)
+}

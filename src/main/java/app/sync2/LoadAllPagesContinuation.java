@@ -1,0 +1,24 @@
+package app.sync2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Resumption state for FeedRepository.loadAllPages.
+public final class LoadAllPagesContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FeedRepository owner;
+
+    public LoadAllPagesContinuation(FeedRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object r) {
+        this.result = r;
+        this.label |= Integer.MIN_VALUE;
+        // Setting the sign bit of label tells loadAllPages that this is a resumption, so it
+        // continues from the stored label.
+        return owner.loadAllPages(this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.sync2;
+
+import app.activity.FlowEmitter;
+import app.ui6.Continuation;
+import qb.ContinuationImpl;
+
+// Suspension state of FlowEmitter.emit
+public final class ReduceEmitResume extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowEmitter owner;
+
+    public ReduceEmitResume(FlowEmitter owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Holds the resumed value for emit to read.
+        this.result = result;
+        // The sign bit marks a resumption, so emit reuses this frame and ignores the null value
+        // passed here.
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

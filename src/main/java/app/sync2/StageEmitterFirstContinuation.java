@@ -1,0 +1,25 @@
+package app.sync2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Resumption state for StageEmitter.emit.
+public final class StageEmitterFirstContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StageEmitter owner;
+
+    public StageEmitterFirstContinuation(StageEmitter owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object r) {
+        this.result = r;
+        this.label |= Integer.MIN_VALUE;
+        // The sign bit marks a resumption, so emit continues from the stored label; the null value
+        // is never used on this path.
+        return owner.emit(null, this);
+    }
+}

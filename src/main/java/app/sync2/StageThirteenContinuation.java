@@ -1,0 +1,25 @@
+package app.sync2;
+
+import app.continuation.Continuation;
+import app.coroutine.ContinuationImpl;
+
+/**
+ * Suspension frame for StageEmitter.emit.
+ */
+public final class StageThirteenContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StageEmitter this$0;
+    public StageThirteenContinuation(StageEmitter $receiver, Continuation $completion) {
+        super($completion);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so emit continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.screen;
+
+/**
+ * This class has no state, and instances are equal only to themselves.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,14 @@
+package app.ui2
+
+import kotlinx.coroutines.CoroutineScope
+
+class SuspendRunLambda(
+    @JvmField val sheetState: ModalSheetState,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspends until the sheet's show call returns.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.show()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui3;
+
+/**
+ * Marker with no members.
+ */
+public interface ComposeMarker {
+}

@@ -1,0 +1,42 @@
+package app.ui3;
+
+import kb.Unit;
+import zb.Function0;
+import zb.Function1;
+
+/**
+ * All three modes invoke the callback identically with the boxed value.
+ */
+public final class IntegerCallbackAction implements Function0 {
+
+    public final Function1 callback;
+    public final int value;
+
+    public final int $arity;
+
+    @Override
+    public final Object invoke() {
+        switch (this.$arity) {
+            case 0: {
+                callback.invoke(Integer.valueOf(value));
+                break;
+            }
+            case 1: {
+                callback.invoke(Integer.valueOf(value));
+                break;
+            }
+            default: {
+                callback.invoke(Integer.valueOf(value));
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public IntegerCallbackAction(Function1 callback, int value, int $reified) {
+        this.$arity = $reified;
+        this.callback = callback;
+        this.value = value;
+    }
+
+}

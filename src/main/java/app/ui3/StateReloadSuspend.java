@@ -1,0 +1,42 @@
+package app.ui3;
+
+// Resets the zoom state when the two values differ.
+public final class StateReloadSuspend extends qb.i_2 implements zb.e_2 {
+    public final int oldValue;
+    public final int newValue;
+    public final ZoomState target;
+
+    /**
+     * Suspend block with arity 2 that resets target only when oldValue and newValue differ.
+     */
+    public StateReloadSuspend(int oldValue, int newValue, ZoomState target, ob.d_2 continuation) {
+        super(2, continuation);
+        this.oldValue = oldValue;
+        this.newValue = newValue;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Each invocation builds a fresh instance via create, so no state is carried between runs.
+        return ((StateReloadSuspend) create((Mb.B_2) p0, (ob.d_2) p1)).invokeSuspend(kb.z_2.a);
+    }
+
+    @Override
+    public final ob.d_2 create(Object p0, ob.d_2 p1) {
+        return new StateReloadSuspend(this.oldValue, this.newValue, this.target, p1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        pb.a_2 coroutineSingletons = pb.a_2.COROUTINE_SUSPENDED;
+        F5.e_2.W(p0);
+        // Equal values leave the zoom state untouched, so rerunning with the same value does
+        // nothing.
+        if (this.oldValue != this.newValue) {
+            this.target.reset();
+        }
+
+        return kb.z_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.widget;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.SurfaceHolder;
+import android.widget.FrameLayout;
+
+public final class VideoPlayerLayout extends FrameLayout implements SurfaceHolder.Callback {
+    public MediaPlayer mediaPlayer;
+    public VideoSurfaceView surfaceView;
+
+    public MediaPlayer getMediaPlayer() {
+        return this.mediaPlayer;
+    }
+
+    public VideoSurfaceView getSurfaceView() {
+        return this.surfaceView;
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceCreated(SurfaceHolder surfaceHolder) {
+        // Stream type 3 is set before the display is attached to the new surface.
+        this.mediaPlayer.setAudioStreamType(3);
+        // The player renders only once the surface exists; the layout must have a player set
+        // before this callback runs.
+        this.mediaPlayer.setDisplay(surfaceHolder);
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+    }
+
+    public VideoPlayerLayout(Context context) {
+        super(context);
+    }
+}

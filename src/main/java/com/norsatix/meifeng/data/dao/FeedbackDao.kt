@@ -1,0 +1,46 @@
+package com.norsatix.meifeng.data.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+import com.norsatix.meifeng.data.entity.Feedback
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Room DAO for the feedback table; all list reads order by time, newest first.
+ */
+@Dao
+abstract class FeedbackDao {
+    @Insert
+    abstract suspend fun insert(entity: Feedback): Long
+
+    @Update
+    abstract suspend fun update(entity: Feedback)
+
+    @Delete
+    abstract suspend fun delete(entity: Feedback): Int
+
+    /**
+     * Newest feedback first for one user; getFeedbackAll returns every user's feedback.
+     */
+    @Query("SELECT * FROM feedback WHERE userID = :userId ORDER BY time DESC")
+    abstract fun getFeedbacks(userId: Long): Flow<List<Feedback>>
+
+    /**
+     * Emits null when no feedback has this id.
+     */
+    @Query("SELECT * FROM feedback WHERE feedbackID = :id")
+    abstract fun getFeedback(id: Long): Flow<Feedback?>
+
+    @Query("SELECT * FROM feedback ORDER BY time DESC")
+    abstract fun getFeedbackAll(): Flow<List<Feedback>>
+
+    @Insert
+    abstract suspend fun insertAll(vararg entity: Feedback)
+
+    @Insert
+    abstract suspend fun insertAll(entities: Collection<Feedback>)
+
+}

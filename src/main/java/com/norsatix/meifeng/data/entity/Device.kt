@@ -1,0 +1,19 @@
+package com.norsatix.meifeng.data.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.time.OffsetDateTime
+
+/**
+ * The id is a string supplied by the caller. Descriptive fields and creation time may stay null.
+ */
+@Entity
+data class Device(
+    @PrimaryKey(true) val id: String,
+
+    val model: String? = null,
+    val manufacturer: String? = null,
+    val description: String? = null,
+
+    val creationTime: OffsetDateTime? = null,
+)

@@ -1,0 +1,21 @@
+package com.norsatix.meifeng.data.entity
+
+import java.time.OffsetDateTime
+
+data class Like
+(
+    val userID: Long,
+    val contentID: Long,
+    val like: Int,
+    val creationTime: OffsetDateTime, // The creation timestamp.
+    val lastModifiedTime: OffsetDateTime ?= null // The last modified timestamp.
+
+)
+{
+    companion object
+    {
+        // NullLike uses zero IDs and a like value of 1, and its creationTime is fixed once, when
+        // the companion object is first loaded.
+        val NullLike = Like(0, 0, 1, OffsetDateTime.now())
+    }
+}

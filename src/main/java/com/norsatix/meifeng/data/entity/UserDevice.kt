@@ -1,0 +1,21 @@
+package com.norsatix.meifeng.data.entity
+
+import java.time.OffsetDateTime
+
+/**
+ * 用户的设备信息，用于记录用户使用的设备。
+ */
+data class UserDevice(
+    val id: Long,
+    val userId: Long,
+    val deviceId: String,
+    val locale: String,
+    /**
+     * 操作系统类型编号。
+     */
+    val os: Int,
+    val osRelease: String?,
+    val osSDKInt: Int?,
+    val creationTime: OffsetDateTime? = null,
+    val lastModifiedTime: OffsetDateTime? = null,
+)

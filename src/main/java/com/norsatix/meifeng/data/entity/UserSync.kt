@@ -1,0 +1,16 @@
+package com.norsatix.meifeng.data.entity
+
+/**
+ * 用户同步 数据实体类
+ * */
+data class UserSync
+/**
+ * Each counter defaults to zero, so a new instance needs only the userId.
+ */
+constructor(
+    val userId: Long,
+    val works: Int = 0,
+    val seeLater: Int = 0,
+    val favorites: Int = 0,
+    val likes: Int = 0
+)

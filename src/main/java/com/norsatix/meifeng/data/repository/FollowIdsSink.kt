@@ -1,0 +1,12 @@
+package com.norsatix.meifeng.data.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Stores each emitted list as-is; null clears the follow ids.
+ */
+private object FollowIdsSink : FlowCollector<List<Long>?> {
+    override suspend fun emit(value: List<Long>?) {
+        _followIdsList = value
+    }
+}

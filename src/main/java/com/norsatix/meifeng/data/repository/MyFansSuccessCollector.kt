@@ -1,0 +1,17 @@
+package com.norsatix.meifeng.data.repository
+
+import com.norsatix.meifeng.data.util.Resource
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps every value from upstream in Resource.Success before passing it on, so errors never arrive
+ * through here.
+ */
+class MyFansSuccessCollector<T>(
+    private val downstream: FlowCollector<Resource.Success<T>>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        downstream.emit(Resource.Success(value))
+    }
+}

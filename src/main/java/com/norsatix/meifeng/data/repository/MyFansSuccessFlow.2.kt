@@ -1,0 +1,20 @@
+package com.norsatix.meifeng.data.repository
+
+import com.norsatix.meifeng.data.entity.Follow
+import com.norsatix.meifeng.data.entity.User
+import com.norsatix.meifeng.data.util.Resource
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Adapts a database list flow into Success resources; each upstream list becomes exactly one
+ * Success emission, in order.
+ */
+class MyFansSuccessFlow(
+    private val source: Flow<List<Pair<Follow, User>>>
+) : Flow<Resource.Success<List<Pair<Follow, User>>>> {
+    override suspend fun collect(collector: FlowCollector<Resource.Success<List<Pair<Follow, User>>>>) {
+        source.collect(MyFansSuccessCollector(collector))
+    }
+}

@@ -1,0 +1,54 @@
+package com.norsatix.meifeng.data.repository
+
+import com.norsatix.meifeng.data.api.MeifengService2
+import com.norsatix.meifeng.data.base.ContentWithAuthors
+import com.norsatix.meifeng.data.util.ApiEmptyResponse
+import com.norsatix.meifeng.data.util.ApiErrorResponse
+import com.norsatix.meifeng.data.util.ApiSuccessResponse
+import com.norsatix.meifeng.data.util.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * Emits Loading(null), then Loading with cached rows, then a flow chosen by the network result; it
+ * suspends until that final flow completes.
+ */
+suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.fetchMyFocus(
+    repository: ContentRepository,
+    userId: Long,
+    contentRepository: ContentRepository
+    ) {
+        // 启动前发送加载中事实
+        emit(Resource.Loading(null))
+        // 从本地数据库中加载
+        val myFocusContentsFlow = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
+        // Takes only the first cached snapshot so the network call can start; null when the DAO
+        // flow completes without emitting.
+        val localData = myFocusContentsFlow.firstOrNull()
+        // 从网络接口中加载
+        val requestResponse = MeifengService2.getMyFocus(userId)
+        emit(Resource.Loading(localData))
+        when(requestResponse) {
+            is ApiSuccessResponse -> {
+                // The cast is unchecked; a body of another type fails only when its elements are
+                // read.
+                val remoteData = requestResponse.body as List<ContentWithAuthors>
+                contentRepository.saveContentWithAuthors(remoteData)
+                // A fresh DAO query is used after saving so the emitted rows include the
+                // just-written remote data.
+                val myFocusContentsFlow2 = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
+                emitAll(MyFocusLocalFlow(myFocusContentsFlow2))
+            }
+            is ApiEmptyResponse -> {
+                val myFocusContentsFlow3 = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
+                emitAll(MyFocusEmptyFlow(myFocusContentsFlow3))
+            }
+            is ApiErrorResponse -> {
+                // The original query flow is reused here, because nothing new was written to the
+                // database.
+                emitAll(MyFocusErrorFlow(myFocusContentsFlow, requestResponse))
+            }
+        }
+    }

@@ -1,0 +1,16 @@
+package com.norsatix.meifeng.data.repository
+
+import com.norsatix.meifeng.data.util.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps each upstream value in Resource.Success before passing it downstream; adds no filtering or
+ * buffering.
+ */
+class MyFocusSuccessCollector<T>(
+    private val downstream: FlowCollector<Resource.Success<T>>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        downstream.emit(Resource.Success(value))
+    }
+}

@@ -1,0 +1,81 @@
+package com.norsatix.meifeng.data.repository
+
+import androidx.annotation.MainThread
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.norsatix.meifeng.Graph
+import com.norsatix.meifeng.data.entity.User
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * 登陆用户Id,可用于监控登录状态，是登陆登出时时触发，不要直接设置它
+ */
+@get:MainThread
+val loginUserId: StateFlow<Long?> get() = _LoginUserId
+
+/**
+ * Starts null, meaning no user is logged in; StateFlow skips equal values, so re-setting the same
+ * id does not notify collectors.
+ */
+private val _LoginUserId = MutableStateFlow<Long?>(null)
+
+/**
+ * 登陆用户，不要直接设置它，主线程上读取
+ */
+@get:MainThread
+val loginUser: User? by ::_LoginUser
+
+/**
+ * Backed by Compose state so composables reading loginUser recompose when it changes.
+ */
+private var _LoginUser: User? by mutableStateOf(null)
+
+/**
+ * 将该用户的登录记录标记为已登出
+ */
+suspend fun Logout(userId: Long) {
+    val loginDao = Graph.database.loginDao()
+    // Does nothing when no login record exists for this id.
+    val can = loginDao.getLoginUser(userId)
+    if (can != null) {
+        loginDao.update(can.copy(isLogin = false))
+    }
+}
+
+/**
+ * 自动播放，只读
+ */
+val auto: Boolean get() = _auto
+
+private var _auto: Boolean by mutableStateOf(false)
+
+/**
+ * 设置页面1的；分为常规和轻量
+ */
+val normalMode: Boolean get() = _normalMode
+
+private var _normalMode: Boolean by mutableStateOf(false)
+val autoFullScreen: Boolean get() = _autoFullScreen
+private var _autoFullScreen: Boolean by mutableStateOf(true)
+
+val followIdsList: List<Long>? get() = _followIdsList
+
+/**
+ * Builds a new HashSet on every read; cache it in loops rather than calling per element.
+ */
+val followIds: HashSet<Long>? get() = followIdsList?.toHashSet()
+private var _followIdsList: List<Long>? by mutableStateOf(null)
+
+val fanIdsList: List<Long>? get() = _fanIdsList
+
+val fanIds: HashSet<Long>? get() = fanIdsList?.toHashSet()
+private var _fanIdsList: List<Long>? by mutableStateOf(null)
+
+/**
+ * 草稿箱数量
+ */
+val draftsCount: Int? get() = _draftsCount
+
+private var _draftsCount: Int? by mutableStateOf(null)

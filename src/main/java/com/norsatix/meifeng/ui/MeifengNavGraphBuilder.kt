@@ -1,0 +1,296 @@
+package com.norsatix.meifeng.ui
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.norsatix.meifeng.ui.home.HomeSections
+import com.norsatix.meifeng.ui.home.addHomeGraph
+
+/**
+ * Registers every top-level destination on the graph it is handed; implemented as a function so it
+ * can be passed directly as the builder lambda of a NavHost.
+ */
+internal class MeifengNavGraphBuilder(
+    private val actions: MainActions,
+    private val navController: NavHostController
+) : Function1<NavGraphBuilder, Unit> {
+  public override fun invoke(navGraphBuilder: NavGraphBuilder) {
+    // Route strings here must match exactly what navigation calls pass in, since routes are
+    // matched by pattern and a mismatch throws at navigate time.
+    navGraphBuilder.composable(
+        route = "user_enter_agreement",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { UserEnterAgreementScreen() }
+    )
+    navGraphBuilder.composable(
+        route = "empty_page",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { EmptyPageScreen() }
+    )
+    
+    // Nested "home" graph whose start destination is the feed section
+    var homeStartRoute = HomeSections.FEED.route
+    // Built on the parent's provider so the nested graph can resolve the same navigator types; its
+    // start destination must be one of the routes addHomeGraph adds, or building the graph fails.
+    var homeBuilder = NavGraphBuilder(
+        provider = navGraphBuilder.provider,
+        startDestination = homeStartRoute,
+        route = "home"
+    )
+    homeBuilder.addHomeGraph(
+        navigateToPublishVideo = actions.navigateToPublishVideo,
+        navigateToPublishArticle = actions.navigateToPublishArticle,
+        navigateToContent = actions.navigateToContent,
+        navController = navController
+    )
+    // Attaching the nested graph makes "home" navigable as a single route that lands on the feed
+    // section.
+    navGraphBuilder.destination(homeBuilder)
+    // contentId is a required path segment, so navigating with an empty id does not match this
+    // route.
+    navGraphBuilder.composable(
+        route = "content/{contentId}",
+        arguments = listOf(
+              navArgument("contentId") {
+                type = NavType.StringType
+              }),
+        deepLinks = listOf(),
+        content = { ContentScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "report_content/{contentId}",
+        arguments = listOf(
+              navArgument("contentId") {
+                type = NavType.StringType
+              }),
+        deepLinks = listOf(),
+        content = { ReportContentScreen(navController) }
+    )
+    // draftId is a query argument, so both "publish/video" and "publish/video?draftId=x" match;
+    // nullable lets it be absent, which stands for a new publish rather than an existing draft.
+    navGraphBuilder.composable(
+        route = "publish/video?draftId={draftId}",
+        arguments = listOf(
+              navArgument("draftId") {
+                type = NavType.StringType
+                nullable = true
+              }),
+        deepLinks = listOf(),
+        content = { PublishVideoScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "publish/article?draftId={draftId}",
+        arguments = listOf(
+              navArgument("draftId") {
+                type = NavType.StringType
+                nullable = true
+              }),
+        deepLinks = listOf(),
+        content = { PublishArticleScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "user_drafts",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { UserDraftsScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "login",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { LoginScreen() }
+    )
+    navGraphBuilder.composable(
+        route = "user_agreement",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { UserAgreementScreen() }
+    )
+    navGraphBuilder.composable(
+        route = "privacy_policy",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { PrivacyPolicyScreen() }
+    )
+    navGraphBuilder.composable(
+        route = "help_feedback",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { HelpFeedbackScreen() }
+    )
+    navGraphBuilder.composable(
+        route = "feedback",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { FeedbackScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "feedback_history/{userId}",
+        arguments = listOf(
+              navArgument("userId") {
+                type = NavType.StringType
+              }),
+        deepLinks = listOf(),
+        content = { FeedbackHistoryScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "feedback_all",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { FeedbackAllScreen(navController) }
+    )
+    // Both segments are required and positional: callers must pass phoneNum first, then phoneArea.
+    navGraphBuilder.composable(
+        route = "one_key_login/{phoneNum}/{phoneArea}",
+        arguments = listOf(
+              navArgument("phoneNum") {
+                type = NavType.StringType
+              }, 
+              navArgument("phoneArea") {
+                type = NavType.StringType
+              }),
+        deepLinks = listOf(),
+        content = { OneKeyLoginScreen() }
+    )
+    navGraphBuilder.composable(
+        route = "register_route",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { RegisterRouteScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "register_profile/{phoneNum}/{phoneArea}",
+        arguments = listOf(
+              navArgument("phoneNum") {
+                type = NavType.StringType
+              }, 
+              navArgument("phoneArea") {
+                type = NavType.StringType
+              }),
+        deepLinks = listOf(),
+        content = { RegisterProfileScreen() }
+    )
+    navGraphBuilder.composable(
+        route = "userspace/{userId}",
+        arguments = listOf(
+              navArgument("userId") {
+                type = NavType.StringType
+              }),
+        deepLinks = listOf(),
+        content = { UserspaceScreen(actions, navController) }
+    )
+    // initialPage is parsed as an Int, so a non-numeric segment fails to match instead of reaching
+    // FollowScreen.
+    navGraphBuilder.composable(
+        route = "follow/{initialPage}",
+        arguments = listOf(
+              navArgument("initialPage") {
+                type = NavType.IntType
+              }),
+        deepLinks = listOf(),
+        content = { FollowScreen() }
+    )
+    navGraphBuilder.composable(
+        route = "watch_history",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { WatchHistoryScreen(actions, navController) }
+    )
+    navGraphBuilder.composable(
+        route = "manager_route/{userId}",
+        arguments = listOf(
+              navArgument("userId") {
+                type = NavType.StringType
+              }),
+        deepLinks = listOf(),
+        content = { ManagerRouteScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "test_ui",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { TestUiScreen() }
+    )
+    navGraphBuilder.composable(
+        route = "myTest",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { MyTestScreen() }
+    )
+    navGraphBuilder.composable(
+        route = "content_check",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { ContentCheckScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "user_setting",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { UserSettingScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "user_account_secure_setting",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { UserAccountSecureSettingScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "privacy_setting",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { PrivacySettingScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "user_general_setting",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { UserGeneralSettingScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "user_about_us",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { UserAboutUsScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "user_password_setting",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { UserPasswordSettingScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "account_closure",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { AccountClosureScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "dark_mode_setting",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { DarkModeSettingScreen(navController) }
+    )
+    // Both "profile_edit" and "profile_edit/{type}" exist; the bare route has no argument, while
+    // the typed one requires a type segment, so they resolve to different screens.
+    navGraphBuilder.composable(
+        route = "profile_edit",
+        arguments = listOf(),
+        deepLinks = listOf(),
+        content = { ProfileEditScreen(navController) }
+    )
+    navGraphBuilder.composable(
+        route = "profile_edit/{type}",
+        arguments = listOf(
+              navArgument("type") {
+                type = NavType.StringType
+              }),
+        deepLinks = listOf(),
+        content = { ProfileEditTypeScreen(navController) }
+    )
+  }
+}

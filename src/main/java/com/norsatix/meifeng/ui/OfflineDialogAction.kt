@@ -1,0 +1,6 @@
+package com.norsatix.meifeng.ui
+
+/**
+ * No-op by default, so invoking it does nothing.
+ */
+val OfflineDialogAction = {}

@@ -1,0 +1,10 @@
+package com.norsatix.meifeng.ui.comment
+
+internal class IncrementCommentIndexAction(private val commentItem: CommentItem2) : () -> Unit {
+
+    override fun invoke() {
+        // Each call raises index by 3.
+        commentItem.index += 3
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.norsatix.meifeng.ui.comment
+
+internal class ResetCommentIndexAction(private val commentItem: CommentItem2) : () -> Unit {
+
+    override fun invoke() {
+        // Sets index back to 0.
+        commentItem.index = 0
+    }
+
+}

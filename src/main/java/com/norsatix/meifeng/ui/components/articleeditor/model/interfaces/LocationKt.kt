@@ -1,0 +1,1 @@
+package com.norsatix.meifeng.ui.components.articleeditor.model.interfaces

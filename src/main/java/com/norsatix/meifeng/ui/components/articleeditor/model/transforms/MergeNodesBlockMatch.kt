@@ -1,0 +1,14 @@
+package com.norsatix.meifeng.ui.components.articleeditor.model.transforms
+
+import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.BaseEditor
+import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.Node
+import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.Path
+import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.editor
+
+/**
+ * Default match for a merge at a point or range: selects block nodes.
+ */
+internal class MergeNodesBlockMatch(private val baseEditor: BaseEditor) : (Node, Path) -> Boolean {
+    override fun invoke(n: Node, path: Path): Boolean =
+        editor.isBlock(baseEditor, n)
+}

@@ -1,0 +1,10 @@
+package com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces
+
+/**
+ * Matches only nodes that are direct children of the given parent; the path is ignored.
+ */
+internal class ChildOfParent(private val parent: Ancestor): (Node, Path) -> Boolean{
+    override fun invoke(node: Node, path: Path): Boolean {
+        return parent.children.contains(node)
+    }
+}

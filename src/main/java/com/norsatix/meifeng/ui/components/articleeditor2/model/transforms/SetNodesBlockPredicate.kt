@@ -1,0 +1,16 @@
+package com.norsatix.meifeng.ui.components.articleeditor2.model.transforms
+
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Element
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.isBlock
+
+/**
+ * Matches only Elements the editor reports as block; the path is not consulted.
+ */
+private class SetNodesBlockPredicate(
+    private val editor: Editor
+) : (Node, Path) -> Boolean {
+    override fun invoke(n: Node, path: Path) = n is Element && editor.isBlock(n)
+}

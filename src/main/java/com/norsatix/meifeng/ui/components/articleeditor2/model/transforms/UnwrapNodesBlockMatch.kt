@@ -1,0 +1,19 @@
+package com.norsatix.meifeng.ui.components.articleeditor2.model.transforms
+
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+
+/**
+ * Whether the node is a block node.
+ */
+internal class UnwrapNodesBlockMatch(private val editor: Editor) : (Node, Path) -> Boolean {
+
+    /**
+     * The path is ignored, so only the node's kind decides the match, wherever it sits in the
+     * tree.
+     */
+    override fun invoke(node: Node, path: Path): Boolean = editor2.isBlock(editor, node)
+
+}

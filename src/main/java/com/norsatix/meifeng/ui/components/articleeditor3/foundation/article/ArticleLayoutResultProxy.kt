@@ -1,0 +1,29 @@
+package com.norsatix.meifeng.ui.components.articleeditor3.foundation.article
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+
+/**
+ * Clamps each axis on its own to the rect's edges. For example, (-5, 50) in Rect(0, 0, 100, 40)
+ * becomes (0, 40). A point already inside is returned unchanged.
+ */
+private fun Offset.coerceIn(
+    rect : Rect
+) : Offset {
+    var x = x
+    var y = y
+
+    if (x < rect.left) {
+        x = rect.left
+    } else if (x > rect.right) {
+        x = rect.right
+    }
+
+    if (y < rect.top) {
+        y = rect.top
+    } else if (y > rect.bottom) {
+        y = rect.bottom
+    }
+
+    return Offset(x, y)
+}

@@ -1,0 +1,16 @@
+package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
+
+/**
+ * Keeps the three flags fixed so one instance can filter many node entries.
+ */
+private class NodeEntryPredicate(
+    private val voids: Boolean,
+    private val editor: Editor,
+    private val ignoreNonSelectable: Boolean,
+) :
+    (Pair<Node, Path>) -> Boolean {
+    /**
+     * All filtering lives in pass; this only adapts it to a one-argument function.
+     */
+    override fun invoke(p1: Pair<Node, Path>): Boolean = pass(voids, editor, ignoreNonSelectable, p1)
+}

@@ -1,0 +1,8 @@
+package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
+
+/**
+ * Rewrites ref.current in place to account for op.
+ */
+interface PointRefInterface {
+  fun transform(ref: PointRef, op: Operation)
+}

@@ -1,0 +1,7 @@
+package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
+
+/**
+ * Marker for operations that change the selection.
+ */
+interface SelectionOperation : Operation {
+}

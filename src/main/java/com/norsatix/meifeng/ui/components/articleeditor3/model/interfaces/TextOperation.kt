@@ -1,0 +1,6 @@
+package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
+
+/**
+ * Marker for operations that act on text content.
+ */
+interface TextOperation : Operation

@@ -1,0 +1,15 @@
+package com.norsatix.meifeng.ui.components.articleeditor3.model.transforms
+
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Element
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.isBlock
+
+/**
+ * Restricts matching to Elements that the editor reports as block; Text is always rejected.
+ */
+@Suppress("FunctionName")
+internal fun SetNodesBlockElementPredicate(editor: Editor) = { n: Node, _: Path ->
+    n is Element && isBlock(editor, n)
+}

@@ -1,0 +1,15 @@
+package com.norsatix.meifeng.ui.components.articleeditor3.model.transforms
+
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Element
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.isBlock
+
+/**
+ * Only block Elements match; the Element check runs before isBlock, so Text never reaches it.
+ */
+@Suppress("FunctionName")
+internal fun SplitNodesBlockElementPredicate(editor: Editor) = { n: Node, _: Path ->
+    n is Element && isBlock(editor, n)
+}

@@ -1,0 +1,15 @@
+package com.norsatix.meifeng.ui.components.articleeditor3.model.transforms
+
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
+
+/**
+ * Matches any node the editor treats as a block; the path argument is never read.
+ */
+private class WrapBlockMatch(private val editor: Editor) : (Node, Path) -> Boolean {
+    override fun invoke(n: Node, p: Path): Boolean {
+        return Editor2.isBlock(editor, n)
+    }
+}

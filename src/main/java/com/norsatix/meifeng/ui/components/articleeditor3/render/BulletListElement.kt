@@ -1,0 +1,8 @@
+package com.norsatix.meifeng.ui.components.articleeditor3.render
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun BulletList(count: Int, children: @Composable () -> Unit) {
+    TODO()
+}

@@ -1,0 +1,13 @@
+package com.norsatix.meifeng.ui.contentdetail.article
+
+import androidx.navigation.NavHostController
+
+private class ReportContentAction(
+    private val navController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        // Navigates by a route string, which must match a registered destination.
+        navController.navigate("report_content")
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.norsatix.meifeng.ui.contentdetail.video
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Creates a controller visibility flag that starts shown, unlike ShowControllerState.
+ */
+internal object InitialControllerVisibleState : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(true)
+}

@@ -1,0 +1,15 @@
+package com.norsatix.meifeng.ui.home
+
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Fixes the originating back stack entry, so callers invoke it without arguments.
+ */
+class PublishVideoAction(
+    private val onPublishVideo: (NavBackStackEntry) -> Unit,
+    private val from: NavBackStackEntry
+) : () -> Unit {
+    override fun invoke() {
+        onPublishVideo(from)
+    }
+}

@@ -1,0 +1,12 @@
+package com.norsatix.meifeng.ui.home.me
+
+private class SecondClearErrorAction(
+    private val viewModel: ProfileEditItemViewModel
+) : () -> Unit{
+    /**
+     * Behaves the same as ClearErrorAction and calls clearError each time.
+     */
+    override fun invoke() {
+        viewModel.clearError()
+    }
+}

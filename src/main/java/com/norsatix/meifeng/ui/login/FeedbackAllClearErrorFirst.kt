@@ -1,0 +1,10 @@
+package com.norsatix.meifeng.ui.login
+
+/**
+ * Callback that dismisses the current error in the view model.
+ */
+private class FeedbackAllClearErrorFirst(private val viewModel: FeedbackAllViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.clearError()
+    }
+}

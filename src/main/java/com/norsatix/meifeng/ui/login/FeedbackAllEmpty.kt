@@ -1,0 +1,10 @@
+package com.norsatix.meifeng.ui.login
+
+/**
+ * No-op callback for places that need a handler but nothing to do.
+ */
+private object FeedbackAllEmpty : () -> Unit {
+    override fun invoke() {
+
+    }
+}

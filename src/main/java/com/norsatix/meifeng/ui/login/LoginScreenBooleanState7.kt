@@ -1,0 +1,11 @@
+package com.norsatix.meifeng.ui.login
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call gives a new state that starts false.
+ */
+internal object LoginScreenBooleanState7 : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

@@ -1,0 +1,9 @@
+package com.norsatix.meifeng.ui.login
+
+private class RegisterHideVerifyCode(
+    private val showVerifyCodeSet: (Boolean) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        showVerifyCodeSet(false)
+    }
+}

@@ -1,0 +1,5 @@
+package com.norsatix.meifeng.ui.login
+
+private object RegisterIgnoreString : (String) -> Unit {
+    override fun invoke(it: String) = Unit
+}

@@ -1,0 +1,10 @@
+package com.norsatix.meifeng.ui.login
+
+import com.norsatix.meifeng.ui.snackbarHostState
+
+private suspend fun showRegisterMessage(registerMessage: String) {
+    snackbarHostState.showSnackbar(
+        message = registerMessage,
+        withDismissAction = true
+    )
+}

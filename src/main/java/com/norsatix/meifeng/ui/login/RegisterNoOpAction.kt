@@ -1,0 +1,5 @@
+package com.norsatix.meifeng.ui.login
+
+private object RegisterNoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,63 @@
+package com.norsatix.meifeng.ui.login
+
+import android.content.Context
+import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
+import com.norsatix.meifeng.data.entity.User
+import com.norsatix.meifeng.data.entity.UserPassword
+import com.norsatix.meifeng.data.repository.asRequestBody
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import javax.crypto.KeyGenerator
+import javax.crypto.Mac
+import okhttp3.MultipartBody
+
+private class RegisterProfileSubmit(
+    private val password: String,
+    private val avatarUri: Uri?,
+    private val context: Context,
+    private val viewModel: RegisterViewModel,
+    private val nickName: String,
+    private val intro: String,
+    private val gender: Boolean?,
+    private val birthday: LocalDate?,
+    private val phoneArea: Int,
+    private val phoneNum: Long
+) : () -> Unit {
+    override fun invoke() {
+        val secretKeyGenerator = KeyGenerator.getInstance("HmacSHA256")
+        secretKeyGenerator.init(256)
+        val secretKey = secretKeyGenerator.generateKey()
+        val mac = Mac.getInstance("HmacSHA256")
+        mac.init(secretKey)
+        val hmacSha256 = mac.doFinal(password.toByteArray())
+        val imagePart = avatarUri?.asRequestBody(context)
+            ?.let {
+                val file = avatarUri
+                    .let { DocumentFile.fromSingleUri(context, it) }
+                MultipartBody.Part.createFormData("avatar", file?.name, it)
+            }
+        viewModel.registerProfile(
+            context, User(
+                nickName = nickName,
+                avatarName = avatarUri?.path ?: "",
+                intro = intro,
+                gender = when (gender) {
+                    true -> "Female"
+                    false -> "Male"
+                    else -> null
+                },
+                age = birthday.getAgeFromBirthday(),
+                ratingChangeTime = OffsetDateTime.now(),
+                birthday = birthday
+            ), UserPassword(
+                0L,
+                areaCode = phoneArea,
+                phoneNum = phoneNum,
+                secretKey = secretKey.encoded,
+                hmacSha256 = hmacSha256
+            ),
+            imagePart
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.norsatix.meifeng.ui.login
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+private object RegisterProfileTextState : () -> MutableState<String> {
+    override fun invoke() = mutableStateOf("")
+}

@@ -1,0 +1,9 @@
+package com.norsatix.meifeng.ui.login
+
+private class RegisterStartCheck(
+    private val startCheckSet: (Boolean) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        startCheckSet(true)
+    }
+}

@@ -1,0 +1,10 @@
+package com.norsatix.meifeng.ui.login
+
+import com.norsatix.meifeng.ui.snackbarHostState
+
+private suspend fun showSuccessTip(successTip: String) {
+    snackbarHostState.showSnackbar(
+        message = successTip,
+        withDismissAction = true
+    )
+}

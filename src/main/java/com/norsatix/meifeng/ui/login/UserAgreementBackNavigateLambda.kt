@@ -1,0 +1,14 @@
+package com.norsatix.meifeng.ui.login
+
+import androidx.navigation.NavHostController
+
+/**
+ * Goes back one destination from the user agreement page.
+ */
+private class UserAgreementBackNavigateLambda(
+    private val navController: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        navController.navigateUp()
+    }
+}

@@ -1,0 +1,9 @@
+package com.norsatix.meifeng.ui.publish
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Each call builds a fresh state starting at false, so the error starts hidden.
+ */
+private object ContentTitleSetShowError : () -> MutableState<Boolean> by { mutableStateOf(false) }

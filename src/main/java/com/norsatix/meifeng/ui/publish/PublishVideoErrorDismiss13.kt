@@ -1,0 +1,8 @@
+package com.norsatix.meifeng.ui.publish
+
+/**
+ * Only forwards to the given dismiss callback, adding no behaviour of its own.
+ */
+private class PublishVideoErrorDismiss13(private val onErrorDismiss: () -> Unit) : () -> Unit by {
+    onErrorDismiss()
+}

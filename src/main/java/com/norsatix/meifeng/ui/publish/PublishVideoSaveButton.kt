@@ -1,0 +1,30 @@
+package com.norsatix.meifeng.ui.publish
+
+import android.net.Uri
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.norsatix.meifeng.data.entity.Contributor
+import kotlinx.coroutines.CoroutineScope
+
+private class PublishVideoSaveButton(
+    private val void: Boolean,
+    private val viewModel: PublishVideoViewModel,
+    private val title: String,
+    private val videoUri: Uri?,
+    private val thumbnail: Uri?,
+    private val coverUri: Uri?,
+    private val authors: SnapshotStateList<Contributor>,
+    private val isOriginal: Boolean,
+    private val titleValid: Boolean,
+    private val globalScope: CoroutineScope,
+    private val onBack: () -> Unit,
+    private val tip: String) : @Composable () -> Unit by {
+    /**
+     * All values are captured when the button is built, so a click saves those values, not later
+     * edits.
+     */
+    TextButton(PublishVideoSaveAndBack(void, viewModel, title,
+            videoUri, thumbnail, coverUri, authors, isOriginal, titleValid, globalScope, onBack, tip),
+        content = saveButtonLabel)
+}

@@ -1,0 +1,11 @@
+package com.norsatix.meifeng.ui.publish
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Factory for the toggle flag, false by default.
+ */
+private val toggleScreenState: () -> MutableState<Boolean> = {
+    mutableStateOf(false)
+}

@@ -1,0 +1,144 @@
+package com.norsatix.meifeng.ui.publish
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.net.toFile
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norsatix.meifeng.Graph
+import com.norsatix.meifeng.data.entity.Content
+import com.norsatix.meifeng.data.entity.Contributor
+import com.norsatix.meifeng.data.entity.Draft
+import com.norsatix.meifeng.data.repository.ContentRepository
+import com.norsatix.meifeng.data.repository.DraftRepository
+import com.norsatix.meifeng.data.repository.getLoginUser
+import com.norsatix.meifeng.data.util.Resource
+import java.time.OffsetDateTime
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class PublishVideoViewModel(
+    draftId: Long?,
+    private val draftRepository: DraftRepository = Graph.draftRepository,
+    private val contentRepository: ContentRepository = Graph.contentRepository
+) : ViewModel() {
+    /**
+     * Starts as the id passed in and is replaced by the id that saveDraft returns, so a later save
+     * or delete targets the stored row.
+     */
+    private var draftIdNew: Long? = draftId
+
+    private val _state = MutableStateFlow(PublishVideoViewState())
+    val state: StateFlow<PublishVideoViewState>
+        get() = _state
+
+    private val refreshing = MutableStateFlow(false)
+    private val errMsg = MutableStateFlow<String?>(null)
+    private val isSending = MutableStateFlow(false)
+
+    init {
+        viewModelScope.launch {
+            // A null id or -1 both mean there is no stored draft, so the state keeps its defaults
+            // and refreshing never becomes true.
+            if (draftId == null || draftId == -1L) return@launch
+            refreshing.update { true }
+            val draft = draftRepository.getDraft(draftId)
+            _state.update {
+                it.copy(
+                    draft = draft,
+                    pack = draft?.let { d -> Graph.gson.fromJson(d.pack, VideoDraftPack::class.java) })
+            }
+        }.invokeOnCompletion { refreshing.update { false } }
+        viewModelScope.launch {
+            combine(
+                refreshing, isSending, errMsg
+            ) { r, s, e ->
+                _state.value.copy(refreshing = r, isSending = s, errMsg = e)
+            }.collect {
+                // Each combined value is copied from the current state, so draft, pack and sent
+                // set elsewhere stay in place while only these three flags change.
+                _state.value = it
+            }
+        }
+    }
+
+    fun publishVideo(
+        content: Content,
+        authors: List<Contributor>,
+        videoUri: Uri, coverUri: Uri?,
+        context: Context
+    ) {
+        viewModelScope.launch {
+            isSending.value = true
+            val resource =
+                contentRepository.publishVideo(content, authors,
+                    videoUri, coverUri, context)
+            // On Loading the coroutine ends without changing state, though isSending is still
+            // cleared when it completes.
+            if (resource is Resource.Loading) return@launch
+
+            if (resource is Resource.Success) {
+                deleteDraft()
+                // toFile only accepts file-scheme Uris and throws for any other scheme.
+                val cUri = coverUri?.toFile()
+                cUri?.delete()
+                _state.update {
+                    it.copy(
+                        sent = true
+                    )
+                }
+            } else if (resource is Resource.Error) {
+                errMsg.value = resource.message
+            }
+        }.invokeOnCompletion { isSending.value = false }
+    }
+
+    fun onErrorDismiss() {
+        errMsg.value = null
+    }
+
+    fun setError(errMsg: String?) {
+        this.errMsg.value = errMsg
+    }
+
+    fun saveDraft(
+        title: String,
+        videoUri: Uri?,
+        thumbnail: Uri?,
+        coverUri: Uri?,
+        authors: List<Contributor>,
+        original: Boolean,
+        titleValid: Boolean,
+    ) {
+        viewModelScope.launch {
+            val draft = Draft(
+                id = draftIdNew ?: 0L,
+                authorId = getLoginUser()!!.id,
+                type = "Video",
+                title = title,
+                content = videoUri?.toString() ?: "",
+                thumbnail = coverUri?.toString() ?: "",
+                pack = Graph.gson.toJson(
+                    VideoDraftPack(
+                        title, videoUri, thumbnail,
+                        coverUri, authors, original, titleValid
+                    )
+                ),
+                creationTime = if (draftIdNew == null) OffsetDateTime.now()
+                else state.value.draft?.creationTime,
+                lastEditTime = if (draftIdNew != null) OffsetDateTime.now() else null
+            )
+            draftIdNew = draftRepository.saveDraft(draft)
+        }
+    }
+
+    private suspend fun deleteDraft() {
+        draftIdNew?.let { draftId ->
+            if (draftId == -1L) return
+            draftRepository.deleteDraft(draftId)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.norsatix.meifeng.ui.publish
+
+import android.content.Context
+import android.net.Uri
+
+/**
+ * Invocable action that runs testCrop with the same Uri as both arguments.
+ */
+class TestCropAction(
+    private val context: Context,
+    private val t: Uri
+) : () -> Unit {
+    /**
+     * Passes t twice, so source and target are the same Uri.
+     */
+    override fun invoke() {
+        testCrop(context, t, t)
+    }
+}

@@ -1,0 +1,6 @@
+package http.client
+
+/**
+ * Holds a pipeline context, the same as ClientContextA.
+ */
+class ClientContextD(val context: eb.e_2)

@@ -1,0 +1,12 @@
+package json;
+
+import app.task.SerializerModule;
+
+/**
+ * Adds nothing to Json, and both arguments go straight to its constructor.
+ */
+public final class ValueEncoder extends Json {
+    public ValueEncoder(JsonSettings module, SerializerModule builderAction) {
+        super(module, builderAction);
+    }
+}

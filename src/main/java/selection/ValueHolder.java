@@ -1,0 +1,12 @@
+package selection;
+
+/**
+ * Immutable wrapper around one int.
+ */
+public final class ValueHolder {
+    public final int value;
+
+    public ValueHolder(int i) {
+        this.value = i;
+    }
+}
