@@ -1,5 +1,8 @@
 package com.norsatix.meifeng.data.base
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 import com.norsatix.meifeng.data.entity.Contributor
 import com.norsatix.meifeng.data.entity.User
 
@@ -7,6 +10,6 @@ import com.norsatix.meifeng.data.entity.User
  * Pairs a contributor record with its full user entity.
  */
 data class Author(
-    val contributor: Contributor,
-    val user: User
+    @Embedded val contributor: Contributor,
+    @Relation(parentColumn = "userID", entityColumn = "id") val user: User
 )

@@ -1,5 +1,9 @@
 package com.norsatix.meifeng.data.base
 
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.norsatix.meifeng.data.entity.User
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.norsatix.meifeng.data.entity.Comment
@@ -10,8 +14,8 @@ import java.util.Objects
  * Parcel together.
  */
 class CommentWithUser(
-    val comment:Comment,
-    val user:UserSimple
+    @Embedded val comment:Comment,
+    @Relation(parentColumn = "userID", entityColumn = "id", entity = User::class) val user:UserSimple
 ): Parcelable {
     companion object CREATOR: Parcelable.Creator<CommentWithUser> {
         override fun createFromParcel(parcel: Parcel): CommentWithUser {

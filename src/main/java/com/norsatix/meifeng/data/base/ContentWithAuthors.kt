@@ -1,5 +1,9 @@
 package com.norsatix.meifeng.data.base
 
+import androidx.room.Embedded
+import androidx.room.Relation
+import com.norsatix.meifeng.data.entity.Contributor
+
 import com.norsatix.meifeng.data.entity.Content
 import java.util.Objects
 
@@ -7,8 +11,8 @@ import java.util.Objects
  * A content item together with all its authors, each with full user data.
  */
 data class ContentWithAuthors (
-    val content:Content,
-    val authors:List<Author>,
+    @Embedded val content:Content,
+    @Relation(parentColumn = "id", entityColumn = "contentID", entity = Contributor::class) val authors:List<Author>,
 ) {
     override fun equals(other: Any?): Boolean {
         return other === this || other is ContentWithAuthors && this.content == other.content && this.authors == other.authors

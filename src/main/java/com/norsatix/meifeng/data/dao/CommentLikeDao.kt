@@ -23,7 +23,7 @@ abstract class CommentLikeDao {
      * Emits a list rather than a single row, so a duplicate like for the same comment and user
      * shows up as more than one entry; an empty list means not liked.
      */
-    @Query("SELECT * FROM commentLikes WHERE commentID = :contentId AND userID = :userId")
+    @Query("SELECT * FROM commentLikes WHERE contentId = :contentId AND userID = :userId")
     abstract fun getCommentLike(contentId: Long, userId: Long): Flow<List<CommentLike>>
 
     @Insert

@@ -24,7 +24,7 @@ abstract class CommentsDao {
     @Delete
     abstract suspend fun delete(entity: Comment): Int
 
-    @Query("SELECT * FROM comments WHERE commentContentID = :contentId")
+    @Query("SELECT * FROM comments WHERE contentID = :contentId")
     abstract fun loadComments(contentId: Long): Flow<List<CommentWithUser>>
 
     @Insert
@@ -34,20 +34,18 @@ abstract class CommentsDao {
     abstract suspend fun insertAll(entities: Collection<Comment>)
 
     /**
-     * Matches on the column spelled ancestorConentID; renaming the entity field without this query
-     * breaks compilation of the DAO.
+     * Top-level comments only: those without a parent.
      */
-    @Query("SELECT * FROM comments WHERE ancestorConentID = :contentId")
+    @Query("SELECT * FROM comments WHERE contentID = :contentId AND parentID IS NULL")
     abstract fun loadAncestorComments(contentId: Long): Flow<List<CommentWithUser>>
 
     /**
-     * Excludes rows whose ancestorID equals their own commentID, so only replies under a top-level
-     * comment are returned, not the top-level comments themselves.
+     * Only rows with a parent, so only replies are returned, not the top-level comments themselves.
      */
-    @Query("SELECT * FROM comments WHERE ancestorConentID = :contentId AND ancestorID != commentID")
+    @Query("SELECT * FROM comments WHERE contentID = :contentId AND parentID IS NOT NULL")
     abstract fun loadAncestorSubcomments(contentId: Long): Flow<List<CommentWithUser>>
 
-    @Query("SELECT COUNT(*) FROM comments WHERE commentContentID = :contentId")
+    @Query("SELECT COUNT(*) FROM comments WHERE contentID = :contentId")
     abstract suspend fun getCommentsCount(contentId: Long): Int
 
     @Query("SELECT COUNT(*) FROM comments")
@@ -57,13 +55,13 @@ abstract class CommentsDao {
      * Counts the same rows loadAncestorSubcomments emits, so the two stay consistent only if their
      * WHERE clauses match.
      */
-    @Query("SELECT COUNT(*) FROM comments WHERE ancestorConentID = :contentId AND ancestorID != commentID")
+    @Query("SELECT COUNT(*) FROM comments WHERE contentID = :contentId AND parentID IS NOT NULL")
     abstract suspend fun getAncestorSubsCount(contentId: Long): Int
 
     /**
      * Emits null when no comment has this id, including after it is deleted.
      */
-    @Query("SELECT * FROM comments WHERE commentID = :id")
+    @Query("SELECT * FROM comments WHERE id = :id")
     abstract fun commentWithID(id: Long): Flow<CommentWithUser?>
 
 }

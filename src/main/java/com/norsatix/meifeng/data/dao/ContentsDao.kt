@@ -21,32 +21,28 @@ abstract class ContentsDao {
      * Rows whose time is 0 are skipped; results are newest first and capped at limit rows.
      */
     @Transaction
-    @Query("SELECT * FROM contents WHERE time IS NOT 0 ORDER BY time DESC LIMIT :limit")
+    @Query("SELECT * FROM contents WHERE creationTime IS NOT 0 ORDER BY creationTime DESC LIMIT :limit")
     abstract fun contentsSortedByTime(limit: Int): Flow<List<ContentWithAuthors>>
 
     /**
      * Keys are the interaction rows, so the map keeps the DESC time order only if Room builds an
      * insertion-ordered map.
      */
-    @Query("SELECT * FROM interactions WHERE isWatched = true AND userID = :userId ORDER BY time DESC")
+    @Query("SELECT * FROM interactions INNER JOIN contents ON contents.id = interactions.contentID WHERE clickCount IS NOT NULL AND userID = :userId ORDER BY clickUnclickTime DESC")
     @Transaction
     abstract fun getMyWatchHistory(userId: Long): Flow<Map<Interaction, ContentWithAuthors>>
 
-    @Query("SELECT * FROM interactions WHERE isLiked = true AND userID = :userId ORDER BY time DESC")
+    @Query("SELECT * FROM interactions INNER JOIN contents ON contents.id = interactions.contentID WHERE lk = 1 AND userID = :userId ORDER BY likeCreationTime DESC")
     @Transaction
     abstract fun getMyLikes(userId: Long): Flow<Map<Interaction, ContentWithAuthors>>
 
-    @Query("SELECT * FROM interactions WHERE isFavorite = true AND userID = :userId ORDER BY time DESC")
+    @Query("SELECT * FROM interactions INNER JOIN contents ON contents.id = interactions.contentID WHERE favorite = 1 AND userID = :userId ORDER BY favoriteCreationTime DESC")
     @Transaction
     abstract fun getMyFavorites(userId: Long): Flow<Map<Interaction, ContentWithAuthors>>
 
-    /**
-     * isTemp is compared with 1 - userId, so for userId 1 only rows with isTemp 0 match and for
-     * userId 0 only isTemp 1; any other id matches neither 0 nor 1.
-     */
     @Query(
-        "SELECT * FROM contents INNER JOIN interactions ON contents.id = interactions.contentID " +
-                "WHERE interactions.isTemp = 1 - :userId AND interactions.contentID IN " + "(SELECT contentID FROM contributors WHERE userID = :userId) ORDER BY time DESC"
+        "SELECT * FROM contents " +
+                "WHERE contents.id IN " + "(SELECT contentID FROM contributors WHERE userID = :userId) ORDER BY creationTime DESC"
     )
     @Transaction
     abstract fun getMyWorks(userId: Long): Flow<List<ContentWithAuthors>>
@@ -57,14 +53,14 @@ abstract class ContentsDao {
      */
     @Query(
         "SELECT * FROM contributors INNER JOIN contents ON contents.id = contributors.contentID " +
-                "WHERE isAuthor != 0 AND userID = :userId AND contributors.contentID NOT IN " + "(SELECT contentID FROM contributors WHERE userID != :userId) ORDER BY time DESC"
+                "WHERE userID = :userId AND contributors.contentID NOT IN " + "(SELECT contentID FROM contributors WHERE userID != :userId) ORDER BY creationTime DESC"
     )
     @Transaction
     abstract fun getUserWorks(userId: Long): Flow<List<ContentWithAuthors>>
 
     @Query(
         "SELECT * FROM contributors INNER JOIN contents ON contents.id = contributors.contentID " +
-                "WHERE isFollower != 0 AND userID = :userId ORDER BY time DESC"
+                "WHERE userID IN (SELECT followUserId FROM follows WHERE follow != 0 AND userId = :userId) ORDER BY creationTime DESC"
     )
     @Transaction
     abstract fun getMyFocus(userId: Long): Flow<List<ContentWithAuthors>>

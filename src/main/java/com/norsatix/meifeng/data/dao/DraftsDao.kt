@@ -22,13 +22,13 @@ abstract class DraftsDao {
     /**
      * Oldest drafts first, the reverse of the DESC order used by the other lists.
      */
-    @Query("SELECT * FROM drafts WHERE userID = :userId ORDER BY time ASC")
+    @Query("SELECT * FROM drafts WHERE userID = :userId ORDER BY creationTime ASC")
     abstract fun getDrafts(userId: Long): Flow<List<Draft>>
 
     /**
      * One-shot read that returns null when the draft is absent.
      */
-    @Query("SELECT * FROM drafts WHERE draftID = :draftId")
+    @Query("SELECT * FROM drafts WHERE id = :draftId")
     abstract suspend fun getDraft(draftId: Long): Draft?
 
     @Query("SELECT COUNT(*) FROM drafts WHERE userID = :userId")
@@ -40,7 +40,7 @@ abstract class DraftsDao {
     /**
      * An empty set deletes nothing; ids without a matching draft are ignored.
      */
-    @Query("DELETE FROM drafts WHERE draftID IN (:selectedIds)")
+    @Query("DELETE FROM drafts WHERE id IN (:selectedIds)")
     abstract suspend fun deleteAll(selectedIds: Set<Long>)
 
     @Insert

@@ -25,16 +25,16 @@ abstract class FeedbackDao {
     /**
      * Newest feedback first for one user; getFeedbackAll returns every user's feedback.
      */
-    @Query("SELECT * FROM feedback WHERE userID = :userId ORDER BY time DESC")
+    @Query("SELECT * FROM feedback WHERE userID = :userId ORDER BY creationTime DESC")
     abstract fun getFeedbacks(userId: Long): Flow<List<Feedback>>
 
     /**
      * Emits null when no feedback has this id.
      */
-    @Query("SELECT * FROM feedback WHERE feedbackID = :id")
+    @Query("SELECT * FROM feedback WHERE id = :id")
     abstract fun getFeedback(id: Long): Flow<Feedback?>
 
-    @Query("SELECT * FROM feedback ORDER BY time DESC")
+    @Query("SELECT * FROM feedback ORDER BY creationTime DESC")
     abstract fun getFeedbackAll(): Flow<List<Feedback>>
 
     @Insert

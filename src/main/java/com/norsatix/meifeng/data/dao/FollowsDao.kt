@@ -23,23 +23,22 @@ abstract class FollowsDao {
     /**
      * Each Follow row is mapped to its User; an empty map means no matching rows.
      */
-    @Query("SELECT * FROM follows WHERE isFollowing != 0 AND myID = :userId")
+    @Query("SELECT * FROM follows INNER JOIN User ON User.id = follows.followUserId WHERE follow != 0 AND userId = :userId")
     abstract fun getMyFollowings(userId: Long): Flow<Map<Follow, User>>
 
-    @Query("SELECT * FROM follows WHERE isFollower != 0 AND userID = :userId")
+    @Query("SELECT * FROM follows INNER JOIN User ON User.id = follows.userId WHERE follow != 0 AND followUserId = :userId")
     abstract fun getMyFans(userId: Long): Flow<Map<Follow, User>>
 
     /**
-     * Filters on isFollower and myID, reading userID, the column pairing that getMyFollowings uses
-     * with isFollowing.
+     * Reads the followed ids of the rows getMyFollowings maps.
      */
-    @Query("SELECT userID FROM follows WHERE isFollower != 0 AND myID = :userId")
+    @Query("SELECT followUserId FROM follows WHERE follow != 0 AND userId = :userId")
     abstract fun getMyFollowingIdsList(userId: Long): Flow<List<Long>>
 
     /**
-     * Returns myID for rows with isFollowing set where userID is this user.
+     * Returns the follower ids of the rows getMyFans maps.
      */
-    @Query("SELECT myID FROM follows WHERE isFollowing != 0 AND userID = :userId")
+    @Query("SELECT userId FROM follows WHERE follow != 0 AND followUserId = :userId")
     abstract fun getMyFansIdsList(userId: Long): Flow<List<Long>>
 
     @Insert

@@ -32,7 +32,7 @@ abstract class InteractionDao {
     @Query("SELECT * FROM interactions WHERE userID = :userId AND contentID = :contentId")
     abstract suspend fun getLike(userId: Long, contentId: Long): Interaction?
 
-    @Query("SELECT COUNT(*) FROM interactions WHERE userID != :userId AND contentID = :contentId AND isFavorite = 1")
+    @Query("SELECT COUNT(*) FROM interactions WHERE userID != :userId AND contentID = :contentId AND favorite = 1")
     abstract fun getFavoriteCount(userId: Long, contentId: Long): Int
 
     /**
@@ -41,7 +41,7 @@ abstract class InteractionDao {
     @Query("SELECT * FROM interactions WHERE userID = :userId AND contentID = :contentId")
     abstract fun getFavorite(userId: Long, contentId: Long): Interaction?
 
-    @Query("SELECT COUNT(*) FROM interactions WHERE userID != :userId AND contentID = :contentId AND isLiked = 1")
+    @Query("SELECT COUNT(*) FROM interactions WHERE userID != :userId AND contentID = :contentId AND lk = 1")
     abstract fun getLikesCount(userId: Long, contentId: Long): Int
 
     @Insert

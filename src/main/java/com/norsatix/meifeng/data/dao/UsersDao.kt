@@ -49,7 +49,7 @@ abstract class UsersDao() {
     /**
      * Emits again whenever the table changes, and emits null while no row has this id.
      */
-    @Query("SELECT * FROM User WHERE userId = :id")
+    @Query("SELECT * FROM User WHERE id = :id")
     abstract fun userWithID(id: Long): Flow<User?>
 
     @Query("SELECT * FROM UserPassword WHERE userId = :userId")
@@ -80,25 +80,25 @@ abstract class UsersDao() {
     /**
      * Writes only the UserSimple columns into its table; an existing key is skipped.
      */
-    @Insert(entity = UserSimple::class, onConflict = OnConflictStrategy.IGNORE)
+    @Insert(entity = User::class, onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertUserSimple(entity: UserSimple)
 
-    @Insert(entity = UserSimple::class, onConflict = OnConflictStrategy.IGNORE)
+    @Insert(entity = User::class, onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertAllUserSimple(entities:Collection<UserSimple>)
 
-    @Insert(entity = UserSimple::class, onConflict = OnConflictStrategy.IGNORE)
+    @Insert(entity = User::class, onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertAllUserSimple(vararg entity: UserSimple)
 
     /**
      * Updates only the UserSimple columns and leaves the other columns of the row unchanged.
      */
-    @Update(entity = UserSimple::class, onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = User::class, onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun updateUserSimple(entity: UserSimple)
 
-    @Update(entity = UserSimple::class, onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = User::class, onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun updateAllUserSimple(entities:Collection<UserSimple>)
 
-    @Update(entity = UserSimple::class, onConflict = OnConflictStrategy.REPLACE)
+    @Update(entity = User::class, onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun updateAllUserSimple(vararg entity: UserSimple)
 
     /**

@@ -1,9 +1,11 @@
 package com.norsatix.meifeng.data.entity
 
+import androidx.room.Entity
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.OffsetDateTime
 
+@Entity(tableName = "comments", primaryKeys = ["id"])
 data class Comment(
  val id: Long = 0,
  val userID: Long,

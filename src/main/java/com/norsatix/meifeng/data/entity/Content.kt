@@ -1,5 +1,6 @@
 package com.norsatix.meifeng.data.entity
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.time.OffsetDateTime
 
@@ -7,6 +8,7 @@ import java.time.OffsetDateTime
  * Only type, title and content are required; every counter defaults to zero and the times to null.
  * An id of 0 marks a row not yet stored, so the key is assigned on insert.
  */
+@Entity(tableName = "contents")
 data class Content(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val type: String,

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * indexed for lookup from either side.
  */
 @Parcelize
-@Entity(primaryKeys = ["contentID", "userID"], indices = [Index("contentID"), Index("userID")])
+@Entity(tableName = "contributors", primaryKeys = ["contentID", "userID"], indices = [Index("contentID"), Index("userID")])
 data class Contributor(
     val userID: Long,
     val contentID: Long,

@@ -7,9 +7,9 @@ import java.time.OffsetDateTime
 /**
  * The id is a string supplied by the caller. Descriptive fields and creation time may stay null.
  */
-@Entity
+@Entity(tableName = "devices")
 data class Device(
-    @PrimaryKey(true) val id: String,
+    @PrimaryKey val id: String,
 
     val model: String? = null,
     val manufacturer: String? = null,

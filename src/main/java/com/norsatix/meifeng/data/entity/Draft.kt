@@ -7,7 +7,7 @@ import java.time.OffsetDateTime
 /**
  * 草稿表。
  */
-@Entity
+@Entity(tableName = "drafts")
 data class Draft(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val userId: Long,

@@ -1,7 +1,9 @@
 package com.norsatix.meifeng.data.entity
 
+import androidx.room.Entity
 import java.time.OffsetDateTime
 
+@Entity(tableName = "favorites", primaryKeys = ["userID", "contentID"])
 data class Favorite(
     val userID: Long,
     val contentID: Long,

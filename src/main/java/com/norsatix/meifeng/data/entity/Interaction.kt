@@ -1,11 +1,13 @@
 package com.norsatix.meifeng.data.entity
 
+import androidx.room.Entity
 import java.time.OffsetDateTime
 
 /**
  * Every field except the two ids is nullable with a null default, so a row may carry only click,
  * like or favorite data.
  */
+@Entity(tableName = "interactions", primaryKeys = ["userId", "contentId"])
 data class Interaction(
     val userId: Long,
     val contentId: Long,

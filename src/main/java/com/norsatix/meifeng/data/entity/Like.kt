@@ -1,7 +1,9 @@
 package com.norsatix.meifeng.data.entity
 
+import androidx.room.Entity
 import java.time.OffsetDateTime
 
+@Entity(tableName = "likes", primaryKeys = ["userID", "contentID"])
 data class Like
 (
     val userID: Long,

@@ -1,11 +1,13 @@
 package com.norsatix.meifeng.data.entity
 
+import androidx.room.Entity
 import java.time.OffsetDateTime
 
 /**
  * The ByteArray fields make the generated equals and hashCode compare by reference, so two
  * equal-looking logins may differ.
  */
+@Entity(tableName = "logins", primaryKeys = ["userId"])
 data class Login
 (
     val userId: Long,

@@ -1,10 +1,12 @@
 package com.norsatix.meifeng.data.entity
 
+import androidx.room.Entity
 import java.time.OffsetDateTime
 
 /**
  * creationTime defaults to the construction moment; chk, report and feedback default to zero.
  */
+@Entity(tableName = "managers", primaryKeys = ["id"])
 data class Manager
 (
     val id: Int,

@@ -1,10 +1,12 @@
 package com.norsatix.meifeng.data.entity
 
+import androidx.room.Entity
 import java.time.OffsetDateTime
 
 /**
  * Every permission field is nullable, so only userId is required; null means unset.
  */
+@Entity(tableName = "permissions", primaryKeys = ["userId"])
 data class Permission
 (
     val userId: Long,

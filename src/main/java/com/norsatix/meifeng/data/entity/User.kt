@@ -1,5 +1,7 @@
 package com.norsatix.meifeng.data.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import java.time.LocalDate
 import java.time.OffsetDateTime
 
@@ -7,6 +9,7 @@ import java.time.OffsetDateTime
  * Only nickName and avatarUrl are required; id defaults to 0 and deviceNum to 1, while every
  * profile and count field defaults to null, so absent values stay distinguishable from zero.
  */
+@Entity(primaryKeys = ["id"])
 data class User(
     val id: Long = 0,
     val openID: String? = null,
@@ -23,7 +26,7 @@ data class User(
     val language: String? = null,
     val phone: String? = null,
     val email: String? = null,
-    val deviceNum: Int = 1,
+    @ColumnInfo(defaultValue = "1") val deviceNum: Int = 1,
     val following: Int? = null,
     val followers: Long? = null,
     val likes: Long? = null,

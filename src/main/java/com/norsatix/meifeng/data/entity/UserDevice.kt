@@ -1,10 +1,12 @@
 package com.norsatix.meifeng.data.entity
 
+import androidx.room.Entity
 import java.time.OffsetDateTime
 
 /**
  * 用户的设备信息，用于记录用户使用的设备。
  */
+@Entity(tableName = "user_device", primaryKeys = ["id"])
 data class UserDevice(
     val id: Long,
     val userId: Long,
