@@ -147,7 +147,7 @@ open class HistoryEditorImpl(
         wrapped.apply(op)
     }
 
-    override val children: List<Descendant>
+    override val children: MutableList<Descendant>
         get() = wrapped.children
 
     override fun deleteBackward(unit: TextUnit) {

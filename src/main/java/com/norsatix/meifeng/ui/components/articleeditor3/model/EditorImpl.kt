@@ -62,7 +62,7 @@ class EditorImpl(
      * Held in a snapshot state list so Compose observes changes. The initial children are copied
      * in.
      */
-    override var children: List<Descendant> = mutableStateListOf(*initialChildren.toTypedArray())
+    override var children: MutableList<Descendant> = mutableStateListOf(*initialChildren.toTypedArray())
     override var selection: Range? by mutableStateOf<Range?>(null)
     override var composition: Range? by mutableStateOf<Range?>(null)
     override val operations: MutableList<Operation> = mutableStateListOf()

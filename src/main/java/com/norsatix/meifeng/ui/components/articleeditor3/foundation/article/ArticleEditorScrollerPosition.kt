@@ -14,7 +14,7 @@ class ArticleEditorScrollerPosition(initial : Float = 0f) {
     var maximum by mutableStateOf(0f)
         private set
     private var previousCursorRect = Rect.Zero
-    var previousSelection = Range.Zero
+    var previousSelection = Range.getZero()
 
     fun update(
         cursorRect : Rect,

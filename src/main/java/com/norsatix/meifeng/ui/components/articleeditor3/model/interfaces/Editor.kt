@@ -27,7 +27,7 @@ interface Editor : Ancestor {
      * The operation may be null, which is the default.
      */
     fun onChange(operation: Operation? = null)
-    fun normalizeNode(entry: NodeEntry<*>, operation: Operation? = null)
+    fun normalizeNode(entry: NodeEntry, operation: Operation? = null)
 
     /**
      * Mutable list, so pending operations can be appended.

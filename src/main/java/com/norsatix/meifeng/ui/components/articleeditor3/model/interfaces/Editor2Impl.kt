@@ -9,6 +9,29 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.utils.RANGE_REFS
 import com.norsatix.meifeng.ui.components.articleeditor3.model.utils.getCharacterDistance
 import com.norsatix.meifeng.ui.components.articleeditor3.model.utils.getWordDistance
 
+// Getters for the dirty paths.
+internal fun Editor.getDirtyPaths() = DIRTY_PATHS.get(this) ?: mutableListOf<Path>()
+
+// Getters for the dirty path keys.
+internal fun Editor.getDirtyPathKeys() = DIRTY_PATH_KEYS.get(this) ?: mutableSetOf<String>()
+
+// Remove and return the last dirty path
+internal fun Editor.popDirtyPath(): Path = getDirtyPaths().removeLast().apply {
+    // The key is the path's indices joined by commas, e.g. [0,2] gives "0,2", the same
+    // format used when the keys are rebuilt below.
+    val pathKey = joinToString(separator = ",")
+    getDirtyPathKeys().remove(pathKey)
+}
+
+internal fun calcDistance(string: String, unit: TextUnitAdjustment?, reverse: Boolean) = when (unit) {
+    Character -> getCharacterDistance(string, reverse)
+    Word -> getWordDistance(string, reverse)
+    // Line and Block take the whole remaining text, so one step reaches the far edge of
+    // the text node.
+    Line, Block -> string.length
+    else -> 1 // Default distance for unspecified unit
+}
+
 val Editor2: EditorInterface = object : EditorInterface {
     override fun above(editor:Editor, options: EditorAboveOptions?): Pair<Node, Path>? {
         val voids = options?.voids?:false
@@ -251,7 +274,7 @@ val Editor2: EditorInterface = object : EditorInterface {
         // With no selection the result is null even when marks are stored.
         val sel = editor.selection ?: return null
 
-        if (marks.isNotEmpty()) {
+        if (!marks.isNullOrEmpty()) {
             // Stored marks win and come back on an empty text.
             return BaseText("", marks)
         }
@@ -396,20 +419,6 @@ val Editor2: EditorInterface = object : EditorInterface {
     override fun normalize(editor: Editor, options: EditorNormalizeOptions?){
         val force = options?.force?:false
         val operation = options?. operation
-
-        // Getters for the dirty paths.
-        fun Editor.getDirtyPaths() = DIRTY_PATHS.get(this) ?: mutableListOf<Path>()
-
-        // Getters for the dirty path keys.
-        fun Editor.getDirtyPathKeys() = DIRTY_PATH_KEYS.get(this) ?: mutableSetOf<String>()
-
-        // Remove and return the last dirty path
-        fun Editor.popDirtyPath(): Path = getDirtyPaths().removeLast().apply {
-            // The key is the path's indices joined by commas, e.g. [0,2] gives "0,2", the same
-            // format used when the keys are rebuilt below.
-            val pathKey = joinToString(separator = ",")
-            getDirtyPathKeys().remove(pathKey)
-        }
 
         // Ensure normalization is enabled
         if (!isNormalizing(editor)) {
@@ -606,15 +615,6 @@ val Editor2: EditorInterface = object : EditorInterface {
     }
 
     override fun positions(editor: Editor, options:EditorPositionsOptions?): Sequence<Point> {
-        fun calcDistance(string: String, unit: TextUnitAdjustment?, reverse: Boolean) = when (unit) {
-            Character -> getCharacterDistance(string, reverse)
-            Word -> getWordDistance(string, reverse)
-            // Line and Block take the whole remaining text, so one step reaches the far edge of
-            // the text node.
-            Line, Block -> string.length
-            else -> 1 // Default distance for unspecified unit
-        }
-
         return sequence {
             val at = options?.at?:editor.selection?:return@sequence
             val unit = options?.unit?:Character

@@ -5,7 +5,7 @@ package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
  */
 interface EditorInterface {
     /** Get the "above" node based on a location in the editor. */
-    fun above(editor: Editor, options: EditorAboveOptions? = null): NodeEntry
+    fun above(editor: Editor, options: EditorAboveOptions? = null): NodeEntry?
 
     /** Add a custom property to the leaf text nodes in the current selection. */
     fun addMark(editor: Editor, key: String, value: String)
@@ -40,12 +40,12 @@ interface EditorInterface {
     /**
      * Get the start and end points of a location.
      */
-    fun edges(editor: Editor, at: Location): Pair<Point?, Point?>?
+    fun edges(editor: Editor, at: Location): Pair<Point, Point>
 
     /**
      * Get the end point of a location.
      */
-    fun end(editor: Editor, at: Location): Point?
+    fun end(editor: Editor, at: Location): Point
 
     /**
      * Get the first node entry in a root node from a path.
@@ -211,12 +211,12 @@ interface EditorInterface {
     /**
      * Get the path refs currently on the editor
      */
-    fun pathRefs(editor: Editor): Set<PathRef>
+    fun pathRefs(editor: Editor): MutableSet<PathRef>
 
     /**
      * Get the point at a location.
      */
-    fun point(editor: Editor, at: Location, edge: LeafEdge? = null): Point?
+    fun point(editor: Editor, at: Location, edge: LeafEdge? = null): Point
 
     /**
      * Create a mutable ref for a [Point] object, which will stay in sync as new operations
@@ -227,7 +227,7 @@ interface EditorInterface {
     /**
      * Returns a set of all the point refs currently alive in the editor
      */
-    fun pointRefs(editor: Editor): Set<PointRef>
+    fun pointRefs(editor: Editor): MutableSet<PointRef>
 
     /**
      * Iterate through all of the positions in the document
@@ -251,7 +251,7 @@ interface EditorInterface {
     /**
      * Get the `RangeRefs` currently matching the editor
      */
-    fun rangeRefs(editor: Editor): Set<RangeRef>
+    fun rangeRefs(editor: Editor): MutableSet<RangeRef>
 
     /**
      * Remove a custom property from the leaf text nodes in the current selection.
@@ -264,7 +264,7 @@ interface EditorInterface {
     /**
      * Get the start point of a location.
      */
-    fun start(editor: Editor, at: Location): Point?
+    fun start(editor: Editor, at: Location): Point
 
     /**
      * Get the text string content of a location.

@@ -12,7 +12,7 @@ abstract class Element(
      * This is a snapshot-state copy of initialChildren, so Compose sees in-place edits. Assigning
      * a plain List to this var drops that tracking.
      */
-    override var children: List<Descendant> = mutableStateListOf(*initialChildren.toTypedArray())
+    override var children: MutableList<Descendant> = mutableStateListOf(*initialChildren.toTypedArray())
     /**
      * This is a snapshot-state map built from initialAttributes, so attribute edits are observable
      * and the map is shared by the delegated type property.

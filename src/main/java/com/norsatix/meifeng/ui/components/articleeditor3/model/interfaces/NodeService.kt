@@ -7,7 +7,7 @@ object NodeService : NodeInterface {
      * @param value The value to be checked.
      * @returns A boolean value indicating whether the input value is a [Node] object.
      */
-    override fun isNode(value: Any): Boolean = value is Node
+    override fun isNode(value: Any?): Boolean = value is Node
 
     /**
      * Return a boolean indicating whether a value is a list of [Node] objects.
@@ -16,7 +16,7 @@ object NodeService : NodeInterface {
      * @returns A boolean value indicating whether the input value is a list of [Node] objects.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun isNodeList(value: Any): Boolean {
+    override fun isNodeList(value: Any?): Boolean {
         if (value !is Collection<*>) {
             return false
         }
@@ -174,7 +174,7 @@ object NodeService : NodeInterface {
 
     override fun extractProps(node: Node): Node {
         if (node is Element) {
-            elementService.isAncestor(node)
+            ElementService.isAncestor(node)
         }
         return node
     }

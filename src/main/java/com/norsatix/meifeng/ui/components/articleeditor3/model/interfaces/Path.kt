@@ -11,7 +11,7 @@ class Path(
   val path: List<Int> get() = _path.asList()
 
   companion object {
-    val EmptyPath = Path(emptyList())
+    val emptyPath = Path(emptyList())
   }
   constructor(vararg indexes: Int) : this(indexes.asList())
 

@@ -113,7 +113,7 @@ object  PathService {
           }
         }
       }
-
+      else -> {}
     }
     return Path(copy.asList())
   }

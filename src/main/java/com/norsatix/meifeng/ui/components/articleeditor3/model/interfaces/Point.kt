@@ -25,6 +25,6 @@ data class Point(
   }
 
   companion object {
-    val Zero = Point(Path.EmptyPath, 0)
+    val Zero = Point(Path.emptyPath, 0)
   }
 }

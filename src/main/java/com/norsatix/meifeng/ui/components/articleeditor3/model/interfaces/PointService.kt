@@ -66,6 +66,7 @@ object PointService {
                     p = PathService.transform(p, op, affinity)!!
                 }
             }
+            else -> {}
         }
         return Point(p, offset)
     }

@@ -129,7 +129,7 @@ data class Range(
      *
      * @return Boolean
      */
-    fun isCollapsed(): Boolean {
+    val isCollapsed: Boolean get() {
         return anchor == focus
     }
 
@@ -138,8 +138,8 @@ data class Range(
      *
      * @return Boolean
      */
-    fun isExpanded(): Boolean {
-        return !isCollapsed()
+    val isExpanded: Boolean get() {
+        return !isCollapsed
     }
 
     /**
@@ -171,7 +171,7 @@ data class Range(
     }
 
     companion object {
-        private val Zero = Range(Point.zero, Point.zero)
+        private val Zero = Range(Point.Zero, Point.Zero)
 
         fun getZero() = Zero
     }

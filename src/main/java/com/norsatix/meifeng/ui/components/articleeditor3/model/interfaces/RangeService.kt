@@ -11,7 +11,7 @@ object RangeService {
         // the end edge backward. A collapsed range uses one affinity for both points so it stays
         // collapsed.
         var affs = if (affinity == Inward) {
-            val isCollapsed = range.isCollapsed()
+            val isCollapsed = range.isCollapsed
             val isForward = range.isForward()
             if (isForward) {
                 Pair(Forward, if(!isCollapsed) Backward else Forward)

@@ -3,5 +3,5 @@ package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
 /**
  * Marker for operations that change the selection.
  */
-interface SelectionOperation : Operation {
+sealed interface SelectionOperation : Operation {
 }

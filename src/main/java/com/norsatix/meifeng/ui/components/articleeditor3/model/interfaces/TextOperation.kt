@@ -3,4 +3,4 @@ package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
 /**
  * Marker for operations that act on text content.
  */
-interface TextOperation : Operation
+sealed interface TextOperation : Operation

@@ -90,7 +90,7 @@ fun Editor.insertNodes(
                 at!!
             }
             val r = _at as Range
-            at = if (r.isCollapsed()) {
+            at = if (r.isCollapsed) {
                 r.anchor
             } else {
                 val (_, end1) = r.edges()
@@ -286,7 +286,7 @@ fun Editor.mergeNodes(
 
         val r = at
         at = if (r is Range) {
-            if (r.isCollapsed()) {
+            if (r.isCollapsed) {
                 r.anchor
             } else {
                 val endRef = pointRef(r.edges().second)
@@ -502,7 +502,7 @@ fun Editor.setNodes(
 
         if (split && at is Range) {
             // A collapsed range splits only inside an empty leaf; otherwise nothing is set.
-            if (at.isCollapsed()) {
+            if (at.isCollapsed) {
                 val text = leaf(at.anchor, null).first as Text
 
                 // Nothing to set in a collapsed range inside a non-empty leaf
@@ -904,7 +904,7 @@ internal fun hasSingleChildNest(editor: Editor, node: Node): Boolean {
  * Returns the end point after deleting a non-collapsed range, or the anchor of a collapsed one.
  */
 private fun deleteRange(editor: Editor, range: Range): Point? {
-    if (range.isCollapsed()) {
+    if (range.isCollapsed) {
         return range.anchor
     } else {
         val (_,end) = range.edges()

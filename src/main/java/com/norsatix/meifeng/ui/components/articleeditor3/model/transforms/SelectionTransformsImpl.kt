@@ -80,7 +80,7 @@ object SelectionTransformsImpl : SelectionTransforms {
         }
         var (anchor,focus) = selection
         var point = Pair(distance,unit);
-        var newSele = Range.zero
+        var newSele = Range.getZero()
         if(edge == null || edge == Anchor){
             val newAnchor = if(reverse){editor2.before(editor,anchor,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}else{editor2.after(editor,anchor,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}
             // A null result from before or after leaves newSele as it was built so far.

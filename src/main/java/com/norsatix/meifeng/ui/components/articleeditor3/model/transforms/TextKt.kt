@@ -52,7 +52,7 @@ fun Editor.delete(options: TransformsTextDeleteOptions? = null) = withoutNormali
     var hanging = options?.hanging ?: false
     var isCollapsed = false // 是否光标模式
     // if the selection is a collapsed range, then change to a point
-    if(at is Range && at.isCollapsed()){
+    if(at is Range && at.isCollapsed){
         isCollapsed = true
         at = at.anchor
     }
@@ -87,7 +87,7 @@ fun Editor.delete(options: TransformsTextDeleteOptions? = null) = withoutNormali
 
     val range = at as Range
     // An empty range, such as a point already at the edge of the document, deletes nothing.
-    if(range.isCollapsed()) return@withoutNormalizing
+    if(range.isCollapsed) return@withoutNormalizing
 
     // adjust location to hang around voids
     val location: Location = if(!hanging && range.edges().second != end(this, Path.emptyPath)){
@@ -235,7 +235,7 @@ fun Editor.insertFragment(
         if(!hanging)
             at = unhangRange(this, at)
         val range = at as Range
-        if(range.isCollapsed())
+        if(range.isCollapsed)
             at = range.anchor
         else {
             val (_, end) = range.edges()
@@ -389,7 +389,7 @@ fun Editor.insertText(text: String, options: TransformsTextInsertTextOptions?) =
     // content.
     if(at is Path) at = range(this, at)
     if(at is Range){
-        if(at.isCollapsed())
+        if(at.isCollapsed)
             at = at.anchor
         else {
             val end = at.end
