@@ -88,7 +88,7 @@ fun UserEnterAgree(){
                 }
 
             }) {
-                Text(stringResource(id = R.string.user_enter_disagree))
+                Text(stringResource(id = R.string.user_enter_agree))
             }
 
         },
