@@ -1,7 +1,7 @@
 package app.config
 
 import app.storage.LocalStore
-import com.soltanix.meifeng.MeifengApplication
+import com.norsatix.meifeng.MeifengApplication
 
 /**
  * Writes and installs update APKs through the app cache directory, shared with the installer via

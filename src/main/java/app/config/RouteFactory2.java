@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.dispatch.RouteEntry;
 import app.content.NoOpPlugin;
 import com.bumptech.glide.ListUtils;
-import com.soltanix.meifeng.MeifengApplication;
+import com.norsatix.meifeng.MeifengApplication;
 import collections.EmptyList;
 import coroutinesupport.CoroutineDispatchers;
 import coroutinesupport.CoroutineLauncher;

@@ -1,4 +1,4 @@
-package com.soltanix.meifeng
+package com.norsatix.meifeng
 
 import android.app.Application
 import callbacks.ActivityCallbacks
@@ -11,6 +11,8 @@ import crash.CrashHandler
 import app.content.OaidProvider
 
 class MeifengApplication : Application() {
+    lateinit var permissions: PermissionManager
+        private set
 
     override fun onCreate() {
         super.onCreate()
@@ -23,5 +25,7 @@ class MeifengApplication : Application() {
         // registered.
         AppSettings.init(ApkInstaller(this))
         registerActivityLifecycleCallbacks(ActivityCallbacks())
+        Graph.provide(this)
+        permissions = PermissionManager(this)
     }
 }
