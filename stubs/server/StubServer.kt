@@ -135,6 +135,7 @@ class StubServer private constructor(private val socket: ServerSocket) {
     val store = Store()
     val obs = Obs()
     private val pool = Executors.newCachedThreadPool { Thread(it, "stub-server").apply { isDaemon = true } }
+    private val open = java.util.Collections.synchronizedSet(HashSet<Socket>())
 
     companion object {
         fun start(port: Int = 0): StubServer = StubServer(ServerSocket(port, 50, InetAddress.getLoopbackAddress())).also { s ->
@@ -144,6 +145,7 @@ class StubServer private constructor(private val socket: ServerSocket) {
 
     fun stop() {
         socket.close()
+        synchronized(open) { open.forEach { it.close() } }
         pool.shutdownNow()
     }
 
@@ -157,7 +159,12 @@ class StubServer private constructor(private val socket: ServerSocket) {
         }
     }
 
-    private fun serve(c: Socket) = c.use {
+    private fun serve(c: Socket) {
+        open += c
+        try { c.use { exchange(c) } } catch (_: java.io.IOException) { } finally { open -= c }
+    }
+
+    private fun exchange(c: Socket) {
         val input = c.getInputStream().buffered()
         val out = c.getOutputStream().buffered()
         while (true) {
@@ -184,6 +191,7 @@ class StubServer private constructor(private val socket: ServerSocket) {
             } catch (e: Refused) {
                 refused(e.message!!)
             } catch (e: Exception) {
+                e.printStackTrace()
                 Response(400, "Bad Request", e.toString().toByteArray(UTF_8), "text/plain; charset=utf-8")
             }
             val head = StringBuilder("HTTP/1.1 ${res.code} ${res.reason}\r\nContent-Length: ${res.body.size}\r\n")
