@@ -36,7 +36,7 @@ open class HistoryEditorImpl(
             // entry.
             HistoryEditorService.withoutSaving(this) {
                 with(editor2) {
-                    withoutNormalizing {
+                    withoutNormalizing(this@HistoryEditorImpl) {
                         batch.forEach { apply(it) }
 
                     }
@@ -60,7 +60,7 @@ open class HistoryEditorImpl(
             val batch = history1.undos.last()
             HistoryEditorService.withoutSaving(this) {
                 with(editor2) {
-                    withoutNormalizing {
+                    withoutNormalizing(this@HistoryEditorImpl) {
 
                         /* Calculate all the inverted operations. */
                         val inverses = batch.map { operationService.inverse(it) }
@@ -220,7 +220,7 @@ open class HistoryEditorImpl(
         get() = wrapped.fragment
     override val marks: Map<String, String>?
         get() = wrapped.marks
-    override val operations: List<Operation>
+    override val operations: MutableList<Operation>
         get() = wrapped.operations
     override val selection: Range?
         get() = wrapped.selection

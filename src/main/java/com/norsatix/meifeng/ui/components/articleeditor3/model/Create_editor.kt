@@ -30,6 +30,7 @@ fun getDirtyPaths(op: Operation): List<Path> {
         is RemoveTextOperation -> {
             return op.path.levels()
         }
+        else -> {}
     }
 
 
@@ -57,7 +58,7 @@ fun getDirtyPaths(op: Operation): List<Path> {
             // the content.
             val ancestors = op.path.ancestors();
             val previousPath = op.path.previous()
-            return ancestors + previousPath
+            return ancestors + listOf(previousPath)
         }
         is MoveNodeOperation -> {
             val moveOp = op;
@@ -78,7 +79,7 @@ fun getDirtyPaths(op: Operation): List<Path> {
 
             // The last transformed ancestor of the new path, with the new path's final index
             // appended, locates the moved node.
-            return oldAncestors + newAncestors + (newAncestors.last().concat(newPath.last()));
+            return oldAncestors + newAncestors + listOf(newAncestors.last().concat(newPath.last()));
         }
         is RemoveNodeOperation -> {
             val removeOp = op;
@@ -91,7 +92,7 @@ fun getDirtyPaths(op: Operation): List<Path> {
             val levelPath = splitOp.path.levels();
             // The next path is where the split-off half lands.
             val nextPath = splitOp.path.next();
-            return levelPath + nextPath;
+            return levelPath + listOf(nextPath);
         }
         else -> {
             return listOf();

@@ -21,28 +21,28 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.PathSe
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.pathRefService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.pointRefService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.rangeRefService
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.pathRefs
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.pointRefs
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.rangeRefs
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.normalize
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.parent
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.fragment
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.get
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.pathRefs
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.pointRefs
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.rangeRefs
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.normalize
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.parent
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.NodeService.fragment
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.NodeService.get
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.textService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.TextDirection
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.TextUnit
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.transform
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.insertNodes
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.mergeNodes
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.removeNodes
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.setNodes
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.splitNodes
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.unsetNodes
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.delete
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.insertFragment
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.insertText
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.transform
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.insertNodes
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.mergeNodes
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.removeNodes
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.setNodes
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.splitNodes
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.unsetNodes
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.delete
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.insertFragment
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.insertText
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.TransformsInsertNodesOptions
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.TransformsMergeNodesOptions
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.TransformsSetNodesOptions
@@ -66,7 +66,7 @@ class EditorImpl(
     override var selection: Range? by mutableStateOf<Range?>(null)
     override var composition: Range? by mutableStateOf<Range?>(null)
     override val operations: MutableList<Operation> = mutableStateListOf()
-    override var marks: MutableMap<String, String?> = mutableStateMapOf()
+    override var marks: MutableMap<String, String> = mutableStateMapOf()
 
     override fun isInline(element: Element): Boolean = false
 
@@ -221,7 +221,7 @@ class EditorImpl(
         }
     }
 
-    override fun getFragment(): List<Descendant> {
+    override val fragment: List<Descendant> get() {
         val selection = selection
         if (selection != null) {
             val fragment = fragment(this as Node, selection)
@@ -254,7 +254,7 @@ class EditorImpl(
             // Pending marks make the typed text a separate text node that carries them. Marks are
             // cleared in either branch.
             if (marks.isNotEmpty()) {
-                val inserted = BaseText(text = text, extra = marks)
+                val inserted = BaseText(text, marks)
                 insertNodes(this, listOf(inserted), null)
             } else {
                 insertText(this, text, null)

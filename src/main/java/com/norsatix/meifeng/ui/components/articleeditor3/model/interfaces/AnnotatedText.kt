@@ -20,5 +20,5 @@ data class AnnotatedText(override var text: String,
      * Declared outside the constructor, so data-class equals and hashCode ignore it; each instance
      * gets its own map.
      */
-    override var attributes: Map<String, String> = mutableMapOf();
+    override var attributes: MutableMap<String, String> = mutableMapOf();
 }

@@ -14,7 +14,7 @@ public class BaseText(initialText: String, initialAttributes: Map<String, String
     /**
      * Initial attributes are copied into a snapshot state map.
      */
-    public override var attributes: Map<String, String> = mutableStateMapOf(*initialAttributes.toList().toTypedArray())
+    public override var attributes: MutableMap<String, String> = mutableStateMapOf(*initialAttributes.toList().toTypedArray())
 
     /**
      * Only another BaseText with equal text and attributes is equal.

@@ -32,7 +32,7 @@ internal fun calcDistance(string: String, unit: TextUnitAdjustment?, reverse: Bo
     else -> 1 // Default distance for unspecified unit
 }
 
-val Editor2: EditorInterface = object : EditorInterface {
+object editor2 : EditorInterface {
     override fun above(editor:Editor, options: EditorAboveOptions?): Pair<Node, Path>? {
         val voids = options?.voids?:false
         val mode = options?.mode ?: Lowest
@@ -137,6 +137,10 @@ val Editor2: EditorInterface = object : EditorInterface {
 
     override fun edges(editor: Editor, at: Location): Pair<Point, Point>{
         return start(editor,at) to end(editor, at)
+    }
+
+    override fun elementReadOnly(editor: Editor, options: EditorElementReadOnlyOptions?): Pair<Element, Path>? {
+        return above(editor, EditorAboveOptions(options?.at, { node, _ -> node is Element && this.isElementReadOnly(editor, node) }, options?.mode, options?.voids)) as? Pair<Element, Path>
     }
 
     override fun end(editor: Editor, at: Location): Point{

@@ -43,6 +43,11 @@ interface EditorInterface {
     fun edges(editor: Editor, at: Location): Pair<Point, Point>
 
     /**
+     * Match a read-only element in the current branch of the editor.
+     */
+    fun elementReadOnly(editor: Editor, options: EditorElementReadOnlyOptions? = null): Pair<Element, Path>?
+
+    /**
      * Get the end point of a location.
      */
     fun end(editor: Editor, at: Location): Point
@@ -195,7 +200,7 @@ interface EditorInterface {
     /**
      * Get the parent node of a location.
      */
-    fun parent(editor: Editor, at: Location, options: EditorLeafOptions? = null): Pair<Ancestor, Path>?
+    fun parent(editor: Editor, at: Location, options: EditorLeafOptions? = null): Pair<Ancestor, Path>
 
     /**
      * Get the path of a location.

@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
 
-val PathRefService = object: PathRefInterface {
+val pathRefService = object: PathRefInterface {
   override fun transform(ref: PathRef, op: Operation) {
     val (current, affinity) = ref
     if (current == null) return

@@ -119,7 +119,7 @@ data class Range(
      *
      * @return Boolean
      */
-    fun isBackward(): Boolean {
+    val isBackward: Boolean get() {
         // A collapsed range is not backward, so isForward is true for it.
         return anchor.isAfter(focus)
     }
@@ -148,7 +148,7 @@ data class Range(
      * @return Boolean
      */
     fun isForward(): Boolean {
-        return !isBackward()
+        return !isBackward
     }
 
     fun points(): Pair<Point, Point> {
@@ -166,7 +166,7 @@ data class Range(
 
     fun edges(reverse: Boolean = false): Pair<Point, Point> {
         // With reverse false this gives start then end; with reverse true it gives end then start.
-        return if (isBackward() == reverse) Pair(anchor, focus) // start -> end : end -> start
+        return if (isBackward == reverse) Pair(anchor, focus) // start -> end : end -> start
         else Pair(focus, anchor)
     }
 

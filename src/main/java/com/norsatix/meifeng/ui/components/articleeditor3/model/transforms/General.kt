@@ -25,10 +25,10 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SetNod
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SetSelectionOperation
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SplitNodeOperation
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.get
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.leaf
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.parent
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.texts
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.NodeService.get
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.NodeService.leaf
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.NodeService.parent
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.NodeService.texts
 
 fun Editor.applyToDraft(oldRange: Range?, op: Operation){
     val editor = (this as EditorImpl)
@@ -175,7 +175,7 @@ fun Editor.applyToDraft(oldRange: Range?, op: Operation){
             }
 
             if(oldRange != null){
-                var range = oldRange
+                var range: Range = oldRange
                 // Index 0 is the anchor and index 1 is the focus. A null transform means the point
                 // was inside the removed node and has to be relocated instead of shifted.
                 oldRange.points().toList().forEachIndexed { index, point ->

@@ -9,6 +9,6 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Operat
 object GeneralTransformsImpl : GeneralTransforms {
     override fun transform(editor: Editor, op: Operation) {
         // Passes the editor's current selection along with the operation.
-        applyToDraft(editor, editor.selection, op)
+        editor.applyToDraft(editor.selection, op)
     }
 }

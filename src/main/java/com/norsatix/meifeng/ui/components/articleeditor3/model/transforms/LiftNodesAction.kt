@@ -27,7 +27,7 @@ internal class LiftNodesAction(
         }
         // A Path target matches with the path-specific matcher; any other location falls back to
         // LiftNodesMatch.
-        val match = options?.match ?: if (at is Path) matchPath(editor, at) else LiftNodesMatch(editor)
+        val match = options?.match ?: if (at is Path) matchPath(editor, at) else LiftNodesBlockPredicate(editor)
 
         // Matches are turned into path refs before any move, so later paths stay correct after
         // earlier lifts shift the tree.
@@ -36,14 +36,14 @@ internal class LiftNodesAction(
             match = match,
             mode = mode as SelectionMode,
             voids = voids
-        )).map(LiftNodesPathRefs(editor)).toList()
+        )).map(LiftNodesPathRefMapper(editor)).toList()
 
         matches.forEach { pathRef ->
             val path = pathRef.unref()!!
 
             // A depth below 2 means the parent is the editor root, so there is no grandparent to
             // lift into.
-            if (path.size() < 2) {
+            if (path.size < 2) {
                 throw Error("Cannot lift node at a path [$path] because it has a depth of less than 2.")
             }
 

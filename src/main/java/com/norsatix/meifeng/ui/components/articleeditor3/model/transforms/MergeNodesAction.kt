@@ -86,7 +86,7 @@ internal class MergeNodesAction(
         val (prevNode, prevPath) = prev
 
         // A zero-length path is the editor root, which has no previous node to merge with.
-        if (path.size() == 0 || prevPath.size() == 0) {
+        if (path.size == 0 || prevPath.size == 0) {
             return
         }
 
@@ -101,7 +101,7 @@ internal class MergeNodesAction(
         ))
             .map(MergeNodesLevelNode)
             .toList()
-            .subList(0, commonPath.size()-1)
+            .subList(0, commonPath.size-1)
 
         // Highest ancestor that would be left empty once the node is moved away
         val emptyAncestor = editor2.above(editor, EditorAboveOptions(

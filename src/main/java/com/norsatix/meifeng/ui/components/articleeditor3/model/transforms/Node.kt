@@ -50,6 +50,12 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.unhang
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.void_
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.withoutNormalizing
 
+/**
+ * Node attributes keyed by name. Values are strings, so unsetNodes marks a key for removal with
+ * the string "null" rather than a Kotlin null.
+ */
+typealias NodeProperties = MutableMap<String, String>
+
 fun Editor.insertNodes(
     nodes: List<Node>,
     options: TransformsInsertNodesOptions?
@@ -76,7 +82,7 @@ fun Editor.insertNodes(
             } else if (children.isNotEmpty()) {
                 this.end(Path.emptyPath)
             } else {
-                Path(intArrayOf(0))
+                Path(*intArrayOf(0))
             }
             select = true
         }
@@ -903,7 +909,7 @@ internal fun hasSingleChildNest(editor: Editor, node: Node): Boolean {
 /**
  * Returns the end point after deleting a non-collapsed range, or the anchor of a collapsed one.
  */
-private fun deleteRange(editor: Editor, range: Range): Point? {
+internal fun deleteRange(editor: Editor, range: Range): Point? {
     if (range.isCollapsed) {
         return range.anchor
     } else {

@@ -50,7 +50,7 @@ object NodeTransformsImpl : NodeTransforms {
                         }
                         else {
                             //若编辑器为空，选择第0个Node。
-                            Path(intArrayOf(0));
+                            Path(*intArrayOf(0));
                         }
                     //如果输入位置为空，默认select为true
                     select = true;
@@ -181,27 +181,27 @@ object NodeTransformsImpl : NodeTransforms {
      * Each of these wrappers runs the block built for its options under withoutNormalizing.
      */
     override fun liftNodes(editor: Editor, options: TransformsLiftNodesOptions?) {
-        editor2.withoutNormalizing(editor, liftNodesBlock(options, editor))
+        editor2.withoutNormalizing(editor, LiftNodesAction(options, editor))
     }
 
     override fun mergeNodes(editor: Editor, options: TransformsMergeNodesOptions?) {
-        editor2.withoutNormalizing(editor, mergeNodesBlock(options, editor))
+        editor2.withoutNormalizing(editor, MergeNodesAction(options, editor))
     }
 
     override fun moveNodes(editor: Editor, options: TransformsMoveNodesOptions) {
-        editor2.withoutNormalizing(editor, moveNodesBlock(options, editor))
+        editor2.withoutNormalizing(editor, MoveNodesAction(options, editor))
     }
 
     override fun removeNodes(editor: Editor, options: TransformsMergeNodesOptions?) {
-        editor2.withoutNormalizing(editor, removeNodesBlock(options, editor))
+        editor2.withoutNormalizing(editor, RemoveNodesAction(options, editor))
     }
 
     override fun setNodes(editor: Editor, props: Map<String, String>, options: TransformsSetNodesOptions?) {
-        editor2.withoutNormalizing(editor, setNodesBlock(options, editor, props))
+        editor2.withoutNormalizing(editor, SetNodesAction(options, editor, props))
     }
 
     override fun splitNodes(editor: Editor, options: TransformsSplitNodesOptions?) {
-        editor2.withoutNormalizing(editor, splitNodesBlock(options, editor))
+        editor2.withoutNormalizing(editor, SplitNodesAction(options, editor))
     }
 
     override fun unsetNodes(editor: Editor, props: List<String>, options: TransformsUnsetNodesOptions?) {
@@ -221,10 +221,10 @@ object NodeTransformsImpl : NodeTransforms {
     }
 
     override fun unwrapNodes(editor: Editor, options: TransformsUnsetNodesOptions?) {
-        editor2.withoutNormalizing(editor, unwrapNodesBlock(options, editor))
+        editor2.withoutNormalizing(editor, UnwrapNodesAction(options, editor))
     }
 
     override fun wrapNodes(editor: Editor, element: Element, options: TransformsUnsetNodesOptions?) {
-        editor2.withoutNormalizing(editor, wrapNodesBlock(options, editor, element))
+        editor2.withoutNormalizing(editor, NodeTransformsImplWrapNodes1(options, editor, element))
     }
 }

@@ -39,7 +39,7 @@ internal class NodeTransformsImplWrapNodes1(
             match = if (at is Path) {
                 matchPath(editor, at)
             } else if (editor.isInline(element)) {
-                WrapNodesInlineMatch(editor)
+                WrapNodesMatch(editor)
             } else {
                 WrapNodesBlockMatch(editor)
             }
@@ -76,9 +76,9 @@ internal class NodeTransformsImplWrapNodes1(
             }
         }
         val rootsMatch: (Node, Path) -> Boolean = if (editor.isInline(element)) {
-            WrapNodesInlineRoots(editor)
+            WrapNodesRootsBlock(editor)
         } else {
-            WrapNodesBlockRoots
+            WrapNodesRootsEditor
         }
         for ((_, rootPath) in editor2.nodes(
             editor, EditorNodesOptions(
@@ -133,7 +133,7 @@ internal class NodeTransformsImplWrapNodes1(
                 // sibling run moves as one block.
                 Transforms.moveNodes(editor, TransformsMoveNodesOptions(
                     at = matchRange,
-                    match = WrapNodesMatch(node),
+                    match = WrapNodesContains(node),
                     to =  Path(wrapperChildPath),
                     voids = voids
                 ))

@@ -7,39 +7,43 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SelectionEdge
 
 /**
- * Selection changes applied to an editor. Each member is an extension on Editor.
+ * Selection changes applied to an editor. Each member takes the editor as its first argument.
  */
 interface SelectionTransforms {
     /**
      * Collapse the selection.
      */
-    fun Editor.collapse(
+    fun collapse(
+        editor: Editor,
         edge: SelectionEdge? = null,
     )
 
     /**
      * Deselect the selection.
      */
-    fun Editor.deselect()
+    fun deselect(editor: Editor)
 
     /**
      * Move the selection's point forward or backward.
      */
-    fun Editor.move(
+    fun move(
+        editor: Editor,
         options: TransformsSelectionMoveOptions? = null,
     )
 
     /**
      * Set the selection to a new value.
      */
-    fun Editor.select(
+    fun select(
+        editor: Editor,
         target: Location,
     )
 
     /**
      * Set new selection point properties.
      */
-    fun Editor.setPoint(
+    fun setPoint(
+        editor: Editor,
         props: Point,
         edge: SelectionEdge? = null,
     )
@@ -47,7 +51,8 @@ interface SelectionTransforms {
     /**
      * Set new selection properties.
      */
-    fun Editor.setSelection(
+    fun setSelection(
+        editor: Editor,
         props: Range,
     )
 }

@@ -98,7 +98,7 @@ internal class SetNodesAction(
         }
 
         if (compare == null) {
-            compare = SetNodesCompare
+            compare = SetNodesPropertyComparator
         }
 
         val matches = editor2.nodes(
@@ -114,8 +114,8 @@ internal class SetNodesAction(
         for(prevMatch in matches) {
             val(node, path) = prevMatch
 
-            val properties = mutableMapOf<String, String?>()
-            val newProperties = mutableMapOf<String, String?>()
+            val properties = mutableMapOf<String, String>()
+            val newProperties = mutableMapOf<String, String>()
 
             // The root node at the empty path is never given properties.
             if(path.size == 0) continue
@@ -135,7 +135,7 @@ internal class SetNodesAction(
 
                     // Save the original value if the node has one.
                     if(k in node.attributes) {
-                        properties[k] = node.attributes[k]
+                        properties[k] = node.attributes.getValue(k)
                     }
 
                     // Merge the old and new value when a merge function is given.
@@ -144,7 +144,7 @@ internal class SetNodesAction(
                             newProperties[k] = merge(node.attributes.getValue(k), props.getValue(k))
                         }
                     } else if (props[k] != null) {
-                        newProperties[k] = props[k]
+                        newProperties[k] = props.getValue(k)
                     }
                 }
             }

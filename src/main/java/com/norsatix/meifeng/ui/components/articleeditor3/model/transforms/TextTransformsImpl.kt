@@ -50,7 +50,7 @@ object TextTransformsImpl : TextTransforms {
             }
 
             if (at is Point) {
-                val voidNodeEntry = editor2.void(editor, EditorVoidOptions(at = at, mode = Highest))
+                val voidNodeEntry = editor2.void_(editor, EditorVoidOptions(at = at, mode = Highest))
                 // When voids are excluded, a point inside a void deletes the whole void node by
                 // its path, not a character.
                 if (!voids && voidNodeEntry != null) {
@@ -122,11 +122,11 @@ object TextTransformsImpl : TextTransforms {
                     && endBlock != null
                     && startBlock.second == endBlock.second
             val isSingleText = start.path == end.path
-            val startNonEditable = if (voids) null else editor2.void(
+            val startNonEditable = if (voids) null else editor2.void_(
                 editor,
                 EditorVoidOptions(at = start, mode = Highest)
             )
-            val endNonEditable = if (voids) null else editor2.void(
+            val endNonEditable = if (voids) null else editor2.void_(
                 editor,
                 EditorVoidOptions(at = end, mode = Highest)
             )
@@ -313,7 +313,7 @@ object TextTransformsImpl : TextTransforms {
                     at = at.anchor
                 } else {
                     val (_, end) = at.edges()
-                    if (!voids && transforms.void(
+                    if (!voids && transforms.void_(
                             editor,
                             EditorVoidOptions(at = end)
                         ) != null
@@ -333,7 +333,7 @@ object TextTransformsImpl : TextTransforms {
 
             if (
                 !voids
-                && transforms.void(
+                && transforms.void_(
                     editor,
                     EditorVoidOptions(at = at)
                 ) != null
@@ -420,7 +420,7 @@ object TextTransformsImpl : TextTransforms {
             val nodeList = mutableListOf<Pair<Node, Path>>()
             NodeService.nodes(
                 block,
-                NodeDescendantsOptions(match = matcher)
+                NodeDescendantsOptions(pass = matcher)
             ).forEach { entry ->
                 if (matcher(entry)) {
                     nodeList += entry
@@ -609,7 +609,7 @@ object TextTransformsImpl : TextTransforms {
             } else {
                 val end = target1.end
                 // 不在内联结点中..
-                if (!voids && editor2.void(
+                if (!voids && editor2.void_(
                         editor,
                         EditorVoidOptions(at = end)
                     ) != null
@@ -632,7 +632,7 @@ object TextTransformsImpl : TextTransforms {
 
         // 没有在块结点之间中
         if (!voids) {
-            val void1 = editor2.void(
+            val void1 = editor2.void_(
                 editor,
                 EditorVoidOptions(at = target1)
             )

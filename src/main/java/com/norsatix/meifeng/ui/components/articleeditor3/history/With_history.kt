@@ -1,14 +1,12 @@
-package com.norsatix.meifeng.ui.components.articleeditor.history
+package com.norsatix.meifeng.ui.components.articleeditor3.history
 
-import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.BaseEditor
-import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.InsertTextOperation
-import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.Operation
-import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.RemoveTextOperation
-import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.SetSelectionOperation
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.InsertTextOperation
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Operation
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.RemoveTextOperation
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SetSelectionOperation
 
-fun withHistory(editor: BaseEditor): HistoryEditor {
-    TODO()
-}
+fun withHistory(editor: Editor): HistoryEditor = HistoryEditorImpl(editor)
 
 
 fun shouldMerge(op: Operation, prev: Operation?): Boolean {
