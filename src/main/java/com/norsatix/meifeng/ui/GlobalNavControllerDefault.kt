@@ -1,6 +1,12 @@
 package com.norsatix.meifeng.ui
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.navigation.NavHostController
+
+/**
+ * The app's NavHostController, provided at the app's root.
+ */
+val globalNavController = staticCompositionLocalOf(GlobalNavControllerDefault)
 
 /**
  * Fallback for when no NavHostController has been provided; invoking it always throws.

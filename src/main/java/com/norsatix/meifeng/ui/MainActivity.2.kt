@@ -66,7 +66,7 @@ fun UserEnterAgree(){
     val context = LocalContext.current
     // One-off event
     val coroutineScope = rememberCoroutineScope()
-    val ctlAgreement = GlobalNavController.current
+    val ctlAgreement = globalNavController.current
     // onDismissRequest does nothing, so tapping outside the dialog or pressing back leaves it
     // open; only the two buttons act.
     AlertDialog(
@@ -163,7 +163,7 @@ fun UserEnterAgree(){
 @Composable
 fun PageInProgress()
 {
-    val navController=GlobalNavController.current
+    val navController=globalNavController.current
     // The length of this prefix is the click boundary below, so any change to it moves the
     // clickable region.
     val intro = "\u8fd9\u4e2a\u9875\u9762\u8fd8\u5728\u5b8c\u5584\u4e2d\uff0c"

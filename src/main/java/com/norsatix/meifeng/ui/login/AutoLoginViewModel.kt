@@ -9,7 +9,7 @@ import com.norsatix.meifeng.R
 import com.norsatix.meifeng.data.entity.UserLogin
 import com.norsatix.meifeng.data.entity.Visit
 import com.norsatix.meifeng.data.repository.UserRepository
-import com.norsatix.meifeng.ui.getAndroidId
+import com.norsatix.meifeng.ui.androidId
 import kotlinx.coroutines.launch
 
 class AutoLoginViewModel(
@@ -28,7 +28,7 @@ class AutoLoginViewModel(
             userRepository.visit(
                 Visit(
                 0L,
-                androidId = getAndroidId(),
+                androidId = androidId,
                 userId =userId ,
                 board = Build.ID,
                 1,

@@ -37,7 +37,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.norsatix.meifeng.ui.GlobalNavController
+import com.norsatix.meifeng.ui.globalNavController
 import com.norsatix.meifeng.ui.comment.AVATAR_SIZE
 import com.norsatix.meifeng.ui.components.DynamicThemePrimaryColorsFromImage
 import com.norsatix.meifeng.ui.components.MeiFengImage
@@ -57,7 +57,7 @@ fun UserSpace(
 ) {
     val context = LocalContext.current
     val density = LocalDensity.current
-    val navController = GlobalNavController.current
+    val navController = globalNavController.current
     // Keying the ViewModel by userId gives each user's space its own instance, so opening a second
     // profile does not reuse the first one's state.
     val viewModel: UserSpaceViewModel = viewModel(
