@@ -28,7 +28,7 @@ public class BaseText(initialText: String, initialAttributes: Map<String, String
 
         val that = other;
         return this.text == that.text
-                && this.attributes == that.attributes;
+                && this.attributes.toMap() == that.attributes.toMap();
 
     }
 
@@ -36,7 +36,7 @@ public class BaseText(initialText: String, initialAttributes: Map<String, String
      * Same fields as equals, combined with 31, e.g. hash(text) * 31 + hash(attributes).
      */
     override fun hashCode(): Int {
-        return text.hashCode() * 31 + attributes.hashCode();
+        return text.hashCode() * 31 + attributes.toMap().hashCode();
 
     }
 

@@ -492,11 +492,11 @@ object editor2 : EditorInterface {
             is Range -> {
                 when (edge) {
                     Start -> {
-                        at.start
+                        at.start.path
                     }
 
                     End -> {
-                        at.end
+                        at.end.path
                     }
 
                     else -> {

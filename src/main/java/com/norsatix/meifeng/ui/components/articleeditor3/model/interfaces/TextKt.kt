@@ -14,11 +14,11 @@ private val TextService = object : TextInterface {
             // Loose comparison: two BaseText values match when their attribute maps are equal,
             // whatever their text.
             text is BaseText && another is BaseText &&
-                    (text as BaseText).attributes == (another as BaseText).attributes
+                    (text as BaseText).attributes.toMap() == (another as BaseText).attributes.toMap()
         } else {
             // Any Text that is not a BaseText never compares equal, even to itself.
             text is BaseText && another is BaseText && (text as BaseText).text == (another as BaseText).text &&
-                    (text as BaseText).attributes == (another as BaseText).attributes
+                    (text as BaseText).attributes.toMap() == (another as BaseText).attributes.toMap()
         }
     }
 

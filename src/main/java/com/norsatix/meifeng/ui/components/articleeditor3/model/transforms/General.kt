@@ -314,8 +314,8 @@ fun Editor.applyToDraft(oldRange: Range?, op: Operation){
 
         }
         is SetSelectionOperation ->{
-            // Selection changes are not applied through this path, and the call always throws.
-            throw Error("unsupported operation.")
+            // The new range replaces the selection; a null one clears it.
+            editor.selection = op.newProperties
         }
         is SplitNodeOperation -> {
             val (path, position, newProperties) = op
