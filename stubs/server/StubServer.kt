@@ -10,7 +10,7 @@
  * HTTP 418 with the message URL-encoded as the status description, which is where the app's
  * callers read it (and the plain message as the body, for the Retrofit error body); the JDK's
  * com.sun.net.httpserver always writes its own reason phrase, hence the small socket front here.
- * Retrofit's user/register answers CommonResult JSON (code 200 success, 500 failure).
+ * Retrofit's user/register answers CommonResult (ResultCode.SUCCESS, or FAILED with the message).
  * Verify codes: there is no SMS. The store keeps the code made for a phone, and the app's callers
  * do not read it from the answer, so a test hook gives it:
  *   GET /stub/verify-code?phone=<phoneNum>   -> the code as text (404 when none was sent).
@@ -26,6 +26,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
+import com.norsatix.meifeng.common.api.CommonResult
 import com.norsatix.meifeng.common.data.DeltaInteraction
 import com.norsatix.meifeng.data.entity.Check
 import com.norsatix.meifeng.data.entity.Comment
@@ -280,9 +281,9 @@ class StubServer private constructor(private val socket: ServerSocket) {
     }
 
     private fun commonResult(block: () -> Any?): Response = try {
-        ok(mapOf("code" to 200, "message" to "操作成功", "data" to block()))
+        ok(CommonResult.success(block()))
     } catch (e: Refused) {
-        ok(mapOf("code" to 500, "message" to e.message, "data" to null))
+        ok(CommonResult.failure<Any>(e.message!!))
     }
 
     // endregion
