@@ -242,17 +242,20 @@ class StubServer private constructor(private val socket: ServerSocket) {
         return if (userId == null || authors.any { it.userID == userId }) authors else listOf(Contributor(userId, 0, 0)) + authors
     }
 
-    /** Publishing an article or video: the content from a JSON part or from form fields, its authors and files. */
+    /**
+     * Publishing an article or video: the content from a JSON part or from form fields, its kind
+     * from the endpoint, its authors (the sender among them) and its files.
+     */
     private fun publish(r: Request, video: Boolean): Content {
         val sent = r.part("content")?.text?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }?.takeIf { it.isJsonObject }
         val userId = r.p("userId")?.toLongOrNull()
-        val content = sent?.let { gson.fromJson(it, Content::class.java) } ?: Content(
-            type = r.p("type") ?: if (video) "Video" else "Article",
+        val content = (sent?.let { gson.fromJson(it, Content::class.java) } ?: Content(
+            type = "",
             title = r.p("title") ?: r.p("summary") ?: "",
-            content = r.p("text") ?: "",
+            content = r.p("text") ?: r.p("content") ?: "",
             duration = r.p("duration")?.toIntOrNull() ?: 0,
             creationTime = r.p("createTime")?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() },
-        )
+        )).copy(type = if (video) "Video" else "Article")
         val c = store.publish(content, authorsOf(r, userId))
         val location = if (video) "video" else "article"
         val cover = storeFile(location, c.id, r.part("cover"))
