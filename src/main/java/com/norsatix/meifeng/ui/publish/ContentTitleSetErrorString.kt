@@ -6,4 +6,4 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call builds a fresh state holding an empty string, so callers never share one instance.
  */
-private object ContentTitleSetErrorString : () -> MutableState<String> by { mutableStateOf("") }
+internal object ContentTitleSetErrorString : () -> MutableState<String> by { mutableStateOf("") }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call builds a fresh state starting at false, so the error starts hidden.
  */
-private object ContentTitleSetShowError : () -> MutableState<Boolean> by { mutableStateOf(false) }
+internal object ContentTitleSetShowError : () -> MutableState<Boolean> by { mutableStateOf(false) }

@@ -20,7 +20,7 @@ internal class DraftItemClick(
             val route = if (draft.type == "Video") "publish/video?draftId=${draft.id}" else "publish/article?draftId=${draft.id}"
             navController.navigate(route)
         } else {
-            selectedIdsState.value = addOrRemove(selectedIdsState.value, draft.id)
+            selectedIdsState.value = selectedIdsState.value.addOrRemove(draft.id)
         }
     }
 }

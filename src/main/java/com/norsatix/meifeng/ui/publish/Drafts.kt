@@ -38,10 +38,10 @@ fun Drafts(onBack: () -> Unit) = RequireLogin {
     // Recomputed only when the draft list instance changes; null while drafts are not loaded, so
     // the bottom bar gets no id set to select from.
     val ids = remember(list) { list?.map { it.id }?.toSet() }
-    var editable by rememberSaveable { mutableStateOf(false) }
+    val editable = rememberSaveable(init = draftsEditableInitializer)
     // Selection holds draft ids, not indexes, so it survives reordering; rememberSaveable keeps it
     // and the edit mode across configuration changes.
-    var selectedIds by rememberSaveable { mutableStateOf(setOf<Long>()) }
+    val selectedIds = rememberSaveable(init = draftsSelectedIdsInitializer)
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
@@ -51,8 +51,8 @@ fun Drafts(onBack: () -> Unit) = RequireLogin {
                     if (!list.isNullOrEmpty()) {
                         // The manage toggle shows only when drafts exist, so edit mode cannot be
                         // entered from an empty or unloaded list.
-                        TextButton(onClick = { editable = !editable }) {
-                            if (editable) {
+                        TextButton(onClick = { editable.value = !editable.value }) {
+                            if (editable.value) {
                                 Text(stringResource(R.string.draft_manage_quit))
                             } else {
                                 Text(stringResource(R.string.draft_manage))
@@ -63,23 +63,20 @@ fun Drafts(onBack: () -> Unit) = RequireLogin {
                 windowInsets = WindowInsets(0)
             )
         },
-        bottomBar = {
-            DraftsBottomBar(
-                editable = editable,
-                onEditableChange = { editable = it },
-                selectedIds = selectedIds,
-                onSelectedIdsChange = { selectedIds = it },
-                allIds = ids,
-                viewModel = vm
-            )
-        },
+        bottomBar = DraftActionRow(
+            editableState = editable,
+            allIds = ids ?: emptySet(),
+            selectedIdsState = selectedIds,
+            viewModel = vm
+        ),
         content = {
             DraftsContent(
                 drafts = list,
                 selectedIds = selectedIds,
                 editable = editable,
-                controller = controller,
-                context = ctx
+                navController = controller,
+                context = ctx,
+                pad = it
             )
         }
     )

@@ -97,13 +97,14 @@ internal fun DraftsContent(
                 }
             } else {
                 // Outside edit mode each row shows a forward arrow instead of a selection mark,
-                // and no toggle callback is passed.
+                // and a click opens the draft.
                 drafts.forEach { draft ->
                     item(key = draft.id) {
                         DraftsListItem(
                             draft,
                             LoadPathData(draft, context),
-                            OnPublishList.CLICK
+                            OnPublishList.CLICK,
+                            DraftItemClick(draft, navController, editable, selectedIds)
                         ) {
                             Icon(
                                 modifier = Modifier.padding(horizontal = 10.dp),
@@ -131,7 +132,7 @@ internal fun DraftsContent(
                 // 空数据提示
                 Text(stringResource(R.string.draft_empty_tip))
                 // 按钮1：去新建视频
-                TextButton(onClick = { navController.navigate(ROUTE_HOME_ADD) }) {
+                TextButton(onClick = NavigateToVideo(navController)) {
                     Text(
                         text = stringResource(R.string.draft_empty_create_video),
                         fontWeight = FontWeight.Bold,
@@ -139,7 +140,7 @@ internal fun DraftsContent(
                     )
                 }
                 // 按钮2：去新建图文
-                TextButton(onClick = { navController.navigate(ROUTE_HOME_ADD) }) {
+                TextButton(onClick = NavigateToArticle(navController)) {
                     Text(
                         text = stringResource(R.string.draft_empty_create_imagetext),
                         fontWeight = FontWeight.Bold,

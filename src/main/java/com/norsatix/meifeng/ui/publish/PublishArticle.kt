@@ -32,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.net.toUri
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.R
 import com.norsatix.meifeng.data.entity.Contributor
 import com.norsatix.meifeng.ui.globalCoroutineScope
@@ -64,12 +65,12 @@ val ContributorSaver = Saver<Contributor, Map<String, Any?>>(
 
 @Composable
 fun PublishArticle(draftId: Long? = null, onBack: () -> Unit) = RequireLogin {
-    val initialEditor = listOf(ParagraphElement(children = listOf(BaseText(text = ""))))
+    val initialEditor = listOf(ParagraphElement(children = listOf(BaseText(initialText = ""))))
     // A draft id of -1 is treated the same as no draft, so a blank article is started.
     if (draftId != null && draftId != (-1).toLong()) {
         val publishArticleViewModel: PublishArticleViewModel = viewModel(
             key = "publish_content_$draftId",
-            factory = viewModelProviderFactoryOf { publishArticleViewModelInit(draftId) }
+            factory = viewModelProviderFactoryOf(PublishArticleViewModelProvider(draftId))
         )
         val publishArticleUiState by publishArticleViewModel.state.collectAsState()
         val editor = publishArticleUiState.content ?: initialEditor
@@ -120,7 +121,7 @@ fun PublishArticle(
     // the same draft. With no draft id, the key ends in "null".
     val publishArticleViewModel: PublishArticleViewModel = viewModel(
         key = "publish_content_$draftId",
-        factory = viewModelProviderFactoryOf { publishArticleViewModelInit(draftId) }
+        factory = viewModelProviderFactoryOf(PublishArticleViewModelProvider(draftId))
     )
     val publishArticleUiState by publishArticleViewModel.state.collectAsState()
     val isSending = publishArticleUiState.isSending
@@ -155,16 +156,16 @@ fun PublishArticle(
     if (errMsg != null) {
         AlertDialog(
             onDismissRequest = {
-                publishArticleViewModel.toggleErrMsg()
+                publishArticleViewModel.clearErrMsg()
             }, confirmButton = {
                 Button(onClick = {
-                    publishArticleViewModel.toggleErrMsg()
+                    publishArticleViewModel.clearErrMsg()
                 }) {
                     Text(text = stringResource(android.R.string.ok))
                 }
             }, dismissButton = {
                 TextButton(onClick = {
-                    publishArticleViewModel.toggleErrMsg()
+                    publishArticleViewModel.clearErrMsg()
                 }) {
                     Text(text = stringResource(id = R.string.cancel))
                 }
@@ -173,86 +174,36 @@ fun PublishArticle(
             }
         )
     }
-    val (showBackDialog, onShowBackDialogChange) = remember { mutableStateOf(false) }
+    val (isArticleEditorFocus, onArticleEditorFocusChange) = remember { mutableStateOf(false) }
 
-    val topBar: @Composable () -> Unit = {
-        TopBar(title = {
-            Text(text = stringResource(id = R.string.publish_article))
-        }, navigationIcon = {
-            IconButton({
-                // An empty draft leaves at once and nothing is saved.
-                if (isEmptyDraft) {
-                    onBack()
-                } else {
-                    // The save is awaited before leaving, so the toast only shows once saveDraft
-                    // has returned.
-                    scope.launch {
-                        publishArticleViewModel.saveDraft(
-                            title = title, editor = editor, coverUri = coverUri, authors = authors, isOriginal = isOriginal, titleIsValid = titleIsValid
-                        )
-                        onBack()
-                        Toast.makeText(context, saveDraftTip, Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }) {
-                Icon(painter = painterResource(id = R.drawable.nav_back), contentDescription = "Back")
-            }
-        }, actions = {
-            IconButton({
-                publishArticleViewModel.send(
-                    title = title,
-                    editor = editor,
-                    coverUri = coverUri,
-                    authors = authors,
-                    isOriginal = isOriginal,
-                    titleIsValid = titleIsValid
-                )
-            }) {
-                Icon(painter = painterResource(id = R.drawable.save), contentDescription = "Send")
-            }
-        })
-    }
+    // The bar saves a draft on cancel (unless empty) and publishes; its publish button stays
+    // disabled until the title is valid.
+    val topBar: @Composable () -> Unit = PublishArticleTopBarContent(
+        isEmptyDraft, publishArticleViewModel, title, editor, coverUri, authors, isOriginal, titleIsValid, scope, onBack, saveDraftTip, context
+    )
     Scaffold(
-        topBar = topBar, content = {
-            Column(
-                Modifier.fillMaxSize()
-            ) {
-                Column(
-                    Modifier.Companion
-                        .verticalScroll(rememberScrollState())
-                        .weight(1f)
-                ) {
-                    // The title and its validity are updated together, so the saved titleIsValid
-                    // always matches the saved title.
-                    PublishTitle(
-                        title = title,
-                        onChanged = { newTitle: String, newTitleIsValid: Boolean ->
-                            onTitleChange(newTitle)
-                            onTitleIsValidChange(newTitleIsValid)
-                        })
-                    PublishCover(
-                        coverUri = coverUri, onCoverChange = {
-                            onCoverUriChange(it)
-                        })
-                    PublishArticleEditor(
-                        editor = editor, onBack = {
-                            onShowBackDialogChange(true)
-                        }, isOriginal = isOriginal, onIsOriginalChange = { onIsOriginalChange(it) })
-                }
-            }
-        }, bottomBar = {
-            if (showBackDialog) {
-                ArticleToolbar(editor = editor, onBack = {
-                    editor.onBlur()
-                })
-            }
-        })
+        topBar = topBar,
+        content = PublishArticleContentLambda(
+            title = title,
+            // The title and its validity are updated together, so the saved titleIsValid always
+            // matches the saved title.
+            titleSet = onTitleChange,
+            titleValidSet = onTitleIsValidChange,
+            coverUri = coverUri,
+            coverUriSet = onCoverUriChange,
+            model3 = editor,
+            isArticleEditorFocusSet = onArticleEditorFocusChange,
+            isOriginal = isOriginal,
+            isOriginalChange = onIsOriginalChange
+        ),
+        bottomBar = ToolbarContent(isArticleEditorFocus, editor)
+    )
     // The system back press is handled here only for a non-empty draft that has changed. Otherwise
     // it passes through to the default back behaviour with no save.
     BackHandler(onBack = {
         scope.launch {
             publishArticleViewModel.saveDraft(
-                title = title, editor = editor, coverUri = coverUri, authors = authors, isOriginal = isOriginal, titleIsValid = titleIsValid
+                title = title, content = Graph.gson.toJson(editor.children), coverUri = coverUri, authors = authors, original = isOriginal, titleValid = titleIsValid
             )
             onBack()
             Toast.makeText(context, saveDraftTip, Toast.LENGTH_SHORT).show()
@@ -328,3 +279,9 @@ private fun recursiveFindImages(context: Context, uris: MutableList<Uri>, idx: R
     }
 
 }
+
+/**
+ * This Uri when it still opens (a draft's cover may have been deleted since), otherwise null.
+ */
+fun Uri.toExistUri(context: Context): Uri? =
+    if (runCatching { context.contentResolver.openInputStream(this)?.close() != null }.getOrDefault(false)) this else null

@@ -20,7 +20,7 @@ import com.norsatix.meifeng.ui.home.feed.recommend.ContentType
  * Scaffold content for the article publish screen. Every value is passed in, so this class holds
  * no state and the caller owns title, cover, editor model and original flag.
  */
-private class PublishArticleContentLambda(
+internal class PublishArticleContentLambda(
     private val title: String,
     private val titleSet: (String) -> Unit,
     private val titleValidSet: (Boolean) -> Unit,

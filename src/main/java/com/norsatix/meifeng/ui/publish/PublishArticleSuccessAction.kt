@@ -8,7 +8,7 @@ private class PublishArticleSuccessAction(
     private val globalScope: CoroutineScope,
     private val onBack: () -> Unit,
     private val successTip: String
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope is unused. The snackbar is launched in globalScope so leaving the screen
      * does not cancel it.

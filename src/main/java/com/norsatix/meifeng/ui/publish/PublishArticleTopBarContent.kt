@@ -12,6 +12,7 @@ import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -53,6 +54,7 @@ internal class PublishArticleTopBarContent(
     private val tip: String,
     private val context: Context
 ) : @Composable () -> Unit {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke() {
         CenterAlignedTopAppBar(
@@ -113,10 +115,10 @@ internal class PublishArticleTopBarContent(
                             // this throws and publishing does not start.
                             listOf(
                                 Contributor(
-                                    accountId = getLoginUser()!!.id,
-                                    opusId = 0,
-                                    role = 1,
-                                    nickname = "作者"
+                                    userID = getLoginUser()!!.id,
+                                    contentID = 0,
+                                    order = 1,
+                                    desc = "作者"
                                 )
                             )
                         }

@@ -69,12 +69,12 @@ class PublishArticleViewModel(
                     }
 
                     _state.update {
-                        it.copy(draft = draft, pack = draftPack, contents = contents)
+                        it.copy(draft = draft, articleDraftPack = draftPack, content = contents)
                     }
 
                 } else {
                     _state.update {
-                        it.copy(pack = null, contents = null)
+                        it.copy(articleDraftPack = null, content = null)
                     }
                 }
 
@@ -87,10 +87,10 @@ class PublishArticleViewModel(
 
         viewModelScope.launch {
             combine(_refreshing, isSending, _errMsg) { refreshing: Boolean, isSending: Boolean, errMsg: String? ->
-                _state.value.copy(isRefreshing = refreshing, isSending = isSending, errMsg = errMsg)
+                _state.value.copy(refreshing = refreshing, isSending = isSending, errMsg = errMsg)
             }.collect {
                 // Copies the current state each time, so fields set elsewhere, such as draft,
-                // contents and isPublished, are kept, and only the three flags come from these
+                // content and isEnd, are kept, and only the three flags come from these
                 // flows.
                 _state.value = it
             }
@@ -128,10 +128,10 @@ class PublishArticleViewModel(
                     //删除草稿
                     deleteDraft()
 
-                    // The draft is deleted before isPublished is set, so it is already gone when
+                    // The draft is deleted before isEnd is set, so it is already gone when
                     // the UI reacts to publishing.
                     _state.update {
-                        it.copy(isPublished = true)
+                        it.copy(isEnd = true)
                     }
                 }
                 is Resource.Error -> {
@@ -165,9 +165,9 @@ class PublishArticleViewModel(
             val pack = Graph.gson.toJson(
                 ArticleDraftPack(
                     title = title,
-                    cover = coverUri,
+                    coverUri = coverUri,
                     authors = authors,
-                    originalConfirm = original,
+                    isOriginal = original,
                     titleValid
                 )
             )
@@ -189,9 +189,9 @@ class PublishArticleViewModel(
             val draft = Draft(
                 id = id,
                 userId = currentUser.id,
-                contentType = "Article",
+                type = "Article",
                 title = title,
-                description = content,
+                content = content,
                 cover = cover,
                 //用来存放其它信息的
                 pack = pack,

@@ -28,6 +28,7 @@ import androidx.media3.transformer.ProgressHolder
 import androidx.media3.transformer.TransformationRequest
 import androidx.media3.transformer.Transformer
 import androidx.media3.transformer.VideoEncoderSettings
+import androidx.compose.ui.util.lerp
 import com.norsatix.meifeng.data.entity.Contributor
 import com.norsatix.meifeng.data.repository.getLoginUser
 import java.io.File
@@ -199,5 +200,46 @@ fun RowScope.PublishButtonContent(
     ) {
         // Label text for the publish action.
         Text(text = "发布", style = MaterialTheme.typography.labelLarge)
+    }
+}
+
+/**
+ * Encoder bitrate for a video whose long side is [long] and short side is [short], from its pixel
+ * count: exact 4:3 and 16:9 shapes read their own table, other shapes interpolate between the two
+ * by aspect ratio. For example 1920x1080 gives 4992.
+ */
+fun getVideoResolutionToBitrate(long: Int, short: Int): Int {
+    require(long >= short) { "long should greater or equal then short" }
+    // pixel count to bitrate for 4:3 videos
+    val pixelsToBitrateSd = listOf(
+        76800 to 576, 172800 to 704,
+        307200 to 896, 442368 to 1408,
+        691200 to 1856, 1555200 to 3712,
+    )
+    // pixel count to bitrate for 16:9 videos
+    val pixelsToBitrateHd = listOf(
+        101760 to 576, 230400 to 896, 331776 to 1088,
+        407040 to 1216, 589824 to 1856, 921600 to 2496, 2073600 to 4992,
+    )
+    val pixels = long * short
+    val sdBitrate = pixelsToBitrateSd.interpolate(pixels)
+    val hdBitrate = pixelsToBitrateHd.interpolate(pixels)
+    if (long * 3 == short * 4) return sdBitrate
+    if (long * 9 == short * 16) return hdBitrate
+    val k = long * 1F / short - 4F / 3F
+    return lerp(sdBitrate, hdBitrate, k / (16F / 9F - 4F / 3F))
+}
+
+/**
+ * The bitrate for a pixel count from a table sorted by pixel count: below the first entry the
+ * lowest, above the last the highest, in between linearly interpolated.
+ */
+private fun List<Pair<Int, Int>>.interpolate(pixels: Int): Int {
+    val searchResult = binarySearchBy(pixels) { it.first }
+    return if (searchResult >= 0) get(searchResult).second
+    else when (val i = -searchResult - 1) {
+        0 -> first().second
+        size -> last().second
+        else -> lerp(this[i - 1].second, this[i].second, (pixels - this[i - 1].first) / (this[i].first - this[i - 1].first).toFloat())
     }
 }

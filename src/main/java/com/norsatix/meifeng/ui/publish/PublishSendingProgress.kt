@@ -6,4 +6,4 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call builds a fresh sending progress state starting at zero.
  */
-private object PublishSendingProgress : () -> MutableState<Float> by { mutableStateOf(0f) }
+internal object PublishSendingProgress : () -> MutableState<Float> by { mutableStateOf(0f) }

@@ -13,7 +13,7 @@ private val restore: (List<Map<String, Any>?>) -> SnapshotStateList<Contributor>
     contributors
         .filterNotNull()
         .mapNotNull {
-            with(contributorSaver) {
+            with(ContributorSaver) {
                 restore(it)
             }
         }

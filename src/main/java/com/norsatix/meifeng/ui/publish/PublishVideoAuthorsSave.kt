@@ -16,7 +16,7 @@ internal val authorsSaver: Saver<SnapshotStateList<Contributor>, *> = listSaver<
         contributors.map {
             // The save result is cast to a nullable map; a null entry is stored as is and dropped
             // again on restore.
-            with(contributorSaver) {
+            with(ContributorSaver) {
                 save(it)
             } as Map<String, Any>?
         }
@@ -27,7 +27,7 @@ internal val authorsSaver: Saver<SnapshotStateList<Contributor>, *> = listSaver<
             .mapNotNull {
                 // Entries that fail to restore come back null and are skipped, so the restored
                 // list may be shorter than the saved one.
-                with(contributorSaver) {
+                with(ContributorSaver) {
                     restore(it)
                 }
             }

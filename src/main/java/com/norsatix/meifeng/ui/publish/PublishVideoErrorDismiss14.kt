@@ -3,6 +3,6 @@ package com.norsatix.meifeng.ui.publish
 /**
  * Same forwarding as PublishVideoErrorDismiss13, kept as a separate class.
  */
-private class PublishVideoErrorDismiss14(private val onErrorDismiss: () -> Unit) : () -> Unit by {
+internal class PublishVideoErrorDismiss14(private val onErrorDismiss: () -> Unit) : () -> Unit by {
     onErrorDismiss()
 }

@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer
  * Cleanup result for the preview effect: removes the observer and pauses playback unless the
  * screen is being toggled.
  */
-private class PublishVideoPreviewDisposable(
+internal class PublishVideoPreviewDisposable(
     private val lifecycleOwner: LifecycleOwner,
     private val lifecycleObserver: LifecycleEventObserver,
     private val exoPlayer: ExoPlayer,

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer
 /**
  * Plays on resume and pauses on pause, except around a screen toggle.
  */
-private class PublishVideoPreviewLifecycleObserver(
+internal class PublishVideoPreviewLifecycleObserver(
     private val exoPlayer: ExoPlayer,
     private val toggleScreenDelegate: MutableState<Boolean>
 ) : LifecycleEventObserver {

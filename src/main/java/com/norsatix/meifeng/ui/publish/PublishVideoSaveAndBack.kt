@@ -6,7 +6,7 @@ import com.norsatix.meifeng.data.entity.Contributor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class PublishVideoSaveAndBack(
+internal class PublishVideoSaveAndBack(
     private val void: Boolean,
     private val viewModel: PublishVideoViewModel,
     private val title: String,

@@ -1,13 +1,17 @@
 package com.norsatix.meifeng.ui.publish
 
 import android.net.Uri
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.res.stringResource
+import com.norsatix.meifeng.R
 import com.norsatix.meifeng.data.entity.Contributor
 import kotlinx.coroutines.CoroutineScope
 
-private class PublishVideoSaveButton(
+internal class PublishVideoSaveButton(
     private val void: Boolean,
     private val viewModel: PublishVideoViewModel,
     private val title: String,
@@ -27,4 +31,9 @@ private class PublishVideoSaveButton(
     TextButton(PublishVideoSaveAndBack(void, viewModel, title,
             videoUri, thumbnail, coverUri, authors, isOriginal, titleValid, globalScope, onBack, tip),
         content = saveButtonLabel)
+}
+
+/** The save button's label: leaving by it keeps a non-empty form as a draft. */
+private val saveButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.cancel))
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The snackbar carries the tip and a dismiss action, so the user can close it early.
  */
-private class PublishVideoTipSnackbar(private val tip: String) : suspend CoroutineScope.() -> Unit by {
+internal class PublishVideoTipSnackbar(private val tip: String) : suspend (CoroutineScope) -> Unit by {
     snackbarHostState.showSnackbar(tip, withDismissAction = true)
 }

@@ -49,7 +49,7 @@ class PublishVideoViewModel(
             _state.update {
                 it.copy(
                     draft = draft,
-                    pack = draft?.let { d -> Graph.gson.fromJson(d.pack, VideoDraftPack::class.java) })
+                    videoDraftPack = draft?.let { d -> Graph.gson.fromJson(d.pack, VideoDraftPack::class.java) })
             }
         }.invokeOnCompletion { refreshing.update { false } }
         viewModelScope.launch {
@@ -58,7 +58,7 @@ class PublishVideoViewModel(
             ) { r, s, e ->
                 _state.value.copy(refreshing = r, isSending = s, errMsg = e)
             }.collect {
-                // Each combined value is copied from the current state, so draft, pack and sent
+                // Each combined value is copied from the current state, so draft, pack and isEnd
                 // set elsewhere stay in place while only these three flags change.
                 _state.value = it
             }
@@ -87,13 +87,31 @@ class PublishVideoViewModel(
                 cUri?.delete()
                 _state.update {
                     it.copy(
-                        sent = true
+                        isEnd = true
                     )
                 }
             } else if (resource is Resource.Error) {
                 errMsg.value = resource.message
             }
         }.invokeOnCompletion { isSending.value = false }
+    }
+
+    /**
+     * Publishes a picked (and maybe compressed) video; duration is in milliseconds and is stored in
+     * whole seconds. With no authors chosen, the user userId becomes the single author.
+     */
+    fun uploadVideo(
+        title: String,
+        duration: Int,
+        authors: List<Contributor>,
+        userId: Long,
+        videoUri: Uri,
+        coverUri: Uri,
+        context: Context
+    ) {
+        val content = Content(type = "Video", title = title, content = "", duration = duration / 1000)
+        val authors1 = authors.ifEmpty { listOf(Contributor(userID = userId, contentID = 0, order = 1, desc = "作者")) }
+        publishVideo(content, authors1, videoUri, coverUri, context)
     }
 
     fun onErrorDismiss() {
@@ -116,11 +134,11 @@ class PublishVideoViewModel(
         viewModelScope.launch {
             val draft = Draft(
                 id = draftIdNew ?: 0L,
-                authorId = getLoginUser()!!.id,
+                userId = getLoginUser()!!.id,
                 type = "Video",
                 title = title,
                 content = videoUri?.toString() ?: "",
-                thumbnail = coverUri?.toString() ?: "",
+                cover = coverUri?.toString() ?: "",
                 pack = Graph.gson.toJson(
                     VideoDraftPack(
                         title, videoUri, thumbnail,
@@ -129,7 +147,7 @@ class PublishVideoViewModel(
                 ),
                 creationTime = if (draftIdNew == null) OffsetDateTime.now()
                 else state.value.draft?.creationTime,
-                lastEditTime = if (draftIdNew != null) OffsetDateTime.now() else null
+                updateTime = if (draftIdNew != null) OffsetDateTime.now() else null
             )
             draftIdNew = draftRepository.saveDraft(draft)
         }

@@ -3,6 +3,6 @@ package com.norsatix.meifeng.ui.publish
 /**
  * A null draftId is passed through unchanged to the view model.
  */
-private class PublishVideoViewModelFactory(private val draftId: Long?) : () -> PublishVideoViewModel by {
+internal class PublishVideoViewModelFactory(private val draftId: Long?) : () -> PublishVideoViewModel by {
     PublishVideoViewModel(draftId)
 }

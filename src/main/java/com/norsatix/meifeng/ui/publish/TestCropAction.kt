@@ -17,3 +17,8 @@ class TestCropAction(
         testCrop(context, t, t)
     }
 }
+
+/** Opens the system crop on source, writing the crop to target. */
+fun testCrop(context: Context, source: Uri, target: Uri) {
+    context.startActivity(CropPhotoContract3().createIntent(context, source to target))
+}

@@ -12,6 +12,6 @@ internal class ToggleDraftSelection(
 ) : () -> Unit {
     override fun invoke() {
         // A new set is assigned rather than mutated, so the state change is observed.
-        selectedIdsState.value = addOrRemove(selectedIdsState.value, draft.id)
+        selectedIdsState.value = selectedIdsState.value.addOrRemove(draft.id)
     }
 }
