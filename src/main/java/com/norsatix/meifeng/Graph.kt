@@ -77,13 +77,19 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object Graph {
-    private  val baseUrl="http://203.0.113.10:8080/api/"
+    /**
+     * The server from the system property meifeng.server (e.g. http://127.0.0.1:18080); when it is
+     * set, every address below points at it and the fixed addresses are never used.
+     */
+    private val server: String? = System.getProperty("meifeng.server")
+    private val serverUri = server?.let { java.net.URI(it) }
+    private  val baseUrl=server?.let { "$it/api/" } ?: "http://203.0.113.10:8080/api/"
     lateinit var database: MeifengDatabase
         private set
 
     val contentRepository by lazy {
         ContentRepository(
-            contentDao = database.contentDao(),
+            contentsDao = database.contentDao(),
             contributorDao= database.contributorDao(),
             usersDao=database.usersDao(),
             interactionDao= database.interactionDao(),
@@ -94,7 +100,7 @@ object Graph {
         UserRepository(
             usersDao = database.usersDao(),
             loginDao = database.loginDao(),
-            followDao= database.followDao(),
+            followsDao= database.followDao(),
             draftsDao=database.draftsDao(),
             devicesDao=database.devicesDao(),
             userSyncDao=database.userSyncDao(),
@@ -122,7 +128,7 @@ object Graph {
 
     val draftRepository by lazy {
         DraftRepository(
-            draftDao = database.draftsDao(),
+            draftsDao = database.draftsDao(),
             )
     }
     val feedbackRepository by lazy {
@@ -180,14 +186,14 @@ object Graph {
             .registerTypeAdapter(Uri::class.java, JsonSerializer<Uri> { src, _, _ ->
                 JsonPrimitive(Uri.encode(src.toString()))
             })
-            .registerTypeAdapter(SnapshotStateList<*>::class.java, JsonDeserializer { json, _, context ->
+            .registerTypeAdapter(SnapshotStateList::class.java, JsonDeserializer { json, _, context ->
                 val list = mutableStateListOf<Descendant>()
                 json.asJsonArray.forEach {
                     list.add(context.deserialize(it, Descendant::class.java))
                 }
                 list
             })
-            .registerTypeAdapter(SnapshotStateList<*>::class.java, JsonSerializer<SnapshotStateList<*>> { src, typeOfSrc, context ->
+            .registerTypeAdapter(SnapshotStateList::class.java, JsonSerializer<SnapshotStateList<*>> { src, typeOfSrc, context ->
                 val jsonArray = JsonArray()
                 when ( typeOfSrc ) {
                     object : TypeToken<SnapshotStateList<Contributor>>() {}.type -> {
@@ -231,7 +237,7 @@ object Graph {
             )
             .create()
     }
-    private val _url : MutableStateFlow<String> = MutableStateFlow("http://192.168.31.141:8080/api/")
+    private val _url : MutableStateFlow<String> = MutableStateFlow(server?.let { "$it/api/" } ?: "http://192.168.31.141:8080/api/")
     private val url : Flow<String>
         get() = _url
     private var retrofit: Retrofit
@@ -273,8 +279,8 @@ object Graph {
             }
         }
         defaultRequest {
-            this.host = "www.appsite.example"
-            port = 8080
+            this.host = serverUri?.host ?: "www.appsite.example"
+            port = serverUri?.port ?: 8080
             url {
                 this.protocol = URLProtocol.HTTP
                 parameters.append("token", "abc123")
@@ -282,13 +288,13 @@ object Graph {
         }
     }
 
-    var fileBaseUrl = "appsite.example"
+    var fileBaseUrl = server?.let { "$it/api/file" } ?: "appsite.example"
 
     fun setECSUrl(){
-        _url.value="http://203.0.113.20:8080/api/"
+        _url.value=server?.let { "$it/api/" } ?: "http://203.0.113.20:8080/api/"
     }
     fun setLocalUrl(){
-        _url.value="http://192.168.31.141:8080/api/"
+        _url.value=server?.let { "$it/api/" } ?: "http://192.168.31.141:8080/api/"
     }
     private val ioDispatcher: CoroutineDispatcher
         get() = Dispatchers.IO
@@ -328,11 +334,11 @@ object Graph {
                         .baseUrl(newUrl)
                         .build()
                     meifengService = retrofit.create(MeifengService::class.java)
-                    fileBaseUrl = "http://203.0.113.10:8080/api/file"
+                    fileBaseUrl = server?.let { "$it/api/file" } ?: "http://203.0.113.10:8080/api/file"
                 }
             }
         }
     }
-    val endpointOBS="obs.cn-north-4.myhuaweicloud.com"
+    val endpointOBS=server ?: "obs.cn-north-4.myhuaweicloud.com"
     val bucketNameOBS="meifeng3"
 }

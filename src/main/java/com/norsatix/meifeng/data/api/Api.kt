@@ -194,4 +194,8 @@ class Api {
     @Serializable
     @Resource("platform")
     class Platform(val parent: Api = Api())
+
+    @Serializable
+    @Resource("app-setting")
+    class AppSetting(val parent: Api = Api(), val firstMeaningfulPaint: Long? = null)
 }

@@ -228,7 +228,7 @@ interface MeifengService {
     @POST("user/login")
     fun login(
         @Field("phoneNum") phoneNum: Long,
-        @Field("key") key: ByteArray,
+        @Field("key") key: ByteArray?,
         @Field("password") password: ByteArray? = null
     ): Flow<ApiResponse<List<User>>>
 

@@ -50,6 +50,9 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpResponse as Response
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.ClientRequestException
 import io.ktor.http.ContentDisposition
 import io.ktor.http.ContentType
 import io.ktor.http.Headers
@@ -121,7 +124,7 @@ object MeifengService2 {
         // converted by ApiResponse.create, so callers never see them thrown.
         return runCatching<HttpResponse> {
             remoteCall()
-        }.map<HttpResponse, ApiResponse<T>> { response ->
+        }.map<ApiResponse<T>, HttpResponse> { response ->
             val status = response.status
             // A 204 is mapped to an empty response before any body is read, so a no-content reply
             // never reaches deserialization into T.
@@ -176,7 +179,7 @@ object MeifengService2 {
         toApiResponse<Visit?> {
             client.post(Api.Visit()) {
                 // The visit is sent as multipart form fields built from visitForm, not as JSON.
-                setBody(MultiPartFormDataContent(formData(visitForm(visit))))
+                setBody(MultiPartFormDataContent(formData(VisitFormBuilder(visit))))
             }
         }
 
@@ -309,19 +312,19 @@ object MeifengService2 {
                         formData {
                             append(
                                 key = "username",
-                                value = user.username
+                                value = user.nickName
                             )
                             append(
                                 key = "mobile",
-                                value = user.mobile
+                                value = user.phone.orEmpty()
                             )
                             append(
                                 key = "email",
-                                value = user.email
+                                value = user.email.orEmpty()
                             )
                             append(
                                 key = "password",
-                                value = userPwd.password
+                                value = userPwd.password ?: ByteArray(0)
                             )
                             // Birthday is sent as its toString form, so the server must accept
                             // that exact text layout.
@@ -329,28 +332,23 @@ object MeifengService2 {
                                 key = "birthday",
                                 value = user.birthday.toString()
                             )
-                            // The avatar Uri is copied to a temp path and read fully into memory;
-                            // a failure there throws inside runCatching and becomes an error
-                            // response, not a crash.
+                            // The avatar is read fully into memory; a failure there throws inside
+                            // runCatching and becomes an error response, not a crash.
                             append(
                                 key = "avatar",
-                                value = File(Util.uriToFileTempPath(avatar, context)).readBytes()
+                                value = context.contentResolver.openInputStream(avatar)!!.use { it.readBytes() }
                             )
                             append(
                                 key = "country",
-                                value = user.country
+                                value = user.country.orEmpty()
                             )
                             append(
                                 key = "province",
-                                value = user.province
+                                value = user.province.orEmpty()
                             )
                             append(
                                 key = "city",
-                                value = user.city
-                            )
-                            append(
-                                key = "ip",
-                                value = user.ip
+                                value = user.city.orEmpty()
                             )
                         }
                     )
@@ -418,11 +416,11 @@ object MeifengService2 {
                         formData {
                             append(
                                 key = "username",
-                                value = user.username
+                                value = user.nickName
                             )
                             append(
                                 key = "password",
-                                value = userPwd.password
+                                value = userPwd.password ?: ByteArray(0)
                             )
                             // Device, userDevice and userLogin go as their toString text, not as
                             // JSON, so what the server receives depends on those classes'
@@ -496,18 +494,13 @@ object MeifengService2 {
                         // The contributor list goes as one JSON part with an explicit JSON content
                         // type and an inline disposition named "authors", unlike the plain text
                         // fields.
-                        append("authors", Json.encodeToString(authors), Headers.build {
+                        append("authors", Graph.gson.toJson(authors), Headers.build {
                             append(HttpHeaders.ContentType, ContentType.Application.Json.toString())
                             append(HttpHeaders.ContentDisposition,
                                 ContentDisposition.Inline
                                     .withParameter(ContentDisposition.Parameters.Name, "authors")
                                     .toString())
                         })
-                        // Each avatar becomes its own part named by the author's id; authors
-                        // without an avatar add no part.
-                        authors.forEach { author ->
-                            author.avatar?.let { append(author.id.toString(), it) }
-                        }
                         // A cover that cannot be opened is silently omitted rather than failing
                         // the upload.
                         context.contentResolver.openInputStream(cover)?.use {
@@ -522,12 +515,10 @@ object MeifengService2 {
                             }
                         }
                         content.apply {
-                            append("userId", userId.toString())
-                            // Null text and summary are sent as empty strings so both fields are
-                            // always present.
-                            append("text", text ?: "")
-                            append("summary", summary ?: "")
-                            append("createTime", createTime.toString())
+                            append("userId", authors.first().userID.toString())
+                            append("text", this.content)
+                            append("summary", title)
+                            append("createTime", creationTime.toString())
                         }
                     },
                 )
@@ -602,16 +593,13 @@ object MeifengService2 {
                 val data = MultiPartFormDataContent(
                     formData {
                         append("type", content::class.java.simpleName)
-                        append("authors", Json.encodeToString(authors), Headers.build {
+                        append("authors", Graph.gson.toJson(authors), Headers.build {
                             append(HttpHeaders.ContentType, ContentType.Application.Json.toString())
                             append(HttpHeaders.ContentDisposition,
                                 ContentDisposition.Inline
                                     .withParameter(ContentDisposition.Parameters.Name, "authors")
                                     .toString())
                         })
-                        authors.forEach { author ->
-                            author.avatar?.let { append(author.id.toString(), it) }
-                        }
                         context.contentResolver.openInputStream(cover)?.use {
                             append("cover", it.readBytes())
                         }
@@ -626,10 +614,10 @@ object MeifengService2 {
                             })
                         }
                         content.apply {
-                            append("userId", userId.toString())
-                            append("text", text ?: "")
-                            append("summary", summary ?: "")
-                            append("createTime", createTime.toString())
+                            append("userId", authors.first().userID.toString())
+                            append("text", this.content)
+                            append("summary", title)
+                            append("createTime", creationTime.toString())
                         }
                     },
                 )
@@ -832,14 +820,16 @@ object MeifengService2 {
     suspend fun getAncestorComments(
         contentId: Long
     ): ApiResponse<List<CommentWithUser>>{
-        TODO()
+        // The server answers all comments of the content; the top-level ones are picked locally.
+        return getComments(contentId)
     }
     suspend fun getAncestorSubcomments(
         contentId: Long,
         ancestorId: Long
     ): ApiResponse<List<CommentWithUser>> {
         val result = runCatching<HttpResponse> {
-            TODO()
+            // All comments of the content; the replies under ancestorId are picked locally.
+            client.get(Api.Content.Id.Comments(Api.Content.Id(contentId = contentId)))
         }
         if (result.isFailure) {
             return result.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
@@ -865,16 +855,16 @@ object MeifengService2 {
 
     suspend fun getUserProfile(
     ): ApiResponse<User> = try {
-        client.receive(Api.Users.Me).body()
-    } catch (e: ApiClientException){
+        ApiSuccessResponse(client.get(Api.Users.Me()).body())
+    } catch (e: ResponseException){
         when(e){
-            is ApiClientResponseErrorException ->{
+            is ClientRequestException ->{
                 // A success status here is rethrown from the catch block, so the sibling catch
                 // below never sees it and the exception reaches the caller.
                 if (e.response.status.isSuccess()) throw e
                 ApiErrorResponse<User>(
                     when(e.response.status.value){
-                        418 -> e.response.status.description.decodeURLQueryComponent(charset = PlatformUTF_8)
+                        418 -> e.response.status.description.decodeURLQueryComponent(charset = Charsets.UTF_8)
                         419 -> "远程服务错误"
                         else -> "unknown error"
                     }
@@ -899,9 +889,7 @@ object MeifengService2 {
     }
     suspend fun updatePreference(
         color: Long
-    ): Response = client.receive(Api.AppSetting) {
-        firstMeaningfulPaint = color
-    }
+    ): Response = client.post(Api.AppSetting(firstMeaningfulPaint = color))
 
     // Requests for content checks and users, each turned into an ApiResponse.
     // A 418 status carries a URL-encoded error message in its description.
@@ -1007,7 +995,7 @@ object MeifengService2 {
 
     suspend fun getUser(userId: Long): ApiResponse<User> {
         return runCatching {
-            client.get(Api.User.Id(id = userId))
+            client.get(Api.User.Id(userId = userId))
         }.fold({ response ->
             val code = response.status.value
             if (response.status.isSuccess()) {
@@ -1041,9 +1029,9 @@ object MeifengService2 {
 
     suspend fun userUpdate(
         userId: Long,
-        nickName: String?,
-        openID: String?,
-        intro: String?,
+        nickName: String? = null,
+        openID: String? = null,
+        intro: String? = null,
     ): ApiResponse<User> {
         // runCatching turns network and serialization exceptions into a Result, so this function
         // returns an ApiResponse instead of throwing to the caller.

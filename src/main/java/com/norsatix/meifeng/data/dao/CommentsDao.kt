@@ -45,6 +45,12 @@ abstract class CommentsDao {
     @Query("SELECT * FROM comments WHERE contentID = :contentId AND parentID IS NOT NULL")
     abstract fun loadAncestorSubcomments(contentId: Long): Flow<List<CommentWithUser>>
 
+    /**
+     * The replies whose parent is ancestorId.
+     */
+    @Query("SELECT * FROM comments WHERE contentID = :contentId AND parentID = :ancestorId")
+    abstract fun loadAncestorSubcomments(contentId: Long, ancestorId: Long): Flow<List<CommentWithUser>>
+
     @Query("SELECT COUNT(*) FROM comments WHERE contentID = :contentId")
     abstract suspend fun getCommentsCount(contentId: Long): Int
 

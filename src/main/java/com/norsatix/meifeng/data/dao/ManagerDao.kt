@@ -26,7 +26,7 @@ abstract class ManagerDao {
      * Emits null when the user is not a manager.
      */
     @Query("SELECT * FROM managers WHERE userID = :userId")
-    abstract fun getManager(userId: Long): Flow<Manager?>
+    abstract fun getManager(userId: Long?): Flow<Manager?>
 
     @Insert
     abstract suspend fun insertAll(vararg entity: Manager)

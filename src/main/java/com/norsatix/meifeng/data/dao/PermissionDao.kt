@@ -23,7 +23,7 @@ abstract class PermissionDao {
      * Emits null when no permission row exists for the user.
      */
     @Query("SELECT * FROM permissions WHERE userID = :userId")
-    abstract fun getPermission(userId: Long): Flow<Permission?>
+    abstract fun getPermission(userId: Long?): Flow<Permission?>
 
     @Insert
     abstract suspend fun insertAll(vararg entity: Permission)

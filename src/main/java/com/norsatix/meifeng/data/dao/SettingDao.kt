@@ -26,7 +26,7 @@ abstract class SettingDao {
      * Emits null until a setting row exists for this user.
      */
     @Query("SELECT * FROM settings WHERE userID = :userId")
-    abstract fun getSetting(userId: Long): Flow<Setting?>
+    abstract fun getSetting(userId: Long?): Flow<Setting?>
 
     @Insert
     abstract suspend fun insertAll(vararg entity: Setting)

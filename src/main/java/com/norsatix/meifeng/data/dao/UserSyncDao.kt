@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.entity.UserSync
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class UserSyncDao {
@@ -15,6 +16,12 @@ abstract class UserSyncDao {
      */
     @Query("SELECT * FROM user_sync WHERE userId = :userId")
     abstract suspend fun getUserSync(userId: Long): UserSync?
+
+    /**
+     * Emits null while no row matches userId.
+     */
+    @Query("SELECT * FROM user_sync WHERE userId = :userId")
+    abstract fun getUserSyncFlow(userId: Long?): Flow<UserSync?>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(entity: UserSync):Long

@@ -50,7 +50,7 @@ abstract class UsersDao() {
      * Emits again whenever the table changes, and emits null while no row has this id.
      */
     @Query("SELECT * FROM User WHERE id = :id")
-    abstract fun userWithID(id: Long): Flow<User?>
+    abstract fun userWithID(id: Long?): Flow<User?>
 
     @Query("SELECT * FROM UserPassword WHERE userId = :userId")
     abstract suspend fun getUserPassword(userId: Long): UserPassword?

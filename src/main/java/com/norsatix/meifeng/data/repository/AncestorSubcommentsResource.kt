@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.repository
 import com.norsatix.meifeng.data.base.CommentWithUser
 import com.norsatix.meifeng.data.util.ApiResponse
 import com.norsatix.meifeng.data.util.NetworkBoundResource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class AncestorSubcommentsResource(
     private val repository: CommentRepository,
     private val contentId: Long,
     private val ancestorId: Long,
-) : NetworkBoundResource<List<CommentWithUser>>() {
+) : NetworkBoundResource<List<CommentWithUser>, List<CommentWithUser>>() {
     /**
      * withContext returns only after every launched child finishes, so all rows are stored before
      * this call returns. Items are written concurrently, in no fixed order.
@@ -35,7 +36,7 @@ class AncestorSubcommentsResource(
         return data == null || data.isEmpty()
     }
 
-    override suspend fun createCall(): ApiResponse<List<CommentWithUser>> {
+    override suspend fun createCall(): Flow<ApiResponse<List<CommentWithUser>>> {
         return repository.meifengService.getAncestorSubcomments(contentId, ancestorId)
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CommentLikeErrorCollector<T>(
     private val downstream: FlowCollector<Resource.Error<T>>,
-    private val apiResponse: ApiResponse
+    private val apiResponse: ApiResponse<*>
 ) : FlowCollector<T> {
 
     /**
@@ -20,6 +20,6 @@ class CommentLikeErrorCollector<T>(
      */
     override suspend fun emit(value: T) {
         // Every value gets the same error message, with the value kept as the Error's data.
-        downstream.emit(Resource.Error((apiResponse as ApiErrorResponse).errorMessage, value))
+        downstream.emit(Resource.Error((apiResponse as ApiErrorResponse<*>).errorMessage, value))
     }
 }

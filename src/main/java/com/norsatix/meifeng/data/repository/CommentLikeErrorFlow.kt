@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CommentLikeErrorFlow(
     private val upstream: Flow<List<CommentLike>>,
-    private val apiResponse: ApiResponse
+    private val apiResponse: ApiResponse<*>
 ) : Flow<Resource.Error<List<CommentLike>>> {
 
     /**

@@ -47,17 +47,17 @@ internal class CommentLikeNetworkFlow(
                 receiver.saveCommentLike(apiResponse.body)
                 val newFlow = repository.commentLikeDao
                     .getCommentLike(daoContentId, daoUserId)
-                flow.emitAll(commentLikesFlow(newFlow))
+                flow.emitAll(CommentLikeSuccessFlow(newFlow))
             }
             is ApiEmptyResponse -> {
                 val newFlow = repository.commentLikeDao
                     .getCommentLike(daoContentId, daoUserId)
-                flow.emitAll(emptyCommentLikesFlow(newFlow))
+                flow.emitAll(CommentLikeSuccessFlow2(newFlow))
             }
             is ApiErrorResponse -> {
                 // On error the original database flow is reused, so cached rows still reach the
                 // collector.
-                flow.emitAll(errorCommentLikesFlow(dbFlow, apiResponse))
+                flow.emitAll(CommentLikeErrorFlow(dbFlow, apiResponse))
             }
         }
     }

@@ -11,19 +11,21 @@ import com.norsatix.meifeng.data.dao.UsersDao
 import com.norsatix.meifeng.data.entity.Comment
 import com.norsatix.meifeng.data.entity.CommentLike
 import com.norsatix.meifeng.data.util.ApiSuccessResponse
+import com.norsatix.meifeng.data.util.NetworkBoundResource
 import com.norsatix.meifeng.data.util.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 class CommentRepository(
-	private val commentsDao: CommentsDao,
-	private val usersDao: UsersDao,
-	private val commentLikeDao: CommentLikeDao,
+	internal val commentsDao: CommentsDao,
+	internal val usersDao: UsersDao,
+	internal val commentLikeDao: CommentLikeDao,
 	private val transactionRunner: TransactionRunner,
-	private val meifengService: MeifengService,
-	private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+	internal val meifengService: MeifengService,
+	internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 	suspend fun getCommentsCount() = commentsDao.getCommentsCount()
 
@@ -38,7 +40,7 @@ class CommentRepository(
 			// comments and their authors stored. The user row is inserted before its comment so
 			// the comment never refers to an author that is absent.
 			transactionRunner {
-				usersDao.insert(item.user)
+				usersDao.insertUserSimple(item.user)
 				commentsDao.insert(item.comment)
 			}
 	}
@@ -57,7 +59,7 @@ class CommentRepository(
 	suspend fun loadComments(contentId: Long): Flow<Resource<List<CommentWithUser>>> = withContext(dispatcher) {
 		object : NetworkBoundResource<List<CommentWithUser>, List<CommentWithUser>>() {
 
-			override fun loadFromDb() = commentsDao.selectWithUser(contentId)
+			override suspend fun loadFromDb() = commentsDao.loadComments(contentId)
 
 			/**
 			 * Cached comments are never refreshed here; the network is hit only when nothing is
@@ -65,7 +67,7 @@ class CommentRepository(
 			 */
 			override fun shouldFetch(data: List<CommentWithUser>?) = data == null || data.isEmpty()
 
-			override suspend fun createCall() = MeifengService2.getComments(contentId)
+			override suspend fun createCall() = flowOf(MeifengService2.getComments(contentId))
 
 			override suspend fun saveCallResult(items: List<CommentWithUser>) = saveCommentWithUser(items)
 		}.asFlow()
@@ -79,11 +81,11 @@ class CommentRepository(
 	suspend fun loadAncestorComments(contentId: Long): Flow<Resource<List<CommentWithUser>>> = withContext(dispatcher) {
 		object : NetworkBoundResource<List<CommentWithUser>, List<CommentWithUser>>() {
 
-			override fun loadFromDb() = commentsDao.selectAncestorWithUser(contentId)
+			override suspend fun loadFromDb() = commentsDao.loadAncestorComments(contentId)
 
 			override fun shouldFetch(data: List<CommentWithUser>?) = data == null || data.isEmpty()
 
-			override suspend fun createCall() = MeifengService2.getAncestorComments(contentId)
+			override suspend fun createCall() = flowOf(MeifengService2.getAncestorComments(contentId))
 
 			override suspend fun saveCallResult(items: List<CommentWithUser>) = saveCommentWithUser(items)
 		}.asFlow()
@@ -96,11 +98,11 @@ class CommentRepository(
 	suspend fun loadAncestorSubcomments(contentId: Long, ancestorId: Long): Flow<Resource<List<CommentWithUser>>> = withContext(dispatcher) {
 		object : NetworkBoundResource<List<CommentWithUser>, List<CommentWithUser>>() {
 
-			override fun loadFromDb() = commentsDao.selectAncestorSubcommentsWithUser(contentId, ancestorId)
+			override suspend fun loadFromDb() = commentsDao.loadAncestorSubcomments(contentId, ancestorId)
 
 			override fun shouldFetch(data: List<CommentWithUser>?) = data == null || data.isEmpty()
 
-			override suspend fun createCall() = MeifengService2.getAncestorSubcomments(contentId, ancestorId)
+			override suspend fun createCall() = flowOf(MeifengService2.getAncestorSubcomments(contentId, ancestorId))
 
 			override suspend fun saveCallResult(items: List<CommentWithUser>) = saveCommentWithUser(items)
 		}.asFlow()
@@ -137,17 +139,17 @@ class CommentRepository(
 	 * the query is expected to yield a non-null list.
 	 */
 	suspend fun loadComments2(contentId: Long): Flow<Resource<List<CommentWithUser>>> = networkBoundResource(
-		query = { commentsDao.selectWithUser(contentId) },
+		query = { commentsDao.loadComments(contentId) },
 		fetch = { MeifengService2.getComments(contentId) },
 		saveFetchResult = { saveCommentWithUser(it) },
-		shouldFetch = { it.isEmpty() }
+		shouldFetch = { it.isNullOrEmpty() }
 	)
 
 	suspend fun loadAncestorComments2(contentId: Long): Flow<Resource<List<CommentWithUser>>> = networkBoundResource(
-		query = { commentsDao.selectAncestorWithUser(contentId) },
+		query = { commentsDao.loadAncestorComments(contentId) },
 		fetch = { MeifengService2.getAncestorComments(contentId) },
 		saveFetchResult = { saveCommentWithUser(it) },
-		shouldFetch = { it.isEmpty() }
+		shouldFetch = { it.isNullOrEmpty() }
 	)
 
 	/**
@@ -156,8 +158,8 @@ class CommentRepository(
 	 * dispatcher.
 	 */
 	fun getCommentLike(contentId: Long, userId: Long): Flow<Resource<List<CommentLike>>> = networkBoundResource(
-		query = { commentLikeDao.select(contentId, userId) },
-		fetch = { MeifengService2.getCommentLike(contentId, userId) },
+		query = { commentLikeDao.getCommentLike(contentId, userId) },
+		fetch = { MeifengService2.getCommentLikes(contentId, userId) },
 		saveFetchResult = { saveCommentLike(it) }
 	)
 }

@@ -39,7 +39,7 @@ class CommentRepositoryLoadCommentsBlock(
                 val updatedDbSource: Flow<List<CommentWithUser>> = repository.commentsDao.loadComments(loadContentId)
                 // An empty response writes nothing, so the stored comments are re-emitted
                 // unchanged.
-                collector.emitAll(CommentRepositoryLoadCommentsErrorEmptyFlow(updatedDbSource))
+                collector.emitAll(EmptyResponseFlow(updatedDbSource))
             }
             is ApiErrorResponse -> {
                 // The original dbSource is reused here; emitAll collects it again from the start.

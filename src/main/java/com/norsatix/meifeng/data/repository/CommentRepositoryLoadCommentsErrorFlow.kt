@@ -16,7 +16,7 @@ class CommentRepositoryLoadCommentsErrorFlow(
     : Flow<Resource.Error<List<CommentWithUser>>> {
     override suspend fun collect(collector: FlowCollector<Resource.Error<List<CommentWithUser>>>) {
         unsafeTransform.collect(
-            CommentRepositoryLoadCommentsErrorCollector(
+            CommentsErrorCollector(
                 collector,
                 apiResponse
             )

@@ -3,13 +3,14 @@ package com.norsatix.meifeng.data.repository
 import com.norsatix.meifeng.data.base.CommentWithUser
 import com.norsatix.meifeng.data.util.ApiResponse
 import com.norsatix.meifeng.data.util.NetworkBoundResource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CommentsNetworkResource(
     private val repository: CommentRepository,
     private val contentId: Long,
-) : NetworkBoundResource<List<CommentWithUser>>() {
+) : NetworkBoundResource<List<CommentWithUser>, List<CommentWithUser>>() {
     /**
      * Returns after all children launched inside withContext complete. Each item's user is
      * inserted before its comment, but items run concurrently.
@@ -33,7 +34,7 @@ class CommentsNetworkResource(
         return data == null || data.isEmpty()
     }
 
-    override suspend fun createCall(): ApiResponse<List<CommentWithUser>> {
+    override suspend fun createCall(): Flow<ApiResponse<List<CommentWithUser>>> {
         return repository.meifengService.getComments(contentId)
     }
 

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ErrorResourceCollector<T>(
     private val collector: FlowCollector<Resource.Error<T>>,
-    private val response: ApiResponse
+    private val response: ApiResponse<*>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast throws ClassCastException unless the response passed in is an ApiErrorResponse;
         // every cached value is sent with the same error message.
-        collector.emit(Resource.Error((response as ApiErrorResponse).errorMessage, value))
+        collector.emit(Resource.Error((response as ApiErrorResponse<*>).errorMessage, value))
     }
 }

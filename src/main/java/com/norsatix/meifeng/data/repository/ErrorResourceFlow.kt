@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ErrorResourceFlow(
     private val source: Flow<List<Pair<Interaction, ContentWithAuthors>>>,
-    private val response: ApiResponse
+    private val response: ApiResponse<*>
 ) : Flow<Resource.Error<List<Pair<Interaction, ContentWithAuthors>>>> {
     /**
      * Ends only when the source ends; a database flow keeps this open until the collector is

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ErrorWorksCollector<T>(
     private val collector: FlowCollector<Resource.Error<T>>,
-    private val response: ApiResponse
+    private val response: ApiResponse<*>
 ): FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast runs on every emission, not once at construction.
-        collector.emit(Resource.Error((response as ApiErrorResponse).errorMessage, value))
+        collector.emit(Resource.Error((response as ApiErrorResponse<*>).errorMessage, value))
     }
 }

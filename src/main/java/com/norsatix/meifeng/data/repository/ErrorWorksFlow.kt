@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ErrorWorksFlow(
     private val upstream: Flow<List<ContentWithAuthors>>,
-    private val response: ApiResponse
+    private val response: ApiResponse<*>
 ) : Flow<Resource.Error<List<ContentWithAuthors>>> {
     override suspend fun collect(collector: FlowCollector<Resource.Error<List<ContentWithAuthors>>>) {
         // Each emitted list, including later database changes, is reported as Error.

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FavoritesErrorCollector<T>(
     private val thisUnsafeFlow: FlowCollector<Resource.Error<T>>,
-    private val apiResponse: ApiResponse? ) : FlowCollector<T> {
+    private val apiResponse: ApiResponse<*>? ) : FlowCollector<T> {
 
     /**
      * The same error message is attached to every value emitted, alongside the value itself.
      */
     override suspend fun emit(value: T) {
-        thisUnsafeFlow.emit(Resource.Error((apiResponse as ApiErrorResponse).errorMessage, value))
+        thisUnsafeFlow.emit(Resource.Error((apiResponse as ApiErrorResponse<*>).errorMessage, value))
     }
 }

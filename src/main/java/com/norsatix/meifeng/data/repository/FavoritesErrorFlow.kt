@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FavoritesErrorFlow(
     private val thisUnsafeTransform: Flow<List<Pair<Interaction, ContentWithAuthors>>>,
-    private val apiResponse: ApiResponse?) : Flow<Resource.Error<List<Pair<Interaction, ContentWithAuthors>>>> {
+    private val apiResponse: ApiResponse<*>?) : Flow<Resource.Error<List<Pair<Interaction, ContentWithAuthors>>>> {
 
     override suspend fun collect(collector: FlowCollector<Resource.Error<List<Pair<Interaction, ContentWithAuthors>>>>) {
         thisUnsafeTransform.collect(FavoritesErrorCollector(collector, apiResponse))

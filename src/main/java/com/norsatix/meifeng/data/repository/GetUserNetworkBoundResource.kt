@@ -35,13 +35,13 @@ suspend fun FlowCollector<Resource<User>>.getUserNetworkBoundResource(repository
             }
             // Data is re-read from the database rather than from the response body, so the
             // database stays the single source.
-            emitAll(repository.usersDao.userWithID(dbUserId).map<User, Resource<User>> {
+            emitAll(repository.usersDao.userWithID(dbUserId).map<User?, Resource<User>> {
                 Resource.Success(it)
             })
         }
         is ApiEmptyResponse -> {
             // An empty response still shows whatever is already stored for dbUserId.
-            emitAll(repository.usersDao.userWithID(dbUserId).map<User, Resource<User>> {
+            emitAll(repository.usersDao.userWithID(dbUserId).map<User?, Resource<User>> {
                 Resource.Success(it)
             })
         }

@@ -57,11 +57,11 @@ class InteractionRepository(
         }
     }
 
-    suspend fun postInteraction(interaction: Interaction?, delta: DeltaInteraction?) =
+    suspend fun postInteraction(interaction: Interaction, delta: DeltaInteraction) =
         MeifengService2.postInteraction(interaction, delta).also { if (it is ApiSuccessResponse) interactionDao.insert(it.body) }
             .toResource()
 
-    suspend fun postInteraction2(interaction: Interaction?, delta: DeltaInteraction?){
+    suspend fun postInteraction2(interaction: Interaction, delta: DeltaInteraction){
         // The row is written locally before the request, so observers see the change even if the
         // network call fails.
         interactionDao.insert(interaction)

@@ -37,7 +37,7 @@ private fun ContentRepository.loadContentFlow(
                 // The response is written through the database, and the DAO flow then emits the
                 // saved row.
                 transactionRunner {
-                    saveAuthorsTransaction(response)
+                    saveContentWithAuthorsBlock(response)
                 }
                 emitAll(contentsDao.contentWithID(contentId).distinctUntilChanged().map {
                     Resource.Success(it)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps every upstream value in Resource.Error carrying the message of the error response.
  */
 class LoadContentsErrorCollector<T>(private val collector: FlowCollector<Resource.Error<T>>,
-                                    private val apiResponse: ApiResponse
+                                    private val apiResponse: ApiResponse<*>
 )  : FlowCollector<T> {
     /**
      * apiResponse must be an ApiErrorResponse, or the cast throws ClassCastException inside
@@ -17,6 +17,6 @@ class LoadContentsErrorCollector<T>(private val collector: FlowCollector<Resourc
      */
     override suspend fun emit(value: T) {
         // The same error message is attached to every value; the value itself is kept as data.
-        collector.emit(Resource.Error((apiResponse as ApiErrorResponse).errorMessage,value))
+        collector.emit(Resource.Error((apiResponse as ApiErrorResponse<*>).errorMessage,value))
     }
 }

@@ -45,7 +45,7 @@ suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.loadContentsFlow(
             val newContents = repository.contentsDao
                 .contentsSortedByTime(limit)
                 .distinctUntilChanged()
-            emitAll(newContents.successFlow())
+            emitAll(LoadContentsSuccessFlowA(newContents))
         }
         is ApiEmptyResponse -> {
             //reload from disk whatever we had
@@ -53,9 +53,9 @@ suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.loadContentsFlow(
                 .contentsSortedByTime(limit)
                 .distinctUntilChanged()
             //the last empty response is ok
-            emitAll(newContents.emptyFlow())
+            emitAll(LoadContentsSuccessFlowB(newContents))
         }
         is ApiErrorResponse ->
-            emitAll(localContents.errorFlow(apiResponse))
+            emitAll(LoadContentsErrorFlow(localContents, apiResponse))
     }
 }

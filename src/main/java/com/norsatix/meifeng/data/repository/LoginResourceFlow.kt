@@ -15,6 +15,6 @@ class LoginResourceFlow(
 ) : Flow<Resource<List<User>>> {
 
     override suspend fun collect(collector: FlowCollector<Resource<List<User>>>) {
-        source.collect(LoginResourceFlowCollector(collector))
+        source.collect(LoginResourceCollector(collector))
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /** 把上游的每个值连同接口错误信息包装为 [Resource.Error] */
 internal class MyFansErrorFlow(
   private val upstream: Flow<List<Pair<Follow, User>>>,
-  private val apiResponse: ApiResponse
+  private val apiResponse: ApiResponse<*>
 ) : Flow<Resource.Error<List<Pair<Follow, User>>>> {
   override suspend fun collect(collector: FlowCollector<Resource.Error<List<Pair<Follow, User>>>>) {
     // Local data keeps streaming after a failed request, so the error travels alongside each list.
@@ -20,7 +20,7 @@ internal class MyFansErrorFlow(
           override suspend fun emit(value: List<Pair<Follow, User>>) {
             // The cast throws ClassCastException on the first emission if apiResponse is not an
             // ApiErrorResponse.
-            collector.emit(Resource.Error((apiResponse as ApiErrorResponse).errorMessage, value))
+            collector.emit(Resource.Error((apiResponse as ApiErrorResponse<*>).errorMessage, value))
           }
         })
   }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 /** 用户 ID 为空时给出一个 null 值，否则转发该用户的粉丝 ID 列表 */
 internal class MyFansIdsFlatMapLatest(
   private val repository: UserRepository
-) : suspend FlowCollector<List<Long>?>.(userId: Long?) -> Unit {
+) : suspend (FlowCollector<List<Long>?>, Long?) -> Unit {
   /**
    * Used as a flatMapLatest transform, so a new user ID cancels the previous user's fans query
    * before this one starts.
@@ -17,7 +17,7 @@ internal class MyFansIdsFlatMapLatest(
     collector.emitAll(
         if (userId != null) repository.followsDao.getMyFansIdsList(userId)
             .distinctUntilChanged()
-        else flow {
+        else flow<List<Long>?> {
             // A single null tells collectors there is no user, rather than leaving them with the
             // previous user's list.
             emit(null)

@@ -50,7 +50,7 @@ internal class MyFansResourceBuilder(
                 // could miss the new fans.
                 receiver.saveFollowAndUser(apiResponse.body)
                 collector.emitAll(
-                    MyFansDbFlow(
+                    MyFansSuccessFlow(
                         MyFansMapFlow(
                             repository.followsDao.getMyFans(userId)
                                 .distinctUntilChanged()
@@ -60,7 +60,7 @@ internal class MyFansResourceBuilder(
             }
             is ApiEmptyResponse -> {
                 collector.emitAll(
-                    MyFansEmptyFlow(
+                    MyFansSuccessFlowB(
                         MyFansMapFlow(
                             repository.followsDao.getMyFans(userId)
                                 .distinctUntilChanged()

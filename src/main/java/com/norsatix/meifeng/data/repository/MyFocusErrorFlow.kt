@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MyFocusErrorFlow(
     private val flow: Flow<List<ContentWithAuthors>>,
-    private val apiResponse: ApiResponse
+    private val apiResponse: ApiResponse<*>
 ) : Flow<Resource.Error<List<ContentWithAuthors>>> {
     override suspend fun collect(collector: FlowCollector<Resource.Error<List<ContentWithAuthors>>>) {
         flow.collect(MyFocusErrorCollector(collector, apiResponse))

@@ -39,11 +39,11 @@ suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.fetchMyFocus(
                 // A fresh DAO query is used after saving so the emitted rows include the
                 // just-written remote data.
                 val myFocusContentsFlow2 = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
-                emitAll(MyFocusLocalFlow(myFocusContentsFlow2))
+                emitAll(MyFocusSuccessFlow(myFocusContentsFlow2))
             }
             is ApiEmptyResponse -> {
                 val myFocusContentsFlow3 = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
-                emitAll(MyFocusEmptyFlow(myFocusContentsFlow3))
+                emitAll(MyFocusSuccessTailFlow(myFocusContentsFlow3))
             }
             is ApiErrorResponse -> {
                 // The original query flow is reused here, because nothing new was written to the

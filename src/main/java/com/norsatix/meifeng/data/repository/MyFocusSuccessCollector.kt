@@ -1,6 +1,5 @@
 package com.norsatix.meifeng.data.repository
 
-import com.norsatix.meifeng.data.base.ContentWithAuthors
 import com.norsatix.meifeng.data.util.Resource
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps every list it receives in Resource.Success before passing it on.
  */
-class MyFocusSuccessCollector(private val collector: FlowCollector<Resource.Success<List<ContentWithAuthors>>>) : FlowCollector<List<ContentWithAuthors>> {
-    override suspend fun emit(value: List<ContentWithAuthors>) {
+class MyFocusSuccessCollector<T>(private val collector: FlowCollector<Resource.Success<T>>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
         // An empty list still passes on as a Success, not as an empty response.
         collector.emit(Resource.Success(value))
     }

@@ -40,14 +40,14 @@ internal fun ContentRepository.getMyLikesNetworkBound(
             val publishedData =
                 MyLikesListFlow(contentsDao.getMyLikes(userId).distinctUntilChanged())
             // Then emit to resource
-            emitAll(NetworkBoundSuccessFlow(publishedData))
+            emitAll(MyLikesSuccessFlow(publishedData))
         }
         is ApiEmptyResponse -> {
             // Response empty, do not modify db
             val emptyList =
                 MyLikesListFlow(contentsDao.getMyLikes(userId).distinctUntilChanged())
             // Emit to resource
-            emitAll(EmptyLikesFlow(emptyList))
+            emitAll(MyLikesLocalFlow(emptyList))
         }
         is ApiErrorResponse -> {
             // Error received, do not modify db

@@ -48,12 +48,12 @@ class MyWorksNetworkFlow(
             receiverRepository.saveContentWithAuthors(list)
             // Queried again after saving so the stream includes the fetched rows.
             val newDbSource = repository.contentsDao.getMyWorks(daoUserId).distinctUntilChanged()
-            collector.emitAll(MyWorksLocalFlow(newDbSource))
+            collector.emitAll(MyWorksSuccessFlow(newDbSource))
 
         }else if(apiResponse is ApiEmptyResponse){
             // An empty response stores nothing, but the query is still run again.
             val newDbSource = repository.contentsDao.getMyWorks(daoUserId).distinctUntilChanged()
-            collector.emitAll(MyWorksEmptyFlow(newDbSource))
+            collector.emitAll(MyWorksSuccessFlowAlt(newDbSource))
         }else if(apiResponse is ApiErrorResponse){
             // Keep serving the cached data, each item wrapped in an error carrying the message.
             collector.emitAll(MyWorksErrorFlow(dbSource,apiResponse))

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Pairs each upstream value with the API error message in a [Resource.Error]. */
 class PermissionErrorCollector<T>(
     private val thisUnsafeFlow: FlowCollector<Resource.Error<T>>,
-    private val apiResponse: ApiResponse
+    private val apiResponse: ApiResponse<*>
 ) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast is checked at each emit, so an apiResponse that is not an ApiErrorResponse
         // throws ClassCastException on the first value, not at construction.
         @Suppress("UNCHECKED_CAST")
-        thisUnsafeFlow.emit(Resource.Error((apiResponse as ApiErrorResponse).errorMessage, value))
+        thisUnsafeFlow.emit(Resource.Error((apiResponse as ApiErrorResponse<*>).errorMessage, value))
     }
 }

@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.map
 class SettingRepository (
     private val settingDao: SettingDao
 ) {
-    suspend fun updatePassword(userId: Long,pwdOld: ByteArray?,pwdNew: ByteArray?): Resource<Unit> {
+    suspend fun updatePassword(userId: Long,pwdOld: ByteArray,pwdNew: ByteArray): Resource<Unit> {
         return MeifengService2.updatePassword(userId,pwdOld,pwdNew).toResource()
     }
     suspend fun accountCancellation(userId: Long): Resource<Unit>{
         return MeifengService2.accountCancellation(userId).toResource()
     }
 
-    suspend fun postSetting(s: Setting?): Resource<Setting>{
+    suspend fun postSetting(s: Setting): Resource<Setting>{
         return MeifengService2.postSetting(s).apply{
             if(this is ApiSuccessResponse){
                 // Only a successful body is cached; empty and error responses leave the DAO

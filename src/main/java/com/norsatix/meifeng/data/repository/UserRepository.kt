@@ -28,6 +28,7 @@ import com.norsatix.meifeng.data.entity.Visit
 import com.norsatix.meifeng.data.util.ApiEmptyResponse
 import com.norsatix.meifeng.data.util.ApiErrorResponse
 import com.norsatix.meifeng.data.util.ApiSuccessResponse
+import com.norsatix.meifeng.data.util.NetworkBoundResource
 import com.norsatix.meifeng.data.util.Resource
 import com.norsatix.meifeng.ui.login.LoginType
 import kotlinx.coroutines.CoroutineDispatcher
@@ -38,6 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -45,18 +47,18 @@ import okhttp3.MultipartBody
 
 @ExperimentalCoroutinesApi
 class UserRepository(
-    private val usersDao: UsersDao,
-    private val loginDao: LoginDao,
-    private val followsDao: FollowsDao,
-    private val draftsDao: DraftsDao,
-    private val devicesDao: DevicesDao,
-    private val userSyncDao: UserSyncDao,
-    private val settingDao: SettingDao,
-    private val managerDao: ManagerDao,
-    private val permissionDao: PermissionDao,
-    private val transactionRunner: TransactionRunner,
-    private val meifengService: MeifengService,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    internal val usersDao: UsersDao,
+    internal val loginDao: LoginDao,
+    internal val followsDao: FollowsDao,
+    internal val draftsDao: DraftsDao,
+    internal val devicesDao: DevicesDao,
+    internal val userSyncDao: UserSyncDao,
+    internal val settingDao: SettingDao,
+    internal val managerDao: ManagerDao,
+    internal val permissionDao: PermissionDao,
+    internal val transactionRunner: TransactionRunner,
+    internal val meifengService: MeifengService,
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
     // Keeps the logged-in account's state in step with the local database.
@@ -68,26 +70,26 @@ class UserRepository(
             // only written when the login row actually changes; collectLatest abandons handling of
             // a stale login as soon as a newer one arrives.
             loginDao.getLoginUser().distinctUntilChanged().collectLatest { login ->
-                loginUserId.value = login?.userId
+                _LoginUserId.value = login.firstOrNull()
             }
         }
         CoroutineScope(dispatcher).launch {
             // flatMapLatest cancels the query for the previous user id when the id changes, so a
             // row belonging to an earlier account can never overwrite loginUser after a switch; a
             // null id is passed straight to the DAO.
-            loginUserId.flatMapLatest { userId -> usersDao.getUserFlow(userId) }.distinctUntilChanged()
-                .collect { user -> loginUser.value = user }
+            loginUserId.flatMapLatest { userId -> usersDao.userWithID(userId) }.distinctUntilChanged()
+                .collect { user -> _LoginUser = user }
         }
         CoroutineScope(dispatcher).launch {
-            loginUserId.flatMapLatest { userId -> settingDao.getSettingFlow(userId) }.distinctUntilChanged()
+            loginUserId.flatMapLatest { userId -> settingDao.getSetting(userId) }.distinctUntilChanged()
                 .collect { setting -> loginSetting.value = setting }
         }
         CoroutineScope(dispatcher).launch {
-            loginUserId.flatMapLatest { userId -> managerDao.getManagerFlow(userId) }.distinctUntilChanged()
+            loginUserId.flatMapLatest { userId -> managerDao.getManager(userId) }.distinctUntilChanged()
                 .collect { manager -> loginManager.value = manager }
         }
         CoroutineScope(dispatcher).launch {
-            loginUserId.flatMapLatest { userId -> permissionDao.getPermissionFlow(userId) }.distinctUntilChanged()
+            loginUserId.flatMapLatest { userId -> permissionDao.getPermission(userId) }.distinctUntilChanged()
                 .collect { permission -> loginPermission.value = permission }
         }
         CoroutineScope(dispatcher).launch {
@@ -100,18 +102,18 @@ class UserRepository(
 
     suspend fun getUserPassword(userId: Long): UserPassword? = usersDao.getUserPassword(userId)
 
-    suspend fun sendVerifyCode(phoneNum: Long): Resource<Unit> =
+    suspend fun sendVerifyCode(phoneNum: Long): Resource<Unit?> =
         toResource(MeifengService2.sendVerifyCode(phoneNum))
 
     suspend fun checkVerifyCode(
         phoneNum: Long,
-        verifyCode: String?
-    ): Resource<Unit> = toResource(MeifengService2.checkVerifyCode(phoneNum, verifyCode))
+        verifyCode: String
+    ): Resource<Unit?> = toResource(MeifengService2.checkVerifyCode(phoneNum, verifyCode))
 
-    suspend fun register(user: User?, userPwd: UserPassword?, avatar: Uri?, context: Context?): Resource<Login> =
+    suspend fun register(user: User, userPwd: UserPassword, avatar: Uri, context: Context): Resource<Login?> =
         toResource(MeifengService2.register(user, userPwd, avatar, context))
 
-    suspend fun login(loginType: LoginType?, userPwd: UserPassword?, userLogin: UserLogin?): Resource<Login> =
+    suspend fun login(loginType: LoginType, userPwd: UserPassword, userLogin: UserLogin): Resource<Login> =
         when (val response = MeifengService2.login(loginType, userPwd, userLogin)) {
             is ApiSuccessResponse -> {
                 // The user row is written before the login row so that the login watcher, which
@@ -137,27 +139,29 @@ class UserRepository(
      * The resource object is built on the injected dispatcher; the returned flow itself runs
      * wherever it is collected.
      */
-    suspend fun loadDevice(id: String?): Flow<Resource<Device>> = withContext(dispatcher) {
+    suspend fun loadDevice(id: String): Flow<Resource<Device>> = withContext(dispatcher) {
         object : NetworkBoundResource<Device, Device>() {
             /**
              * The cached device is served first; the network result is written back through
              * saveCallResult, and the database then supplies the updated value.
              */
-            override fun loadFromDb() = devicesDao.getDevice(id)
+            override suspend fun loadFromDb() = devicesDao.getDevice(id)
 
             override suspend fun createCall() = meifengService.getDevice(id)
 
             override suspend fun saveCallResult(item: Device) {
                 devicesDao.insert(item)
             }
+
+            override fun shouldFetch(data: Device?) = true
         }.asFlow()
     }
 
-    suspend fun uploadDevice(device: Device?) {
+    suspend fun uploadDevice(device: Device) {
         meifengService.postDevice(device)
     }
 
-    suspend fun registerProfile(user: User?, userPwd: UserPassword?, device: Device?, userDevice: UserDevice?, userLogin: UserLogin?, avatar: MultipartBody.Part?): Flow<Resource<User>> =
+    suspend fun registerProfile(user: User, userPwd: UserPassword, device: Device, userDevice: UserDevice, userLogin: UserLogin, avatar: MultipartBody.Part): Flow<Resource<User>> =
         meifengService.registerProfile(user, userPwd, device, userDevice, userLogin, avatar).map { response ->
             if (response is ApiSuccessResponse) {
                 // The profile is cached only on success; error and empty responses pass through
@@ -167,7 +171,7 @@ class UserRepository(
             toResource(response)
         }
 
-    suspend fun updateNickname(userId: Long, nickname: String?): Resource<User> {
+    suspend fun updateNickname(userId: Long, nickname: String): Resource<User> {
         val response = MeifengService2.userUpdate(userId, nickname)
         // Update calls share one pattern: the server returns the full updated User, which replaces
         // the local row, so local state follows the server rather than the value sent.
@@ -177,7 +181,7 @@ class UserRepository(
         return toResource(response)
     }
 
-    suspend fun updateOpenID(userId: Long, openID: String?): Resource<User> {
+    suspend fun updateOpenID(userId: Long, openID: String): Resource<User> {
         val response = MeifengService2.userUpdate(userId, openID = openID)
         if (response is ApiSuccessResponse) {
             usersDao.insert(response.body)
@@ -185,7 +189,7 @@ class UserRepository(
         return toResource(response)
     }
 
-    suspend fun updateIntro(userId: Long, intro: String?): Resource<User> {
+    suspend fun updateIntro(userId: Long, intro: String): Resource<User> {
         val response = MeifengService2.userUpdate(userId, intro = intro)
         if (response is ApiSuccessResponse) {
             usersDao.insert(response.body)
@@ -193,7 +197,7 @@ class UserRepository(
         return toResource(response)
     }
 
-    suspend fun updateAvatar(userId: Long, uri: Uri?, context: Context?): Resource<User> {
+    suspend fun updateAvatar(userId: Long, uri: Uri, context: Context): Resource<User> {
         val response = MeifengService2.updateAvatar(userId, uri, context)
         if (response is ApiSuccessResponse) {
             usersDao.insert(response.body)
@@ -201,13 +205,13 @@ class UserRepository(
         return toResource(response)
     }
 
-    private suspend fun saveFollowAndUser(items: List<Pair<Follow, User>>) {
+    internal suspend fun saveFollowAndUser(items: List<Pair<Follow, User>>) {
         // Users go in before the follows that point at them, for the same reason as in follow.
         usersDao.insertAll(items.map { it.second })
         followsDao.insertAll(items.map { it.first })
     }
 
-    suspend fun postPermission(permission: Permission?): Resource<Permission> {
+    suspend fun postPermission(permission: Permission): Resource<Permission> {
         val response = MeifengService2.postPermission(permission)
         if (response is ApiSuccessResponse) {
             val body = response.body
@@ -222,7 +226,7 @@ class UserRepository(
 
     suspend fun getUserSync(userId: Long): UserSync? = userSyncDao.getUserSync(userId)
 
-    suspend fun saveUserSync(userSync: UserSync?) {
+    suspend fun saveUserSync(userSync: UserSync) {
         userSyncDao.insert(userSync)
     }
 
@@ -251,13 +255,13 @@ class UserRepository(
         return toResource(response)
     }
 
-    suspend fun visit(visit: Visit?): Resource<Visit> = toResource(MeifengService2.postVisit(visit))
+    suspend fun visit(visit: Visit): Resource<Visit?> = toResource(MeifengService2.postVisit(visit))
 
     suspend fun getMyFollowings(
         userId: Long,
     ): Flow<Resource<List<Pair<Follow, User>>>> =
         networkBoundResource(
-            query = { followsDao.getMyFollowings(userId) },
+            query = { followsDao.getMyFollowings(userId).map { it.toList() } },
             fetch = { MeifengService2.getMyFollowings(userId) },
             saveFetchResult = { saveFollowAndUser(it) },
         )
@@ -266,7 +270,7 @@ class UserRepository(
         userId: Long,
     ): Flow<Resource<List<Pair<Follow, User>>>> =
         networkBoundResource(
-            query = { followsDao.getMyFans(userId) },
+            query = { followsDao.getMyFans(userId).map { it.toList() } },
             fetch = { MeifengService2.getMyFans(userId) },
             saveFetchResult = { saveFollowAndUser(it) },
         )
@@ -275,7 +279,7 @@ class UserRepository(
         userId: Long,
     ): Flow<Resource<User>> =
         networkBoundResource(
-            query = { usersDao.getUserFlow(userId) },
+            query = { usersDao.userWithID(userId) },
             fetch = { MeifengService2.getUser(userId) },
             saveFetchResult = { usersDao.insert(it) },
         )
@@ -288,7 +292,7 @@ class UserRepository(
         userId: Long,
     ): Flow<Resource<Pair<Manager?, Permission?>?>> =
         networkBoundResource(
-            query = { managerDao.getManagerAndPermission(userId) },
+            query = { combine(managerDao.getManager(userId), permissionDao.getPermission(userId)) { m, p -> m to p } },
             fetch = { MeifengService2.getPermission(userId) },
             saveFetchResult = { result ->
                 result.first?.let { managerDao.insert(it) }

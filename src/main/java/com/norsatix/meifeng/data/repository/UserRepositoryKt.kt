@@ -5,7 +5,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.norsatix.meifeng.Graph
+import com.norsatix.meifeng.data.entity.Manager
+import com.norsatix.meifeng.data.entity.Permission
+import com.norsatix.meifeng.data.entity.Setting
 import com.norsatix.meifeng.data.entity.User
+import com.norsatix.meifeng.data.entity.UserSync
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -19,7 +23,7 @@ val loginUserId: StateFlow<Long?> get() = _LoginUserId
  * Starts null, meaning no user is logged in; StateFlow skips equal values, so re-setting the same
  * id does not notify collectors.
  */
-private val _LoginUserId = MutableStateFlow<Long?>(null)
+internal val _LoginUserId = MutableStateFlow<Long?>(null)
 
 /**
  * 登陆用户，不要直接设置它，主线程上读取
@@ -27,15 +31,26 @@ private val _LoginUserId = MutableStateFlow<Long?>(null)
 @get:MainThread
 val loginUser: User? by ::_LoginUser
 
+@JvmName("loginUserOrNull")
+fun getLoginUser(): User? = loginUser
+
+/**
+ * 登陆用户的设置、管理员、权限、同步记录，随登录用户更新
+ */
+internal val loginSetting = MutableStateFlow<Setting?>(null)
+internal val loginManager = MutableStateFlow<Manager?>(null)
+internal val loginPermission = MutableStateFlow<Permission?>(null)
+internal val loginUserSync = MutableStateFlow<UserSync?>(null)
+
 /**
  * Backed by Compose state so composables reading loginUser recompose when it changes.
  */
-private var _LoginUser: User? by mutableStateOf(null)
+internal var _LoginUser: User? by mutableStateOf(null)
 
 /**
  * 将该用户的登录记录标记为已登出
  */
-suspend fun Logout(userId: Long) {
+suspend fun logout(userId: Long) {
     val loginDao = Graph.database.loginDao()
     // Does nothing when no login record exists for this id.
     val can = loginDao.getLoginUser(userId)
@@ -49,16 +64,18 @@ suspend fun Logout(userId: Long) {
  */
 val auto: Boolean get() = _auto
 
-private var _auto: Boolean by mutableStateOf(false)
+internal var _auto: Boolean by mutableStateOf(false)
 
 /**
  * 设置页面1的；分为常规和轻量
  */
 val normalMode: Boolean get() = _normalMode
 
-private var _normalMode: Boolean by mutableStateOf(false)
+internal var _normalMode: Boolean by mutableStateOf(false)
 val autoFullScreen: Boolean get() = _autoFullScreen
-private var _autoFullScreen: Boolean by mutableStateOf(true)
+@JvmName("autoFullScreenValue")
+fun getAutoFullScreen() = autoFullScreen
+internal var _autoFullScreen: Boolean by mutableStateOf(true)
 
 val followIdsList: List<Long>? get() = _followIdsList
 
@@ -66,16 +83,16 @@ val followIdsList: List<Long>? get() = _followIdsList
  * Builds a new HashSet on every read; cache it in loops rather than calling per element.
  */
 val followIds: HashSet<Long>? get() = followIdsList?.toHashSet()
-private var _followIdsList: List<Long>? by mutableStateOf(null)
+internal var _followIdsList: List<Long>? by mutableStateOf(null)
 
 val fanIdsList: List<Long>? get() = _fanIdsList
 
 val fanIds: HashSet<Long>? get() = fanIdsList?.toHashSet()
-private var _fanIdsList: List<Long>? by mutableStateOf(null)
+internal var _fanIdsList: List<Long>? by mutableStateOf(null)
 
 /**
  * 草稿箱数量
  */
 val draftsCount: Int? get() = _draftsCount
 
-private var _draftsCount: Int? by mutableStateOf(null)
+internal var _draftsCount: Int? by mutableStateOf(null)

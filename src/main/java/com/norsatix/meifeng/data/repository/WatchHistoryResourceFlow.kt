@@ -50,14 +50,14 @@ class WatchHistoryResourceFlow(
                 val newSource = WatchHistoryMapFlow(contentRepository
                     .contentsDao.getMyWatchHistory(userId)
                     .distinctUntilChanged())
-                WatchHistoryAfterSaveFlow(newSource)
+                WatchHistoryFlowA(newSource)
                     .collect(collector)
             }
             is ApiEmptyResponse -> {
                 val newSource = WatchHistoryMapFlow(contentRepository
                     .contentsDao.getMyWatchHistory(userId)
                     .distinctUntilChanged())
-                WatchHistoryEmptyFlow(newSource)
+                WatchHistoryFlowB(newSource)
                     .collect(collector)
             }
             is ApiErrorResponse -> {

@@ -25,14 +25,14 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
 
     protected abstract fun shouldFetch(data: ResultType?): Boolean
 
-    protected abstract suspend fun loadFromDb(): Flow<ResultType>
+    protected abstract suspend fun loadFromDb(): Flow<ResultType?>
 
     protected abstract suspend fun createCall(): Flow<ApiResponse<RequestType>>
 
     protected open fun processResponse(response: ApiSuccessResponse<RequestType>) =
         response.body
 
-    private suspend fun fetchFromNetwork(dbSource: Flow<ResultType>): Flow<Resource<ResultType>> {
+    private suspend fun fetchFromNetwork(dbSource: Flow<ResultType?>): Flow<Resource<ResultType>> {
         // Only the first network emission is used; the whole fetch and save finish before any Flow
         // is returned, so callers get no loading state.
         return when (val apiResponse = createCall().first()) {

@@ -84,8 +84,6 @@ import kotlinx.coroutines.launch
 private const val EMAIL_VALIDATION_REGEX = "^(.+)@(.+)$"
 private const val VerifyCodePattern = "^\\d{6}$"
 private const val PhoneAreaPatterns = "^\\d{2,3}$"
-var my_username:String = ""
-var my_password:String = ""
 
 /**
  * Phone number patterns keyed by numeric area code.

@@ -1,14 +1,14 @@
 package com.norsatix.meifeng.ui.login
 
 import com.norsatix.meifeng.data.entity.User
-import com.norsatix.meifeng.data.repository.Logout
+import com.norsatix.meifeng.data.repository.logout
 
 private class LogoutAction(
     loginUser: User
 ) {
     private val loginUser: User
     suspend fun run() {
-        Logout(this.loginUser.id)
+        logout(this.loginUser.id)
     }
 
     init {

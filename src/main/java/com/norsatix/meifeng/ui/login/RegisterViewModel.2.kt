@@ -12,11 +12,11 @@ val DEVICE = Device(Build.ID, Build.MODEL, Build.MANUFACTURER, Build.FINGERPRINT
 val USER_DEVICE = UserDevice(
     id = 0L,
     userId = 0L,
-    buildId = Build.ID,
+    deviceId = Build.ID,
     locale = Locale.getDefault().toString(),
-    deviceId = 1,
-    osVersion = Build.VERSION.RELEASE,
-    sdkVersion = Build.VERSION.SDK_INT
+    os = 1,
+    osRelease = Build.VERSION.RELEASE,
+    osSDKInt = Build.VERSION.SDK_INT
 )
 
 fun getIPString(context: Context): String {
