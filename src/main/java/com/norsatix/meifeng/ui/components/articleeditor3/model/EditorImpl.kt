@@ -254,7 +254,7 @@ class EditorImpl(
             // Pending marks make the typed text a separate text node that carries them. Marks are
             // cleared in either branch.
             if (marks.isNotEmpty()) {
-                val inserted = BaseText(text, marks)
+                val inserted = BaseText(text = text, extra = marks)
                 insertNodes(this, listOf(inserted), null)
             } else {
                 insertText(this, text, null)

@@ -1,5 +1,6 @@
 package com.norsatix.meifeng.ui.components.articleeditor3.render
 
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -20,8 +21,8 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.ParagraphElement
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.getBold
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.getItalic
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.bold
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.italic
 
 @Composable
 fun ParagraphElement(node: ParagraphElement, path: Path, modifier: Modifier = Modifier) {
@@ -34,14 +35,18 @@ fun ParagraphElement(node: ParagraphElement, path: Path, modifier: Modifier = Mo
       selectionRegistrar)) {
     selectionRegistrar.nextSelectableId()
   }
-  // Remembered without keys, so the controller keeps the offset-to-path list from the first
-  // composition.
-  val controller = remember {
-    ParagraphController(ParagraphState(pair.second, selectableId))
+  // A new text brings a new selectable id, and with it a new controller holding the new
+  // offset-to-path list; the old one signs out.
+  val selectionColors = LocalTextSelectionColors.current
+  val controller = remember(selectableId) {
+    ParagraphController(ParagraphState(pair.second, selectableId), selectionRegistrar, selectionColors)
   }
   Text(text = pair.first,
       modifier = modifier.then(controller.modifier),
-      onTextLayout = remember(layoutResultState) { { layoutResultState.value = it } }
+      onTextLayout = remember(layoutResultState, controller) { {
+        layoutResultState.value = it
+        controller.state.layoutResult = it
+      } }
   )
 }
 
@@ -57,10 +62,10 @@ private fun computerAnnotatedString(node: Node, path: Path): Pair<AnnotatedStrin
         val end = sb.length
         // Bold and italic spans cover exactly the characters this run just appended.
         if (node is BaseText) {
-          if (node.getBold()) {
+          if (node.bold) {
             sb.addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, end)
           }
-          if (node.getItalic()) {
+          if (node.italic) {
             sb.addStyle(SpanStyle(fontStyle = FontStyle.Italic), start, end)
           }
         }

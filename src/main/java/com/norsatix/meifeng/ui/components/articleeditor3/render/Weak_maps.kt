@@ -16,3 +16,15 @@ val NODE_TO_PARENT = mutableMapOf<Node, Ancestor>()
 val NODE_TO_KEY = mutableMapOf<Node, Key>()
 
 val EDITOR_TO_USER_SELECTION = mutableMapOf<Editor, RangeRef>()
+
+/**
+ * A node's identity for the renderer, apart from its content: each Key is new and unequal to every
+ * other, and its id is the creation count.
+ */
+class Key {
+    val id = "${count++}"
+
+    private companion object {
+        var count = 0
+    }
+}

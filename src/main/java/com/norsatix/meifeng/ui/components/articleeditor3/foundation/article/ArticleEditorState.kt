@@ -18,7 +18,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.ui.article.input.EditPr
 
 class ArticleEditorState {
 
-    val processor = EditProcessor()
+    internal val processor = EditProcessor()
 
     var layoutCoordinates : LayoutCoordinates? = null
     var layoutResult : ArticleLayoutResultProxy? = null

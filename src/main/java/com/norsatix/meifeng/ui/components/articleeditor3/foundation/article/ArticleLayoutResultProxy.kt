@@ -2,6 +2,8 @@ package com.norsatix.meifeng.ui.components.articleeditor3.foundation.article
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Point
+import com.norsatix.meifeng.ui.components.articleeditor3.ui.article.ArticleLayoutResult
 
 /**
  * Clamps each axis on its own to the rect's edges. For example, (-5, 50) in Rect(0, 0, 100, 40)
@@ -26,4 +28,11 @@ private fun Offset.coerceIn(
     }
 
     return Offset(x, y)
+}
+
+/**
+ * The editor's layout as the selection asks it: a pointer position to a point in the document.
+ */
+class ArticleLayoutResultProxy(val value: ArticleLayoutResult) {
+    fun getOffsetForPosition(position: Offset): Point = value.getOffsetForPosition(position)
 }

@@ -3,6 +3,6 @@ package com.norsatix.meifeng.ui.components.articleeditor3.foundation.article
 /**
  * Stateless shared instance that ignores every focus change.
  */
-private object CoreArticleEditorFocusCallback : (Boolean) -> Unit {
+internal object CoreArticleEditorFocusCallback : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) = Unit
 }

@@ -18,3 +18,9 @@ private class CursorHandleSemantics(private val position: Offset) : (SemanticsPr
         )
     }
 }
+
+/**
+ * Marks this semantics node as the cursor handle at position.
+ */
+internal fun SemanticsPropertyReceiver.cursorHandleSemantics(position: Offset) =
+    CursorHandleSemantics(position)(this)

@@ -7,7 +7,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.foundation.article.sele
 /**
  * Hides the selection toolbar whenever the owning effect leaves composition or restarts.
  */
-private class SelectionToolbarOnDispose(private val manager: SelectionManager) :
+internal class SelectionToolbarOnDispose(private val manager: SelectionManager) :
     DisposableEffectResult {
     override fun dispose() {
         manager.hideSelectionToolbar()

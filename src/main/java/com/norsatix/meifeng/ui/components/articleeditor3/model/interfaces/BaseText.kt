@@ -5,16 +5,16 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
-public class BaseText(initialText: String, initialAttributes: Map<String, String> = mapOf()) : Text {
+public class BaseText(text: String, extra: Map<String, String> = mapOf()) : Text {
 
     /**
      * Compose state, so readers of text see every change.
      */
-    public override var text by  mutableStateOf(initialText)
+    public override var text by  mutableStateOf(text)
     /**
      * Initial attributes are copied into a snapshot state map.
      */
-    public override var attributes: MutableMap<String, String> = mutableStateMapOf(*initialAttributes.toList().toTypedArray())
+    public override var attributes: MutableMap<String, String> = mutableStateMapOf(*extra.toList().toTypedArray())
 
     /**
      * Only another BaseText with equal text and attributes is equal.

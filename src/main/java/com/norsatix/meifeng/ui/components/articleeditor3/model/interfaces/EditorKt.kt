@@ -52,3 +52,5 @@ fun Editor.unhangRange(range: Range, voids: Boolean? = null) = editor2.unhangRan
 fun Editor.void_(options: EditorVoidOptions? = null) = editor2.void_(this, options)
 
 fun Editor.withoutNormalizing(fn: () -> Unit) = editor2.withoutNormalizing(this, fn)
+
+fun Editor.marks() = editor2.marks(this)

@@ -33,9 +33,9 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Elemen
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Point
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.parent
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.NodeService.parent
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.delete
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.splitNodes
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms.splitNodes
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.TransformsSplitNodesOptions
 
 class SelectionManager(val selectionRegistrar: SelectionRegistrarImpl) {
@@ -67,10 +67,11 @@ class SelectionManager(val selectionRegistrar: SelectionRegistrarImpl) {
         get() = _selection.value
         set(value) {
             _selection.value = value
-            // Only a non-null selection recomputes handle positions; setting null leaves the last
-            // positions in place.
+            // Only a non-null selection recomputes handle positions and the parts each paragraph
+            // holds; setting null leaves the last ones in place.
             if (value != null) {
                 updateHandleOffsets()
+                updateSubSelections()
             }
         }
     var touchMode = true

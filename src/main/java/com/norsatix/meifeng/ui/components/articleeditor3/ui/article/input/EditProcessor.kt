@@ -15,8 +15,7 @@ import androidx.compose.ui.text.input.TextInputSession
 
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Backward
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.deleteBackward
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.insertText
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Character
 
 /**
  * Applies batches of IME edit commands to one Editor buffer. Commands whose branch is empty leave
@@ -47,7 +46,7 @@ internal class EditProcessor {
         for (command in editCommands) {
             when (command) {
                 is CommitTextCommand -> {
-                    insertText(mBuffer, command.text, null)
+                    mBuffer.insertText(command.text)
                 }
                 is SetComposingRegionCommand -> {
                     
@@ -62,7 +61,7 @@ internal class EditProcessor {
                         if (it.isExpanded) {
                             mBuffer.deleteFragment(Backward)
                         } else {
-                            mBuffer.deleteBackward()
+                            mBuffer.deleteBackward(Character)
                         }
                     }
                 }

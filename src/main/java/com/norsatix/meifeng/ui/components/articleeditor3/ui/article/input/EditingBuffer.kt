@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextRange
 fun updateRangeAfterDelete(target: TextRange, deleted: TextRange): TextRange {
     var newStart = target.min
     var newEnd = target.max
-    if (deleted intersects target) {
+    if (deleted.intersects(target)) {
         when {
             target in deleted -> { // enclosed by deleted.
                 newStart = deleted.min
@@ -19,7 +19,7 @@ fun updateRangeAfterDelete(target: TextRange, deleted: TextRange): TextRange {
             }
             // The deletion overlaps only the target's tail, so the start stays and the end moves
             // to where the deletion began.
-            !(deleted contains newStart) -> {
+            !(deleted.contains(newStart)) -> {
                 newEnd = deleted.min
             }
             else -> {
