@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.home.me
 
-private class ClearErrorAction(
+class ClearErrorAction(
     private val viewModel: ProfileEditItemViewModel
 ) : () -> Unit{
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 
 import com.norsatix.meifeng.data.entity.User
 
-private class IntroState(
+class IntroState(
     private val user: User
 ) : () -> MutableState<String>{
     override fun invoke(): MutableState<String> {

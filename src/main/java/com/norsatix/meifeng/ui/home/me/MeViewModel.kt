@@ -38,7 +38,7 @@ class MeViewModel(
                 .flatMapLatest { userId ->
                     if (userId == null) {
                         // Logged out: clear the user and all content lists
-                        flow { emit(state.value.copy(user = null, worksContent = null, favoritesContent = null, likesContent = null)) }
+                        flow { emit(state.value.copy(user = null, works = null, favorites = null, likes = null)) }
                     } else {
                         // combine emits only after all five flows have produced a value, and then
                         // again on every later emission from any of them.
@@ -68,7 +68,7 @@ class MeViewModel(
 
                             //Works
                             if (works is Resource.Success)
-                                result = result.copy(worksContent = works.data)
+                                result = result.copy(works = works.data)
                             else if (works is Resource.Error)
                                 errMsg.value += works.message
 
@@ -76,13 +76,13 @@ class MeViewModel(
                             if (favorites is Resource.Success)
                                 // Favorites and likes arrive as pairs, and only the second element
                                 // of each pair is kept for display.
-                                result = result.copy(favoritesContent = favorites.data?.map { it.second })
+                                result = result.copy(favorites = favorites.data?.map { it.second })
                             else if (favorites is Resource.Error)
                                 errMsg.value += favorites.message
 
                             //Likes
                             if (likes is Resource.Success)
-                                result = result.copy(likesContent = likes.data?.map { it.second })
+                                result = result.copy(likes = likes.data?.map { it.second })
                             else if (likes is Resource.Error)
                                 errMsg.value += likes.message
 
@@ -104,7 +104,7 @@ class MeViewModel(
                 selectedSection,
                 errMsg
             ) { sections, selection, msg ->
-                state.value.copy(sections = sections, selectedSection = selection, errMessage = msg)
+                state.value.copy(meSections = sections, selectedSection = selection, errMsg = msg)
             }.collect { _state.value = it }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun RowScope.SaveButtonLabel(save: String) {
+fun RowScope.SaveButtonLabel(save: String) {
     // Takes RowScope so it can only be used inside a row.
     Text(save)
 }

@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.home.me
 
-private class SecondClearErrorAction(
+class SecondClearErrorAction(
     private val viewModel: ProfileEditItemViewModel
 ) : () -> Unit{
     /**

@@ -2,7 +2,7 @@ package com.norsatix.meifeng.ui.home.me
 
 import com.norsatix.meifeng.ui.snackbarHostState
 
-private suspend fun ShowSuccessTip(successTip: String) {
+suspend fun ShowSuccessTip(successTip: String) {
     // Suspends until the snackbar is dismissed, and shows a close button.
     snackbarHostState.showSnackbar(
         successTip, withDismissAction = true

@@ -2,7 +2,7 @@ package com.norsatix.meifeng.ui.home.me
 
 import com.norsatix.meifeng.data.entity.User
 
-private class UpdateIntroAction(
+class UpdateIntroAction(
     private val intro: String,
     private val user: User,
     private val viewModel: ProfileEditItemViewModel

@@ -2,7 +2,7 @@ package com.norsatix.meifeng.ui.home.me
 
 import com.norsatix.meifeng.data.entity.User
 
-private class UpdateOpenIdAction(
+class UpdateOpenIdAction(
     private val openID: String,
     private val user: User,
     private val viewModel: ProfileEditItemViewModel

@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.home.me.check
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norsatix.meifeng.Graph
-import com.norsatix.meifeng.ui.home.me.check.Check
+import com.norsatix.meifeng.data.entity.Check
 import com.norsatix.meifeng.data.repository.ContentRepository
 import com.norsatix.meifeng.data.repository.getLoginUser
 import com.norsatix.meifeng.data.util.Resource

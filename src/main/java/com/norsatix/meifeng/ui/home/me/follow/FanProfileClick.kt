@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.home.me.follow
 import androidx.navigation.NavHostController
 import com.norsatix.meifeng.data.entity.User
 
-private class FanProfileClick(
+class FanProfileClick(
     private val navController: NavHostController,
     private val fan: User
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Click handler for the first tab; the scroll runs in the given scope, not the caller.
  */
-private class FirstTabClick(
+class FirstTabClick(
     private val coroutineScope: CoroutineScope,
     private val pagerState: PagerState
 ) : () -> Unit {

@@ -31,13 +31,13 @@ fun Follow(initialPage: Int = 0) {
     val scope = rememberCoroutineScope()
     val state = rememberPagerState(
         initialPage = initialPage
-    )
+    ) { 2 }
 
     // The top bar's insets are set to zero so it adds no system bar padding of its own.
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = { FollowTitle(state, scope) },
+                title = { FollowTabRow(state, scope) },
                 windowInsets = WindowInsets(0, 0, 0, 0)
             )
         }
@@ -46,8 +46,7 @@ fun Follow(initialPage: Int = 0) {
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize(),
-            state = state,
-            pageCount = 2
+            state = state
         ) { page ->
             // 第一页为关注，第二页为粉丝
             if (page == 0) UserFocuses() else UserFans()
@@ -61,7 +60,8 @@ fun Follow(initialPage: Int = 0) {
 fun UserFocuses(modifier: Modifier = Modifier) {
     // 创建一个FollowViewModel
     val followViewModel: FollowViewModel = viewModel()
-    val viewState by followViewModel.stateFocus.collectAsState()
+    val viewStateHolder = followViewModel.stateFocus.collectAsState()
+    val viewState by viewStateHolder
     val state = rememberLazyListState()
     val following = viewState.following
     val refreshing = viewState.refreshing
@@ -104,17 +104,17 @@ fun UserFocuses(modifier: Modifier = Modifier) {
             this.items(
                 count = following.size,
                 key = {
-                    userFocusKey(it, following[it])
+                    UserFocusKey(it, following[it])
                 },
             ) {
-                UserFocusItem(
-                    following[it],
+                FollowUserFocusesItemsLambda(
+                    following,
                     modifier,
                     naveController,
-                    viewState,
+                    viewStateHolder,
                     followViewModel,
                     loginUser
-                )
+                ).invoke(this, it)
             }
         }
     }
@@ -126,7 +126,8 @@ fun UserFans(modifier: Modifier = Modifier) {
     // viewModel() with no key returns the same FollowViewModel as UserFocuses in this scope, which
     // is why focus and fan state are kept in separate flows.
     val followViewModel: FollowViewModel = viewModel()
-    val viewState by followViewModel.stateFan.collectAsState()
+    val viewStateHolder = followViewModel.stateFan.collectAsState()
+    val viewState by viewStateHolder
     val state = rememberLazyListState()
     val followers = viewState.followers
     val refreshing = viewState.refreshing
@@ -161,17 +162,17 @@ fun UserFans(modifier: Modifier = Modifier) {
             this.items(
                 count = followers.size,
                 key = {
-                    userFanKey(it, followers[it])
+                    UserFanKey(it, followers[it])
                 },
             ) {
-                UserFanItem(
-                    followers[it],
+                FollowUserFansItem(
+                    followers,
                     modifier,
                     naveController,
-                    viewState,
+                    viewStateHolder,
                     followViewModel,
                     loginUser
-                )
+                ).invoke(this, it)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.norsatix.meifeng.ui.home.feed.pagerTabIndicatorOffset
  * Indicator that tracks the pager's scroll position across the tab positions.
  */
 @Composable
-private fun FollowTabIndicator(
+fun FollowTabIndicator(
     tabPositions: List<TabPosition>,
     pagerState: PagerState
 ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-private fun FollowTabRow(
+fun FollowTabRow(
     pagerState: PagerState,
     coroutineScope: CoroutineScope
 ) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Tab order fixes the page index: the first tab is page 0, the second is page 1.
  */
 @Composable
-private fun FollowTabs(
+fun FollowTabs(
     pagerState: PagerState,
     coroutineScope: CoroutineScope
 ) {

@@ -27,7 +27,7 @@ internal class FollowUserFansItem(
     private val items: List<User>,
     private val modifier: Modifier,
     private val navController: NavHostController,
-    private val viewState: State<FollowViewState>,
+    private val viewState: State<FanViewState>,
     private val viewModel: FollowViewModel,
     private val currentUser: User,
 ) : @Composable LazyItemScope.(Int) -> Unit {
@@ -49,7 +49,7 @@ internal class FollowUserFansItem(
             Row(Modifier
                 .then(this.modifier)
                 .clickable(
-                    onClick = UserFansNavigate(
+                    onClick = FanProfileClick(
                         this.navController,
                         name))) {
                 CommentAvatar(name.id, name.avatarUrl, name.nickName)

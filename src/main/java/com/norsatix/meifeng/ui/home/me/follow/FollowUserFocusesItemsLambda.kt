@@ -27,7 +27,7 @@ internal class FollowUserFocusesItemsLambda(
     private val items: List<User>,
     private val modifier: Modifier,
     private val navController: NavHostController,
-    private val viewState: State<FollowState>,
+    private val viewState: State<FocusViewState>,
     private val viewModel: FollowViewModel,
     private val currentUser: User,
 ) {
@@ -51,9 +51,9 @@ internal class FollowUserFocusesItemsLambda(
                 modifier = modifier
                     .fillMaxWidth()
                     .clickable(enabled = true, onClickLabel = null, onClick = {
-                        userFocusClick(
+                        UserFocusNavigate(
                             navController, item
-                        )
+                        )()
                     }, role = null),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -70,17 +70,11 @@ internal class FollowUserFocusesItemsLambda(
                 ) {
                     // A null followIds is treated like an id missing from it, so the follow button
                     // is shown until the set of followed ids has loaded.
-                    if (viewState.value.followIds?.contains(item.id) == true) ComposableSingletonsFollowKt.`lambda4$app_release`.let {
-                        Button(
-                            onClick = { unfollowUserClick(viewModel, currentUser, item) },
-                            content = it
-                        )
-                    } else ComposableSingletonsFollowKt.`lambda5$app_release`.let {
-                        Button(
-                            onClick = { followUserClick(viewModel, currentUser, item) },
-                            content = it
-                        )
-                    }
+                    if (viewState.value.followIds?.contains(item.id) == true) Button(
+                        onClick = UserFocusUnfollow(viewModel, currentUser, item)
+                    ) { Text(text = "已关注") } else Button(
+                        onClick = UserFocusFollow(viewModel, currentUser, item)
+                    ) { Text(text = "关注") }
                 }
             }
         }

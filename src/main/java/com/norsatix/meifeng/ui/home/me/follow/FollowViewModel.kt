@@ -62,7 +62,7 @@ class FollowViewModel(
                 if (it is Resource.Success) {
                     _stateFocus.update { state ->
                         state.copy(
-                            users = it.data?.map { pair -> pair.second },
+                            following = it.data?.map { pair -> pair.second },
                             followIds = it.data?.map { pair -> pair.first.followUserId }
                         )
                     }
@@ -79,7 +79,7 @@ class FollowViewModel(
             }.collect {
                 if (it is Resource.Success) {
                     _stateFan.update { state ->
-                        state.copy(users = it.data?.map { pair -> pair.second })
+                        state.copy(followers = it.data?.map { pair -> pair.second })
                     }
                 } else if (it is Resource.Error) {
                     errMsg2.value = it.message

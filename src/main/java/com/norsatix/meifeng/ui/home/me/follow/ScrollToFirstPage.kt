@@ -5,4 +5,4 @@ import androidx.compose.foundation.pager.PagerState
 /**
  * Jumps to page 0 without animation; suspends until the pager has moved.
  */
-private suspend fun scrollToFirstPage(pagerState: PagerState) = pagerState.scrollToPage(0)
+suspend fun scrollToFirstPage(pagerState: PagerState) = pagerState.scrollToPage(0)

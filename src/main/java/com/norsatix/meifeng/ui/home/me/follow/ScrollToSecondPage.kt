@@ -5,4 +5,4 @@ import androidx.compose.foundation.pager.PagerState
 /**
  * Jumps to page 1 without animation; the pager must have at least two pages.
  */
-private suspend fun scrollToSecondPage(pagerState: PagerState) = pagerState.scrollToPage(1)
+suspend fun scrollToSecondPage(pagerState: PagerState) = pagerState.scrollToPage(1)

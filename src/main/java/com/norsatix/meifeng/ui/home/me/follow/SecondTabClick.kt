@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Click handler for the second tab, launching the scroll in the given scope.
  */
-private class SecondTabClick(
+class SecondTabClick(
     private val coroutineScope: CoroutineScope,
     private val pagerState: PagerState
 ) : () -> Unit {

@@ -2,9 +2,11 @@ package com.norsatix.meifeng.ui.home.me.userspace
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -35,3 +37,11 @@ class UserActionsItem(private val user: User) {
         }
     }
 }
+
+// The counts are shown only; tapping them does nothing.
+private val ButtonOneClick = {}
+private val ButtonTwoClick = {}
+
+private fun ButtonOneLabel(user: User): @Composable RowScope.() -> Unit = { Text("${user.following ?: 0} 关注") }
+
+private fun ButtonTwoLabel(user: User): @Composable RowScope.() -> Unit = { Text("${user.followers ?: 0} 粉丝") }

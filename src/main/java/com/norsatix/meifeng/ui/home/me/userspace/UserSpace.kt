@@ -35,8 +35,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.norsatix.meifeng.R
 import com.norsatix.meifeng.ui.globalNavController
 import com.norsatix.meifeng.ui.comment.AVATAR_SIZE
 import com.norsatix.meifeng.ui.components.DynamicThemePrimaryColorsFromImage
@@ -69,18 +71,18 @@ fun UserSpace(
     // below while user is null.
     val user = viewState.user ?: return
     val columnState = rememberLazyListState()
-    var openDialog by remember { mutableStateOf(false) }
+    val openDialog = remember { mutableStateOf(false) }
 
     Scaffold(
         topBar = {
-            val alpha by remember { derivedStateOf { columnState.userSpaceAlpha } }
+            val alpha = remember { derivedStateOf(UserSpaceScrollAlpha(columnState)) }
             CenterAlignedTopAppBar(
-                title = { UserSpaceTitle(alpha) },
-                navigationIcon = { UserSpaceBackButton(onBack) },
-                actions = { UserSpaceActions(onOpenDialog = { openDialog = true }) },
+                title = UserSpaceSignatureText(alpha),
+                navigationIcon = UserSpaceBackButtonContent(onBack),
+                actions = UserSpaceActions(openDialog),
                 windowInsets = WindowInsets(0),
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-                    containerColor = Color.Black.copy(alpha = alpha)
+                    containerColor = Color.Black.copy(alpha = alpha.value)
                 )
             )
         }) { padding ->
@@ -94,7 +96,7 @@ fun UserSpace(
                     color.contrastAgainst(surfaceColor) >= MinContrastOfPrimaryVsSurface
                 }
                 DynamicThemePrimaryColorsFromImage(dominantColorState = dominantColorState) {
-                    UserSpaceHeader(user, dominantColorState, userId = userId)
+                    UserSpaceHeaderScrim(user, dominantColorState, userId)()
                 }
                 Text("个性签名")
             }
@@ -142,14 +144,14 @@ fun UserSpace(
             viewModel.clearErrMsg()
         }, confirmButton = {
             TextButton(onClick = { viewModel.clearErrMsg() }) {
-                UserSpaceConfirmText()
+                Text(stringResource(R.string.confirm))
             }
         }, dismissButton = {
             TextButton(onClick = { viewModel.clearErrMsg() }) {
-                UserSpaceDismissText()
+                Text(stringResource(R.string.cancel))
             }
         }, title = {
-            UserSpaceDialogTitle()
+            Text(stringResource(R.string.alert))
         }, text = {
             Text(this)
         })

@@ -1,0 +1,72 @@
+package com.norsatix.meifeng.ui.home.me.setting
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.norsatix.meifeng.R
+
+/**
+ * General settings: the dark mode page and the auto full screen switch; submitting saves the
+ * settings and goes back.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun GeneralSetting(navController: NavHostController, onBack: () -> Unit) {
+    val settingViewModel = viewModel<SettingViewModel>()
+    val viewState by settingViewModel.state.collectAsState()
+    LaunchedEffect(viewState.isEnd) {
+        if (viewState.isEnd) onBack()
+    }
+    Scaffold(topBar = {
+        CenterAlignedTopAppBar(
+            title = { Text("通用设置") },
+            navigationIcon = { GeneralSettingBackButton(onBack).Content() },
+            actions = {
+                TextButton(onClick = settingViewModel::postSetting, enabled = !viewState.isSending) {
+                    Text(stringResource(R.string.submit))
+                }
+            },
+            windowInsets = WindowInsets(0)
+        )
+    }) { padding ->
+        Column(Modifier.padding(padding)) {
+            Text(
+                "深色模式",
+                Modifier.fillMaxWidth().clickable(onClick = GeneralSettingNavigateDarkMode(navController)).padding(16.dp)
+            )
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("自动全屏播放", Modifier.weight(1f))
+                Switch(checked = viewState.autoFullScreen, onCheckedChange = AutoFullScreenToggle(settingViewModel))
+            }
+        }
+    }
+    viewState.errMsg?.let { message ->
+        AlertDialog(
+            onDismissRequest = GeneralSettingClearErrorFirst(settingViewModel),
+            confirmButton = {
+                TextButton(onClick = GeneralSettingClearErrorSecond(settingViewModel)) { Text(stringResource(R.string.confirm)) }
+            },
+            text = { Text(message) }
+        )
+    }
+}
