@@ -46,7 +46,7 @@ fun NavGraphBuilder.addHomeGraph(
             navController = navController
         )
     }
-    composable(HomeSections.MESSAGE.route, content = ComposableSingletonsHomeKt.lambda_1)
+    composable(HomeSections.MESSAGE.route) { ComposableSingletonsHomeKt.lambda_1(it) }
     composable(HomeSections.PROFILE.route) { from ->
         Me(onContentClick = ContentSelectedAltAction(navigateToContent, from), navController = navController)
     }

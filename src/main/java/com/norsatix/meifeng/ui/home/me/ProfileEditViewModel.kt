@@ -52,12 +52,12 @@ class ProfileEditViewModel(
             when (val resource = userRepository.updateAvatar(userId, uri, context)) {
                 is Resource.Success -> {
                     val memoryCacheKey = getMemoryCacheKey(
-                        key = userId,
-                        extPrefix = "UserAvatar"
+                        userId,
+                        "UserAvatar"
                     )
                     val diskCacheKey = getDiskCacheKey(
-                        key = userId,
-                        extPrefix = "UserAvatar"
+                        userId,
+                        "UserAvatar"
                     )
 
                     // Drop the cached avatar so the new one gets loaded

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
@@ -20,12 +21,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.norsatix.meifeng.data.base.ContentWithAuthors
+import com.norsatix.meifeng.ui.home.feed.recommend.FullScreenLoading
 import com.norsatix.meifeng.ui.home.me.manager.PostCard3
 import com.norsatix.meifeng.ui.login.RequireLogin
 
 /**
  * The screen renders only through RequireLogin.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WatchHistory(
     onContentClick: (id: Long) -> Unit,
@@ -51,7 +54,7 @@ fun WatchHistory(
             // A null history means the first load has not finished, so a loader is shown; an empty
             // list means it loaded with no entries.
             when (val history: List<ContentWithAuthors>? = viewState.history) {
-                null -> item { LoadingBox() }
+                null -> item { FullScreenLoading() }
                 else -> {
 
                     // The empty message is added as an extra item, and the items call below then

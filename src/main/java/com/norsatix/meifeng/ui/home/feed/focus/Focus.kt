@@ -87,7 +87,7 @@ fun Focus(
             }
             // During the first load a full-screen spinner replaces the list and the pull-refresh
             // box, so pull gestures are not available until it ends.
-            if (focusViewModel.isInitialLoad) {
+            if (focusViewModel.isInitialLoad()) {
                 FullScreenLoading()
             } else {
                 val refreshing = state.refreshing

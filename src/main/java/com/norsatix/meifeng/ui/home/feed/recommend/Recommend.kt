@@ -190,7 +190,7 @@ fun PostCard(
                 // The launch is not awaited, so onContentClick runs at once. The scope belongs to
                 // this card's composition and is cancelled when the card leaves it.
                 scope.launch {
-                    postCardClick(contentWithAuthors = contentWithAuthors)
+                    sendPostCardClick(contentWithAuthors)
                 }
                 onContentClick(contentWithAuthors.content.id)
             }
@@ -260,9 +260,9 @@ fun PostImage(contentWithAuthors: ContentWithAuthors) {
 fun CoverImage(contentId: Long, fileTag: String, type: String, modifier: Modifier = Modifier) {
     val shape = MaterialTheme.shapes.small
     MeiFengImage(
-        contentId = contentId,
+        id = contentId,
         fileTag = fileTag,
-        fileType = type,
+        type = type,
         modifier = remember(modifier) {
             // Remembered per modifier so the chain is not rebuilt on every recomposition. The
             // shape is read only when the modifier changes.
@@ -271,7 +271,7 @@ fun CoverImage(contentId: Long, fileTag: String, type: String, modifier: Modifie
                 .clip(shape = shape)
                 .aspectRatio(ratio = 4 / 3f)
         },
-        painter = ColorPainter(Color.White),
+        placeholder = ColorPainter(Color.White),
         contentScale = ContentScale.Crop
     )
 }

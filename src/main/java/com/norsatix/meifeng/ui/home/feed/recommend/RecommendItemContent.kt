@@ -10,7 +10,7 @@ import com.norsatix.meifeng.ui.home.me.manager.PostCard3
  */
 internal class RecommendItemContent(
     private val items: List<ContentWithAuthors>,
-    private val onContentClick: (ContentWithAuthors) -> Unit
+    private val onContentClick: (Long) -> Unit
 ) {
 
     @Composable

@@ -9,5 +9,5 @@ import com.norsatix.meifeng.data.repository.getLoginUser
 suspend fun sendPostCardClick(authors: ContentWithAuthors) {
     val loginUser = getLoginUser()
     // 异步调用
-    sendClick(authors, loginUser, true)
+    authors.sendClick(loginUser, true)
 }

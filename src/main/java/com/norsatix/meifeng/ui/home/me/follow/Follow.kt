@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,6 +27,7 @@ import com.norsatix.meifeng.ui.globalNavController
 import com.norsatix.meifeng.ui.home.feed.recommend.FullScreenLoading
 
 // 用户关注视图
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Follow(initialPage: Int = 0) {
     val scope = rememberCoroutineScope()

@@ -30,9 +30,9 @@ internal class FollowUserFansItem(
     private val viewState: State<FanViewState>,
     private val viewModel: FollowViewModel,
     private val currentUser: User,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         itemScope: LazyItemScope,
         index: Int,
     ) {
@@ -47,10 +47,10 @@ internal class FollowUserFansItem(
             // The caller's modifier comes before clickable, so any padding or size it sets falls
             // inside the click area.
             Row(Modifier
-                .then(this.modifier)
+                .then(modifier)
                 .clickable(
                     onClick = FanProfileClick(
-                        this.navController,
+                        navController,
                         name))) {
                 CommentAvatar(name.id, name.avatarUrl, name.nickName)
                 Text(text = name.nickName)

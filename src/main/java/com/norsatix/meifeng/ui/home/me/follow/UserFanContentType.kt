@@ -5,7 +5,7 @@ import com.norsatix.meifeng.data.entity.User
 // All fan rows share one content type, so no type is reported.
 private class UserFanContentType(
     private val items: List<User>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // Indexing still throws on an index outside items.
         items[index]

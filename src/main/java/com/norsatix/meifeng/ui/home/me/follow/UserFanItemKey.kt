@@ -3,9 +3,9 @@ package com.norsatix.meifeng.ui.home.me.follow
 import com.norsatix.meifeng.data.entity.User
 
 private class UserFanItemKey(
-    private val key: (index: Int, item: User) -> Any,
+    private val key: (Int, User) -> Any,
     private val items: List<User>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * Throws if index is outside items; items must match the list being shown.
      */

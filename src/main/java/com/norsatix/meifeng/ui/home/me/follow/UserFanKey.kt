@@ -5,6 +5,6 @@ import com.norsatix.meifeng.data.entity.User
 /**
  * Keys rows by user id, so a row keeps its state when the list reorders.
  */
-object UserFanKey : (index: Int, item: User) -> Any {
+object UserFanKey : (Int, User) -> Any {
     override fun invoke(index: Int, item: User) = item.id
 }

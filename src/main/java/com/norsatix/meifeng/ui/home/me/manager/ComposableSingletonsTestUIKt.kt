@@ -93,16 +93,17 @@ object ComposableSingletonsTestUIKt {
                                             ),
                                             authors = listOf(
                                                 Author(
-                                                    Contributor(uid = 1.toLong(), contentId = 1.toLong()),
+                                                    Contributor(userID = 1.toLong(), contentID = 1.toLong()),
                                                     User(
-                                                        uid = 1.toLong(),
-                                                        username = "sample_user",
+                                                        id = 1.toLong(),
+                                                        nickName = "sample_user",
+                                                        avatarUrl = "",
                                                         email = ""
                                                     )
                                                 )
                                             ),
                                         ),
-                                        onClickPostCard = {})
+                                        onContentClick = {})
                                 }
                                 // Kept in step with the odd branch; a change to one card shape
                                 // must be made in both.
@@ -128,16 +129,17 @@ object ComposableSingletonsTestUIKt {
                                             ),
                                             authors = listOf(
                                                 Author(
-                                                    Contributor(uid = 1.toLong(), contentId = 1.toLong()),
+                                                    Contributor(userID = 1.toLong(), contentID = 1.toLong()),
                                                     User(
-                                                        uid = 1.toLong(),
-                                                        username = "sample_user",
+                                                        id = 1.toLong(),
+                                                        nickName = "sample_user",
+                                                        avatarUrl = "",
                                                         email = ""
                                                     )
                                                 )
                                             ),
                                         ),
-                                        onClickPostCard = {})
+                                        onContentClick = {})
                                 }
                                 else -> throw Error("")
                             }
@@ -159,15 +161,14 @@ object ComposableSingletonsTestUIKt {
      */
     internal val lambda_2: @Composable() ((paddingValues: PaddingValues) -> Unit) =
         { paddingValues ->
-            val pagerState = rememberPagerState()
+            val pagerState = rememberPagerState { 3 }
 
             HorizontalPager(
-                pageCount = 3,
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize(),
                 state = pagerState,
-                pageContent = lambda_1
+                pageContent = { lambda_1(it) }
             )
         }
 

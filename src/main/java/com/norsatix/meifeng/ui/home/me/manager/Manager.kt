@@ -12,6 +12,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Checkbox
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -35,6 +36,7 @@ import com.norsatix.meifeng.ui.globalNavController
 import com.norsatix.meifeng.ui.home.me.BackButton
 import com.norsatix.meifeng.utils.viewModelProviderFactoryOf
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Manager(managerId: Long, onBack: () -> Unit) {
     // The factory is rebuilt only when managerId changes.

@@ -18,8 +18,7 @@ class PostCard3ContentClick(
      */
     override fun invoke() {
         scope.launch {
-            sendClick(
-                contentWithAuthors,
+            contentWithAuthors.sendClick(
                 getLoginUser(),
                 true,
                 null

@@ -12,7 +12,7 @@ suspend fun sendPostCard2Click(
     contentWithAuthors: ContentWithAuthors
 ) {
     val loginUser = getLoginUser()
-    sendClick(
-        contentWithAuthors, loginUser, true, null
+    contentWithAuthors.sendClick(
+        loginUser, true, null
     )
 }

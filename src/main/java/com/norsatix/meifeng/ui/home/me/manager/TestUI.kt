@@ -87,15 +87,8 @@ fun PostCard3(
         Column(
             modifier = modifier
                 .padding(horizontal = 16.dp)
-                .clickable {
-                    // 给 view count +1 ； 存入数据库
-                    coroutineScope.launch {
-                        contentViewModel.markContentViewed(
-                            contentWithAuthors.content.id
-                        )
-                    }
-                    onContentClick(contentWithAuthors.content.id)
-                },
+                // 给 view count +1 ； 存入数据库
+                .clickable(onClick = PostCard3ContentClick(coroutineScope, onContentClick, contentWithAuthors)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -148,7 +141,7 @@ fun PostCard2(
             .padding(horizontal = 16.dp)
             .clickable {
                 // 给 view count +1 ； 存入数据库
-                coroutineScope.launch { contentViewModel.markContentViewed(contentWithAuthors.content.id) }
+                coroutineScope.launch { sendPostCard2Click(contentWithAuthors) }
                 onContentClick(contentWithAuthors.content.id)
             },
         verticalArrangement = Arrangement.Top,
@@ -279,9 +272,9 @@ fun CoverImage2(
         modifier.size(COVER_SIZE).clip(small).aspectRatio(4f / 3f)
     }
     MeiFengImage(
-        ownerId = contentId, fileTag = fileTag,
+        id = contentId, fileTag = fileTag,
         type = type, modifier = coverModifier,
-        background = ColorPainter(Color.White),
+        placeholder = ColorPainter(Color.White),
         contentScale = ContentScale.Crop,
     )
 }

@@ -79,7 +79,7 @@ fun UserSpace(
             CenterAlignedTopAppBar(
                 title = UserSpaceSignatureText(alpha),
                 navigationIcon = UserSpaceBackButtonContent(onBack),
-                actions = UserSpaceActions(openDialog),
+                actions = { UserSpaceActions(openDialog)(this) },
                 windowInsets = WindowInsets(0),
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = Color.Black.copy(alpha = alpha.value)

@@ -9,9 +9,9 @@ import androidx.compose.runtime.remember
 /**
  * Overflow menu action for a top bar row; tapping it opens the dialog through the shared flag.
  */
-class UserSpaceActions(private val openDialog: androidx.compose.runtime.MutableState<Boolean>) : @Composable androidx.compose.foundation.layout.RowScope.() -> Unit {
+class UserSpaceActions(private val openDialog: androidx.compose.runtime.MutableState<Boolean>) {
     @Composable
-    override fun invoke(scope: androidx.compose.foundation.layout.RowScope) {
+    operator fun invoke(scope: androidx.compose.foundation.layout.RowScope) {
         androidx.compose.material3.IconButton(
             onClick = remember(openDialog) { OpenDialogOnClick(openDialog) },
             content = { Icon(Icons.Filled.MoreVert, contentDescription = null) }

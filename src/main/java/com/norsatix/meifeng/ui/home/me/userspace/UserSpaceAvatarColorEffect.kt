@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 class UserSpaceAvatarColorEffect(
     private val avatarUrl: String?,
     private val dominantColorState: DominantColorState
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         if (avatarUrl != null) {
             dominantColorState.updateColorsFromImageUrl(avatarUrl)
         } else {

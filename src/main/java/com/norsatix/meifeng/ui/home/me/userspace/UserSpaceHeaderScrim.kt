@@ -34,7 +34,7 @@ class UserSpaceHeaderScrim(
             avatar,
             remember(avatar, dominantColorState) {
                 com.norsatix.meifeng.ui.home.me.userspace.UserSpaceAvatarColorEffect(avatar, dominantColorState)
-            }
+            }::invoke
         )
         Spacer(
             Modifier
