@@ -18,7 +18,7 @@ internal class CommentDislikeAction(
     private val viewModel: ContentDetailViewModel,
     private val comment: Comment,
     private val disliked: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Same login gate as the like action: with no logged-in user, nothing is sent.

@@ -18,7 +18,7 @@ internal class CommentLikeAction(
     private val viewModel: ContentDetailViewModel,
     private val comment: Comment,
     private val liked: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs only after requireLogin; if no user is logged in afterwards, nothing is sent.

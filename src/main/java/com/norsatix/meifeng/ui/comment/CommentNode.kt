@@ -7,6 +7,6 @@ import com.norsatix.meifeng.data.base.CommentWithUser
  */
 data class CommentNode(
     val commentWithUser: CommentWithUser,
-    val children: List<Pair<Long, CommentWeight>> = mutableListOf(),
+    val children: MutableList<Pair<Long, CommentWeight>> = mutableListOf(),
     val subComments: Int = 0,
 )

@@ -118,7 +118,7 @@ fun LazyListScope.comments(
                     modifier = Modifier
                         .alpha(0.5F)
                         .padding(start = 32.dp)
-                        .clickable { commentSeeMoreClick(commentItem) }){
+                        .clickable { IncrementCommentIndexAction(commentItem)() }){
                     Text(stringResource(R.string.comment_see_more2))
                     CommentSpacer()
                 }
@@ -130,7 +130,7 @@ fun LazyListScope.comments(
                     modifier = Modifier
                         .alpha(0.5F)
                         .padding(start = 32.dp)
-                        .clickable { commentSeeLessClick(commentItem) }){
+                        .clickable { ResetCommentIndexAction(commentItem)() }){
                     Text(stringResource(R.string.comment_see_less))
                     CommentSpacer()
                 }
@@ -286,13 +286,13 @@ fun Comment(
                 IconToggleButton(
                     like == true, { like_ ->
                         scope.launch {
-                            commentLikeAction(
+                            CommentLikeAction(
                                 navController,
                                 context,
                                 viewModel,
                                 commentWithUser.comment,
                                 like_
-                            )
+                            )(this)
                         }
                     },
                     modifier = Modifier.height(interactionIconSize / 3.0f),
@@ -337,13 +337,13 @@ fun Comment(
                 IconToggleButton(
                     like == false, { dislike ->
                         scope.launch {
-                            commentDislikeAction(
+                            CommentDislikeAction(
                                 navController,
                                 context,
                                 viewModel,
                                 commentWithUser.comment,
                                 dislike
-                            )
+                            )(this)
                         }
                     },
                     modifier = Modifier.height(interactionIconSize / 3.0f),
@@ -401,7 +401,7 @@ fun Comment(
                     Text("复制本条评论")
                 },
                 modifier = Modifier.clickable {
-                    commentCopyAction(clipboardManager, commentWithUser.comment, openBottomSheet)
+                    CopyCommentAction(clipboardManager, commentWithUser.comment, openBottomSheet)()
                 },
                 trailingContent = {
                     Icon(Icons.Filled.ContentCopy, "复制")
@@ -417,7 +417,7 @@ fun Comment(
                         Text("删除评论")
                     },
                     modifier = Modifier.clickable {
-                        commentSheetAction2(openBottomSheet)
+                        CommentSheetClose2(openBottomSheet)()
                     },
                     trailingContent = {
                         Icon(Icons.Filled.Delete, "删除评论")
@@ -430,7 +430,7 @@ fun Comment(
                     Text("投诉")
                 },
                 modifier = Modifier.clickable {
-                    commentSheetAction3(openBottomSheet)
+                    CommentSheetClose3(openBottomSheet)()
                 },
                 trailingContent = {
                     Icon(Icons.Filled.Report, "投诉")
@@ -442,7 +442,7 @@ fun Comment(
                     Text("取消")
                 },
                 modifier = Modifier.clickable {
-                    commentSheetAction4(openBottomSheet)
+                    CommentSheetClose4(openBottomSheet)()
                 },
                 trailingContent = {
                     Icon(Icons.Filled.Cancel, "取消")

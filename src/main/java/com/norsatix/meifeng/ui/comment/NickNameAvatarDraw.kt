@@ -23,7 +23,7 @@ internal class NickNameAvatarDraw(
         // rectangle drawn at twice the text size.
         drawScope.drawText(
             textLayoutResult = measuredText,
-            topLeft = Offset(density.toPx(COMMENT_AVATAR_SIZE.width / 4), density.toPx(COMMENT_AVATAR_SIZE.height / 4))
+            topLeft = with(density) { Offset((COMMENT_AVATAR_SIZE.width / 4).toPx(), (COMMENT_AVATAR_SIZE.height / 4).toPx()) }
         )
     }
 }

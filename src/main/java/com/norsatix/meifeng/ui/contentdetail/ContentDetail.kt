@@ -165,7 +165,7 @@ fun Authors(authors: List<Author>, modifier: Modifier = Modifier){
             Column(modifier = Modifier.clickable {
                 navController.navigate(route = "userspace/$id")
             }) {
-                BadgedBox(badge = { Badge { ContributorLabel(contributor = role)} }){
+                BadgedBox(badge = { Badge { ContentDetailAuthorDesc(contributor = role)} }){
                     Box{
                         CommentAvatar(id, user.avatarUrl, user.nickName)
                         val loginUserId = loginUser?.id
@@ -209,7 +209,7 @@ fun Author(
     Row(modifier = modifier
         .fillMaxWidth()
         .padding(end = 10.dp)){
-        CommentAvatar(id = id, avatarUrl = user.avatarUrl, nickName = user.nickName)
+        CommentAvatar(userId = id, fileTag = user.avatarUrl, nickName = user.nickName)
         Column{
             Text(user.nickName)
             Row{
@@ -287,7 +287,7 @@ fun UserContentInteraction3(
                 requireLogin(navController, context)
                 loginUser?.let {
                     viewModel.sendLike(userId = it.id, contentId = contentId,
-                        likeType = if (checked) LikeType.LIKE else LikeType.NULL)
+                        likes = if (checked) LikeType.LIKE else LikeType.NULL)
                 }
             }){
                 Icon(Icons.Filled.ThumbUp,
@@ -304,7 +304,7 @@ fun UserContentInteraction3(
                 requireLogin(navController, context)
                 loginUser?.let {
                     viewModel.sendLike(userId = it.id, contentId = contentId,
-                        likeType = if (checked) LikeType.DISLIKE else LikeType.NULL)
+                        likes = if (checked) LikeType.DISLIKE else LikeType.NULL)
                 }
 
             }){
@@ -322,7 +322,7 @@ fun UserContentInteraction3(
                 loginUser?.let {
                     // Unchecking sends DISFAVORITE, not a cleared state.
                     viewModel.sendFavorite(userId = it.id, contentId = contentId,
-                        favoriteType = if (checked) FavoriteType.FAVORITE else FavoriteType.DISFAVORITE)
+                        favorite = if (checked) FavoriteType.FAVORITE else FavoriteType.DISFAVORITE)
                 }
             }){
                 Icon(if(favorite)Icons.Filled.Bookmark
@@ -449,13 +449,13 @@ fun CommentCommit(
 
                 contentDetailViewModel.commitComment(
                     Comment(
-                        contributorId = loginUserId,
+                        userID = loginUserId,
                         content = text,
-                        contentId = contentId,
-                        parentId = parentId,
+                        contentID = contentId,
+                        parentID = parentId,
                         position = position,
                         depth = depth,
-                        createTime = OffsetDateTime.now(),
+                        creationTime = OffsetDateTime.now(),
                     )
                 )
                 // The text is emptied before focus is cleared, so the focus-loss handler sees an

@@ -16,7 +16,7 @@ class ContentDetailFollowAction(
     override fun invoke() {
         // requireLogin is called first, but the follow below still runs only when loginUserId is
         // non-null.
-        navController.requireLogin(context)
+        requireLogin(navController, context)
         // A null loginUserId makes the follow call a no-op rather than an error.
         loginUserId?.let { viewModel.follow(it, userId) }
     }

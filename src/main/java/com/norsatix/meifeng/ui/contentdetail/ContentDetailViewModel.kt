@@ -63,7 +63,7 @@ class ContentDetailViewModel(
                     },
                     favorite = newInteraction?.favorite?.and(0x01)?.toInt() == 1,
                     refreshing = newRefreshing,
-                    errorMessages = newErrMsg
+                    errMsg = newErrMsg
                 )
             }.collect { _state.value = it }
         }
@@ -114,7 +114,7 @@ class ContentDetailViewModel(
                     // commentLike is null when no user is logged in, not an empty map.
                     _state.update { it.copy(commentLike = map) }
                 } else if (result !is Resource.Loading && result is Resource.Error) {
-                    _state.update { it.copy(commentLike = null, errorMessages = result.message) }
+                    _state.update { it.copy(commentLike = null, errMsg = result.message) }
                 }
             }
         }
@@ -125,7 +125,7 @@ class ContentDetailViewModel(
             contentRepository.loadContent(contentId).collect { newContent ->
                 if (newContent is Resource.Success) {
                     _state.update {
-                        it.copy(content = newContent.data)
+                        it.copy(contentWithAuthors = newContent.data)
                     }
                 } else if (newContent !is Resource.Loading && newContent is Resource.Error) {
                     errMsg.update { newContent.message }
@@ -144,16 +144,16 @@ class ContentDetailViewModel(
                 commentWithUser = CommentWithUser(
                     Comment(
                         id = 0L,
-                        cid = 0L,
-                        uid = 0L,
-                        rootID = 0L,
-                        level = 0,
-                        text = "",
+                        contentID = 0L,
+                        userID = 0L,
+                        position = 0L,
+                        depth = 0,
+                        content = "",
                         creationTime = OffsetDateTime.now()
                     ),
                     UserSimple(0L, "", "")
                 ),
-                descendantCount = commentsCount
+                subComments = commentsCount
             )
             // Up to 100 comments are loaded in full. Above that, only the ancestor comments are
             // loaded.
@@ -171,7 +171,7 @@ class ContentDetailViewModel(
             // shifted into lk.
             if (interaction.value?.lk?.and(0x3) == likes.value) return@launch
             val oldInteraction: Interaction = interaction.value ?: Interaction(
-                uid = userId, cid = contentId
+                userId = userId, contentId = contentId
             )
             val newInteraction = oldInteraction.copy(
                 lk = oldInteraction.lk?.let { (it shl 2) or likes.value } ?: likes.value,
@@ -179,7 +179,7 @@ class ContentDetailViewModel(
                 likeUpdateTime = if (oldInteraction.likeCreationTime == null) null else OffsetDateTime.now()
             )
             val delta: DeltaInteraction =
-                getDeltaInteraction(newInteraction, oldInteraction)
+                newInteraction.getDeltaInteraction(oldInteraction)
             // The new state is shown before the request completes. On error it is rolled back to
             // oldInteraction.
             interaction.value = newInteraction
@@ -205,7 +205,7 @@ class ContentDetailViewModel(
             // returns without posting.
             if (interaction.value?.favorite?.and(0x01)?.toByte() == favorite.value) return@launch
             val oldInteraction: Interaction = interaction.value ?: Interaction(
-                uid = userId, cid = contentId
+                userId = userId, contentId = contentId
             )
             // Older favorite states are shifted left by one bit and the new state goes into bit 0.
             // For example, 1 followed by 0 gives 0b10, whose low bit is 0.
@@ -217,7 +217,7 @@ class ContentDetailViewModel(
                 favoriteUpdateTime = if (oldInteraction.favoriteCreationTime == null) null else OffsetDateTime.now()
             )
             val delta: DeltaInteraction =
-                getDeltaInteraction(newInteraction, oldInteraction)
+                newInteraction.getDeltaInteraction(oldInteraction)
             interaction.value = newInteraction
             when (val result = interactionRepository.postInteraction(newInteraction, delta)) {
                 is Resource.Loading -> {}
@@ -235,16 +235,16 @@ class ContentDetailViewModel(
     fun sendCommentLike(userId: Long, commentId: Long, likeType: LikeType) {
         viewModelScope.launch {
             val commentLike = CommentLike(
-                cid = contentId,
-                uid = userId,
+                contentId = contentId,
+                userId = userId,
                 commentId = commentId,
                 like = likeType.value,
-                updateTime = OffsetDateTime.now()
+                creationTime = OffsetDateTime.now()
             )
             when (val result = commentRepository.postCommentLike(commentLike)) {
                 is Resource.Success -> {  }
                 is Resource.Error -> {
-                    _state.update { it.copy(errorMessages = result.message) }
+                    _state.update { it.copy(errMsg = result.message) }
                 }
                 else -> {}
             }
@@ -257,7 +257,7 @@ class ContentDetailViewModel(
                 is Resource.Success -> {  }
                 is Resource.Loading -> {  }
                 is Resource.Error -> {
-                    _state.update { it.copy(errorMessages = result.message) }
+                    _state.update { it.copy(errMsg = result.message) }
                 }
             }
         }
@@ -265,9 +265,9 @@ class ContentDetailViewModel(
 
     fun clearErrMsg() {
         errMsg.value = null
-        // Both are cleared: errMsg feeds the combined state, and some paths write errorMessages
+        // Both are cleared: errMsg feeds the combined state, and some paths write errMsg
         // into the state directly.
-        _state.update { it.copy(errorMessages = null) }
+        _state.update { it.copy(errMsg = null) }
     }
 
     private fun copyWithResource(commentsList: Resource<List<CommentWithUser>?>) {

@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState
 
 private class ArticleActions(
     private val openDialog: MutableState<Boolean>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun RowScope.invoke() {
+    fun RowScope.invoke() {
         // Opening the dialog only flips the shared flag to true. CloseDialogAction resets the same
         // state to hide it.
         IconButton(
             onClick = { openDialog.value = true },
-            content = ComposableSingletonsArticleScreenKt.lambda2
+            content = `lambda-2`
         )
     }
 

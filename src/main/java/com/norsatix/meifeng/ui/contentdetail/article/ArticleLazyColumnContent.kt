@@ -23,25 +23,25 @@ import com.norsatix.meifeng.ui.home.feed.recommend.FullScreenLoading
 // 扩展函数 writeArticleLazyColumnContent 抽象化执行 LazyColumn 内容块
 fun LazyListScope.writeArticleLazyColumnContent(
     contentWithAuthors: ContentWithAuthors,
-    onReplyCommentChange: (CommentWithUser) -> Unit,
+    onReplyCommentChange: (CommentWithUser?) -> Unit,
     viewModel: ContentDetailViewModel,
     content: Content,
     articleNodes: State<List<Descendant>?>,
     contentId: Long,
     isFullScreenSet: (Boolean) -> Unit,
     imageClickSet: (Int) -> Unit,
-    fileTagSet: (String) -> Unit,
+    fileTagSet: (String?) -> Unit,
 ) {
     // item 1: Article header
     item {
-        ComposeContentHeader(content = content)
+        ArticleTitleItem(content)(this)
     }
 
     // item 2: Article authors text
     val authors = contentWithAuthors.authors
     // With no authors, no item is emitted at all, so item positions after this shift by one.
     if (authors.isNotEmpty()) {
-        item { AuthorsTextContent(authors) }
+        item { AuthorsItem(authors)(this) }
     }
 
     // item 3: Article main content text
@@ -64,7 +64,7 @@ fun LazyListScope.writeArticleLazyColumnContent(
                     // Keyed on the three callbacks, so the action holder is rebuilt only when one
                     // of them changes, not on every recomposition.
                     val actions = remember(isFullScreenSet, imageClickSet, fileTagSet) {
-                        ArticleNodeAction(
+                        ImageClickHandler(
                             isFullScreenSet, imageClickSet, fileTagSet
                         )
                     }

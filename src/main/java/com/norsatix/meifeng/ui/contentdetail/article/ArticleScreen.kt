@@ -154,7 +154,7 @@ fun ArticleScreen(
                 LazyColumn(
                     modifier = Modifier.padding(innerPadding),
                     state = lazyState,
-                    content = articleListContent(
+                    content = { writeArticleLazyColumnContent(
                         contentWithAuthors,
                         onReplyCommentChange,
                         viewModel,
@@ -164,7 +164,7 @@ fun ArticleScreen(
                         {isFullScreen = it},
                         {imageClick = it},
                         {fileTag = it},
-                    )
+                    ) }
                 )
             }
         }
@@ -184,8 +184,8 @@ fun ArticleScreen(
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    IconButton(onClick = ArticleReportAction(navController)) {
-                        ArticleScreenReportIcon()
+                    IconButton(onClick = ReportContentAction(navController, contentId)) {
+                        `lambda-3`()
                     }
                     Text("举报")
                 }
@@ -194,7 +194,7 @@ fun ArticleScreen(
                 onClick = remember(showDialog) { { showDialog.value = false } },
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             ) {
-                ArticleScreenConfirmLabel()
+                `lambda-4`()
             }
         }
     }

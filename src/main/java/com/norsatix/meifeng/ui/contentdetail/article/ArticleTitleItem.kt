@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norsatix.meifeng.data.entity.Content
 
-private class ArticleTitleItem(private val content: Content) : @Composable LazyItemScope.() -> Unit {
+internal class ArticleTitleItem(private val content: Content) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
         // Uses 20dp start and 15dp end padding, the same as the authors row, so the title and
         // byline line up. The size comes from the theme's titleLarge style.
         Text(

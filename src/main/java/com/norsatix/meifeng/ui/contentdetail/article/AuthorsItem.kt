@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norsatix.meifeng.data.base.Author
-import com.norsatix.meifeng.data.base.Author
+import com.norsatix.meifeng.ui.contentdetail.Author
 import com.norsatix.meifeng.ui.contentdetail.Authors
 
-private class AuthorsItem(private val authors: List<Author>) : @Composable LazyItemScope.() -> Unit {
+internal class AuthorsItem(private val authors: List<Author>) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
         // Exactly one author gets the single-author layout. An empty list falls through to Authors
         // rather than reaching first(), which would throw on an empty list.
         if (authors.size == 1) {

@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.contentdetail.article
 
-private class ImageClickHandler(
+internal class ImageClickHandler(
     private val isFullScreenSet: (Boolean) -> Unit,
     private val imageClickSet: (Int) -> Unit,
     private val fileTagSet: (String?) -> Unit

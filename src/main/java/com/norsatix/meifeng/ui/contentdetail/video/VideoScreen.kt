@@ -145,14 +145,14 @@ fun VideoScreen(
             saver = VideoFocusObserver.saver
         ) {
             VideoFocusObserver().apply {
-                setUri(uriStr)
-                setInitial(initialFullScreen)
-                setInitialSet(initialFullScreenSet)
+                uri = uriStr
+                initial = initialFullScreen
+                initialSet = initialFullScreenSet
             }
         }.apply {
-            setUri(uriStr)
-            setInitial(initialFullScreen)
-            setInitialSet(initialFullScreenSet)
+            uri = uriStr
+            initial = initialFullScreen
+            initialSet = initialFullScreenSet
         }
 
     // Keyed on Unit, so it is registered once per entry into composition. On disposal it saves the
@@ -257,17 +257,17 @@ fun VideoScreen(
             LazyColumn(
                 modifier = Modifier.padding(padding)
             ) {
-                videoScreenItems(
+                VideoScreenContent(
                     content = content,
                     onReplyCommentChange = onReplyCommentChange,
                     viewModel = viewModel,
-                    uri = uriStr,
+                    contentPath = uriStr,
                     exoPlayer = player,
-                    view = playerView,
+                    playerView = playerView,
                     isFullScreenSet = isFullScreenSet,
                     viewState = viewState,
                     contentId = contentId
-                )
+                )(this)
             }
         }
     }
@@ -572,7 +572,7 @@ fun VideoPlayerFullScreen(
     val playerView = remember {
         LayoutInflater.from(context)
             .inflate(R.layout.video_player, null, false)
-            .findViewById<PlayerView>(R.id.playerView)
+            .findViewById<PlayerView>(R.id.playerView)!!
             .apply {
                 // 播放器控制器可见性
                 setControllerVisibilityListener(

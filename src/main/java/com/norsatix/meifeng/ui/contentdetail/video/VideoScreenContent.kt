@@ -1,11 +1,11 @@
 package com.norsatix.meifeng.ui.contentdetail.video
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -15,7 +15,7 @@ import androidx.media3.ui.PlayerView
 import com.norsatix.meifeng.data.base.CommentWithUser
 import com.norsatix.meifeng.data.entity.Content
 import com.norsatix.meifeng.ui.comment.comments
-import com.norsatix.meifeng.data.base.Author
+import com.norsatix.meifeng.ui.contentdetail.Author
 import com.norsatix.meifeng.ui.contentdetail.Authors
 import com.norsatix.meifeng.ui.contentdetail.ContentDetailViewModel
 import com.norsatix.meifeng.ui.contentdetail.ContentDetailViewState
@@ -27,21 +27,22 @@ import com.norsatix.meifeng.ui.contentdetail.UserContentInteraction3
  */
 internal class VideoScreenContent(
     private val content: Content,
-    private val onReplyCommentChange: (CommentWithUser) -> Unit,
+    private val onReplyCommentChange: (CommentWithUser?) -> Unit,
     private val viewModel: ContentDetailViewModel,
     private val contentPath: String,
     private val exoPlayer: ExoPlayer,
     private val playerView: PlayerView,
     private val isFullScreenSet: (Boolean) -> Unit,
-    private val viewState: State<ContentDetailViewState>,
+    private val viewState: ContentDetailViewState,
     private val contentId: Long
 ) :
     (LazyListScope) -> Unit {
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumn: LazyListScope) = with(lazyColumn) {
         // Sticky so the player stays pinned at the top while the title, authors and comments
         // scroll beneath it.
         stickyHeader {
-            VideoScreenHeader(contentPath, exoPlayer, playerView, isFullScreenSet)
+            VideoScreenStickyHeader(contentPath, exoPlayer, playerView, isFullScreenSet).invoke(this)
         }
         // Keyed by title, so two items with equal titles in one list would clash; the title is the
         // only item in this builder keyed that way.
@@ -56,7 +57,7 @@ internal class VideoScreenContent(
         }
         // Read once while the list is built; a later change to the authors rebuilds the list only
         // if this builder runs again.
-        val authors = viewState.value.contentWithAuthors?.authors
+        val authors = viewState.contentWithAuthors?.authors
         // Null or empty author lists add no item at all, not an empty row.
         if (!authors.isNullOrEmpty()) {
             item(key = authors) {
@@ -71,11 +72,11 @@ internal class VideoScreenContent(
         item {
             UserContentInteraction3(
                 contentId = contentId,
-                interactionViewModel = viewModel,
+                viewModel = viewModel,
                 modifier = Modifier.padding(start = 20.dp, end = 15.dp)
             )
         }
         // Comments are appended after the fixed header items, so they always come last.
-        comments(lazyColumn, onReplyCommentChange, viewModel)
+        comments(onReplyCommentChange, viewModel)
     }
 }
