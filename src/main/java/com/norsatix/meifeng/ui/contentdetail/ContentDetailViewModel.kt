@@ -270,7 +270,7 @@ class ContentDetailViewModel(
         _state.update { it.copy(errMsg = null) }
     }
 
-    private fun copyWithResource(commentsList: Resource<List<CommentWithUser>?>) {
+    private fun copyWithResource(commentsList: Resource<List<CommentWithUser>>) {
         if (commentsList is Resource.Success) {
             val list = commentsList.data ?: return
             for (commentWithUser in list) {

@@ -319,11 +319,11 @@ fun ArticleImage(
     }
     // The gradient painter is shown until the image loads. The full-screen variant passes no stub.
     MeiFengImage(
-        contentId = contentId,
+        id = contentId,
         fileTag = fileTag,
-        bucketName = "ArticleImages",
+        type = "ArticleImages",
         ord = ord,
-        stub = BrushPainter(
+        placeholder = BrushPainter(
             Brush.linearGradient(listOf(Color.Gray, Color.Cyan))
         ),
         modifier = articleImageModifier,
@@ -346,9 +346,9 @@ fun ArticleImageFullScreen(
             .fillMaxWidth()
     }
     MeiFengImage(
-        contentId = contentId,
+        id = contentId,
         fileTag = fileTag,
-        bucketName = "ArticleImages",
+        type = "ArticleImages",
         ord = ord,
         modifier = articleImageModifier,
     )
