@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -65,7 +66,10 @@ abstract class ContentsDao {
     @Transaction
     abstract fun getMyFocus(userId: Long): Flow<List<ContentWithAuthors>>
 
-    @Insert
+    /**
+     * A content fetched again replaces the stored row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Content): Long
 
     @Update

@@ -1,0 +1,34 @@
+package com.norsatix.meifeng.data
+
+import com.norsatix.meifeng.Graph
+import com.norsatix.meifeng.data.entity.Content
+import com.norsatix.meifeng.data.entity.Contributor
+import com.norsatix.meifeng.data.entity.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StubServer
+
+/**
+ * One stub backend for the test JVM, set as meifeng.server before Graph is first touched, and Graph
+ * provided once (its repositories keep the first database).
+ */
+object StubGraph {
+    val server: StubServer by lazy { StubServer.start().also { System.setProperty("meifeng.server", it.url) } }
+
+    /** Also empties the app's tables, so each test starts from what the server answers. */
+    fun provide(): StubServer {
+        server
+        if (runCatching { Graph.database }.isFailure) Graph.provide(RuntimeEnvironment.getApplication())
+        runBlocking(Dispatchers.IO) { Graph.database.clearAllTables() }
+        return server
+    }
+
+    fun user(name: String): User {
+        val id = server.store.newId()
+        return User(id = id, nickName = name, avatarUrl = "").also { server.store.users[id] = it }
+    }
+
+    fun content(title: String, author: User): Content =
+        server.store.publish(Content(type = "Article", title = title, content = "text of $title"), listOf(Contributor(author.id, 0)))
+}

@@ -1,0 +1,44 @@
+package com.norsatix.meifeng.data.repository
+
+import androidx.paging.PagingSource
+import com.norsatix.meifeng.Graph
+import com.norsatix.meifeng.data.StubGraph
+import com.norsatix.meifeng.data.util.Resource
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ContentJobsTest {
+    init { StubGraph.provide() }
+    private val repo = Graph.contentRepository
+
+    @Test
+    fun loadsRefreshesAndReadsOneContent() = runBlocking {
+        val author = StubGraph.user("author")
+        val first = StubGraph.content("first", author)
+
+        val loaded = repo.loadContents(limit = 20).first { it !is Resource.Loading }
+        assertEquals("author", loaded.data!!.single { it.content.id == first.id }.authors.single().user.nickName)
+
+        val second = StubGraph.content("second", author)
+        val refreshed = repo.refreshContents(null)
+        assertEquals(listOf(second.id, first.id), refreshed.data!!.map { it.content.id }.filter { it == first.id || it == second.id })
+        assertNotNull(Graph.database.contentDao().contentWithID(second.id).first())
+
+        val one = repo.loadContent(first.id).first { it !is Resource.Loading }
+        assertEquals("text of first", one.data!!.content.content)
+    }
+
+    @Test
+    fun pagesUncheckedContents() = runBlocking {
+        val checker = StubGraph.user("checker")
+        StubGraph.content("to check", checker)
+        val page = ContentsUncheckPagingSource(checker.id).load(PagingSource.LoadParams.Refresh(null, 10, false))
+        assertEquals("to check", (page as PagingSource.LoadResult.Page).data.single().content.title)
+    }
+}
