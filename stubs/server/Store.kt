@@ -109,7 +109,7 @@ class Store {
     }
 
     fun updateProfile(id: Long, nickName: String?, password: ByteArray?, avatarTag: String?): User {
-        if (password != null) passwords[id] = passwords.getValue(id).let { it.copy(password = password, lastPwd = it.password, lastModifiedTime = now()) }
+        if (password != null && password.isNotEmpty()) passwords[id] = passwords.getValue(id).let { it.copy(password = password, lastPwd = it.password, lastModifiedTime = now()) }
         return update(id) { it.copy(nickName = nickName ?: it.nickName, avatarUrl = avatarTag ?: it.avatarUrl) }
     }
 
