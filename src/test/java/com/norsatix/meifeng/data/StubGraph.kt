@@ -20,9 +20,11 @@ object StubGraph {
     fun provide(): StubServer {
         server
         if (runCatching { Graph.database }.isFailure) Graph.provide(RuntimeEnvironment.getApplication())
-        runBlocking(Dispatchers.IO) { Graph.database.clearAllTables() }
+        Graph.database.clearAllTablesOffMain()
         return server
     }
+
+    fun MeifengDatabase.clearAllTablesOffMain() = runBlocking(Dispatchers.IO) { clearAllTables() }
 
     fun user(name: String): User {
         val id = server.store.newId()

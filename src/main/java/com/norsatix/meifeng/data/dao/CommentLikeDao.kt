@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.entity.CommentLike
@@ -10,7 +11,10 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class CommentLikeDao {
-    @Insert
+    /**
+     * A row the server sends again (e.g. with new counts) replaces the stored one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: CommentLike): Long
 
     @Update
@@ -29,6 +33,6 @@ abstract class CommentLikeDao {
     @Insert
     abstract suspend fun insertAll(vararg entity: CommentLike)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(entities: Collection<CommentLike>)
 }

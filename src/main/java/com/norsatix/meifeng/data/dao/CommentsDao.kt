@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.base.CommentWithUser
@@ -15,7 +16,10 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 
 abstract class CommentsDao {
-    @Insert
+    /**
+     * A row the server sends again (e.g. with new counts) replaces the stored one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Comment): Long
 
     @Update
