@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.entity.Interaction
@@ -10,7 +11,10 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class InteractionDao {
-    @Insert
+    /**
+     * The user's newer interaction with the content replaces the stored one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Interaction): Long
 
     @Update
