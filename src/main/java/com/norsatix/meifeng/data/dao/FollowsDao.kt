@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.entity.Follow
@@ -11,7 +12,10 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class FollowsDao {
-    @Insert
+    /**
+     * The server's newer state of a follow replaces the stored one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Follow): Long
 
     @Update
@@ -44,7 +48,7 @@ abstract class FollowsDao {
     @Insert
     abstract suspend fun insertAll(vararg entity: Follow)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(entities: Collection<Follow>)
 
 }

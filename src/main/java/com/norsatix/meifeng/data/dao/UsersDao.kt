@@ -55,7 +55,10 @@ abstract class UsersDao() {
     @Query("SELECT * FROM UserPassword WHERE userId = :userId")
     abstract suspend fun getUserPassword(userId: Long): UserPassword?
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    /**
+     * The user the server answers replaces the stored row, so local state follows the server.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: User):Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
