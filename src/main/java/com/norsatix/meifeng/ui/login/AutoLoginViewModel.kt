@@ -28,15 +28,15 @@ class AutoLoginViewModel(
             userRepository.visit(
                 Visit(
                 0L,
-                androidId = androidId,
+                platformId = androidId,
                 userId =userId ,
-                board = Build.ID,
+                deviceId = Build.ID,
                 1,
-                osCode = Build.VERSION.RELEASE,
-                osVer =  Build.VERSION.SDK_INT,
-                appVer = application.getString(R.string.app_version),
-                remark = "",
-                lastIP = getIPString(application)))
+                osRelease = Build.VERSION.RELEASE,
+                osSDKInt =  Build.VERSION.SDK_INT,
+                clientVersion = application.getString(R.string.app_version),
+                location = "",
+                IP = getIPString(application)))
 
         }
 
@@ -52,9 +52,9 @@ class AutoLoginViewModel(
                                         0L,
                                         0L,
                                         0L,
-                                        appVer = application.getString(R.string.app_version),
-                                        remark = "",
-                                        ip = getIPString(application)))
+                                        clientVersion = application.getString(R.string.app_version),
+                                        location = "",
+                                        IP = getIPString(application)))
                 }
             }
         }

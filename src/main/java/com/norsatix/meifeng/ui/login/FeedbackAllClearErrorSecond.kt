@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.login
 /**
  * Same effect as the first clear-error callback, kept as a distinct type.
  */
-private class FeedbackAllClearErrorSecond(private val viewModel: FeedbackAllViewModel) : () -> Unit {
+internal class FeedbackAllClearErrorSecond(private val viewModel: FeedbackAllViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.clearError()
     }

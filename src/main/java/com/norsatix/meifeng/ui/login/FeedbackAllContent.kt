@@ -16,10 +16,10 @@ import com.norsatix.meifeng.data.entity.Feedback
 /**
  * Lambda object that fills a lazy list with feedback entries, one item per entry.
  */
-private class FeedbackAllContent(
+internal class FeedbackAllContent(
     private val histories: List<Feedback>,
     private val viewModel: FeedbackAllViewModel
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // With no entries an empty item is still added, so the list holds one element.
         if (histories.isEmpty()) {

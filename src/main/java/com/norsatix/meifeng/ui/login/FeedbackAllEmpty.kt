@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.login
 /**
  * No-op callback for places that need a handler but nothing to do.
  */
-private object FeedbackAllEmpty : () -> Unit {
+internal object FeedbackAllEmpty : () -> Unit {
     override fun invoke() {
 
     }

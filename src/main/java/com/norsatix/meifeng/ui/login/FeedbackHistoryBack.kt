@@ -6,7 +6,7 @@ import com.norsatix.meifeng.ui.home.me.BackButton
 /**
  * Composable slot that draws the back button and forwards the press.
  */
-private class FeedbackHistoryBack(private val onBack: () -> Unit) : @Composable () -> Unit {
+internal class FeedbackHistoryBack(private val onBack: () -> Unit) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         BackButton(onBack = onBack)

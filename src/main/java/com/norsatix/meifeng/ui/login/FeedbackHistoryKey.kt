@@ -5,6 +5,6 @@ import com.norsatix.meifeng.data.entity.Feedback
 /**
  * Keys history rows by feedback id; the index is not used.
  */
-private object FeedbackHistoryKey : (Int, Feedback) -> Any {
+internal object FeedbackHistoryKey : (Int, Feedback) -> Any {
     override fun invoke(index: Int, feedback: Feedback) = feedback.id
 }

@@ -29,12 +29,12 @@ class FeedbackHistoryListContent(private val histories: List<Feedback>,
             }else{
                 // Each feedback gets a stable key from FeedbackHistoryKey, so rows keep their
                 // state when the list changes.
-                itemsIndexed(histories, key = FeedbackHistoryKey()){index,feedback ->
+                itemsIndexed(histories, key = FeedbackHistoryKey){index,feedback ->
                     if (index>0){
                         Divider(modifier = Modifier.padding(horizontal = 0.dp, vertical = 5.dp))
                     }
                     Text(text = feedback.content)
-                    FeedbackImage(feedback = feedback,action = FeedbackHistoryImageAction(viewModel))
+                    FeedbackImage(feedback = feedback,action = FeedbackHistoryShowError(viewModel))
                 }
             }
 

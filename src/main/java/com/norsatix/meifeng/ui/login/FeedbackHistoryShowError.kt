@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.login
 /**
  * Adapts the view model's error display to a plain message callback.
  */
-private class FeedbackHistoryShowError(
+internal class FeedbackHistoryShowError(
     private val viewModel: FeedbackHistoryViewModel
 ) : (String) -> Unit {
     override fun invoke(message: String) {

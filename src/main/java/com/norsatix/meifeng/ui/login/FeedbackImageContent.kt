@@ -36,10 +36,10 @@ internal fun FeedbackImageContent(
     // page must be a valid index into imgPairs; each pair holds the width first and the URL
     // second.
     MeiFengImage(
-        nodeId = feedback.id,
-        url = imgPairs[page].second,
-        fileType = FileType.FeedbackImages.name,
-        width = imgPairs[page].first,
+        id = feedback.id,
+        fileTag = imgPairs[page].second,
+        type = FileType.FeedbackImages.name,
+        ord = imgPairs[page].first,
         modifier = modifier.fillMaxSize(),
         contentScale = ContentScale.Fit
     )

@@ -30,11 +30,11 @@ import com.norsatix.meifeng.R
 internal class FeedbackImageGrid(
         private val imageUris: SnapshotStateList<Uri>,
         private val images: SnapshotStateList<LocalMedia>
-) : LazyGridScope.() -> Unit {
+) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
         // Iterates a snapshot copy, so removing an image while the grid is composed does not
-        // change the list being walked; keys come from ImageUriIdentity.
-        scope.items(imageUris.toList(), key = ImageUriIdentity) { uri ->
+        // change the list being walked; keys come from FeedbackUriKey.
+        scope.items(imageUris.toList(), key = FeedbackUriKey) { uri ->
             Box(contentAlignment = Alignment.TopStart) {
                 AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current).data(uri).build(),
@@ -48,7 +48,7 @@ internal class FeedbackImageGrid(
                         imageVector = Icons.Outlined.Cancel,
                         contentDescription = stringResource(R.string.feedback_delete_image),
                         modifier = Modifier.align(Alignment.TopEnd).background(Color.White).clickable(
-                                onClick = RemoveImageAction(imageUris, uri, images)
+                                onClick = FeedbackRemoveImage(imageUris, uri, images)
                         )
                 )
             }

@@ -27,7 +27,7 @@ class FeedbackImageGridItem(private val items:List<Pair<Int,String>>,
         // The first value of each pair is passed as size and the second as the image path.
         val (imageId, imageUrl) = items[index]
         MeiFengImage(
-            userId = feedback.id, imagePath = imageUrl, imageType = FileType.FeedbackImages.name, size = imageId, modifier = modifier.size(90.dp)
+            id = feedback.id, fileTag = imageUrl, type = FileType.FeedbackImages.name, ord = imageId, modifier = modifier.size(90.dp)
                 .clickable(onClick = remember(isFullScreen,pagerState,index){ FeedbackImageFullScreenAction(index, isFullScreen, pagerState)}),
             contentScale = ContentScale.Crop,
         )

@@ -1,28 +1,21 @@
 package com.norsatix.meifeng.ui.login
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import com.norsatix.meifeng.R
 
 /* compiled from: Login.kt */
-private class HelpAndFeedbackTextButton(private val navController: NavHostController) :
-    Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
-        if ((p3 and 0b0101_0001) != 0b0001_0000 || !p2.skipping) {
-            if (isTraceInProgress())
-                traceEventStart(
-                    430096840, p3, -1,
-                    "com.norsatix.meifeng.ui.login.HelpAndFeedback.<anonymous>.<anonymous> (Login.kt:791)"
-                )
+internal class HelpAndFeedbackTextButton(private val navController: NavHostController) :
+    @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(p1: RowScope) {
             TextButton(
                 onClick = { navController.navigate("feedback") },
-                content = `ComposableSingletons$LoginKt`.`lambda-22`
+                content = { Text(stringResource(R.string.feedback)) }
             )
-            if (isTraceInProgress()) traceEventEnd()
-        } else p2.skipToGroupEnd()
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 
 internal class HelpFeedbackButton(
     private val navController: NavHostController
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         TextButton(

@@ -29,6 +29,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -39,6 +40,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -69,10 +71,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.norsatix.meifeng.R
 import com.norsatix.meifeng.data.repository.getLoginUser
-import com.norsatix.meifeng.data.repository.logout
 import com.norsatix.meifeng.ui.globalCoroutineScope
 import com.norsatix.meifeng.ui.globalNavController
-import com.norsatix.meifeng.ui.showMessage
+import com.norsatix.meifeng.ui.home.me.BackButton
 import com.norsatix.meifeng.ui.publish.findActivity
 import java.util.regex.Pattern
 import kotlinx.coroutines.delay
@@ -84,6 +85,11 @@ import kotlinx.coroutines.launch
 private const val EMAIL_VALIDATION_REGEX = "^(.+)@(.+)$"
 private const val VerifyCodePattern = "^\\d{6}$"
 private const val PhoneAreaPatterns = "^\\d{2,3}$"
+
+/**
+ * The image suffix of a file name, e.g. ".webp" in "3.webp"; images are named by it when uploaded.
+ */
+val contentFormatPattern = Regex("\\.(jpe?g|png|gif|webp|bmp)$", RegexOption.IGNORE_CASE)
 var my_username:String = ""
 var my_password:String = ""
 
@@ -94,6 +100,7 @@ val PhoneNumPatterns = mapOf(
     86 to "^\\d{1,11}",
 )
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoginScreen() {
     val controller = globalNavController.current
@@ -102,27 +109,27 @@ fun LoginScreen() {
     val viewModel: LoginViewModel = viewModel()
     val state = viewModel.state.collectAsState()
     //保存输入内容
-    val (phoneAreaCode, onPhoneAreaCodeChange) = rememberSaveable { mutableStateOf("") }
+    val (phoneAreaCode, onPhoneAreaCodeChange) = rememberSaveable(init = LoginScreenAreaCodeState)
     val (phoneNumInput, onPhoneNumInputChange) = rememberSaveable { mutableStateOf("") }
     val (checkPhoneNum, onCheckPhoneNumChange) = rememberSaveable { mutableStateOf(false) }
-    var phoneNumLong by rememberSaveable { mutableStateOf<Long?>(null) }
+    val phoneNumLongState = rememberSaveable { mutableStateOf<Long?>(null) }
     val (nickName, onNickNameChange) = rememberSaveable { mutableStateOf("") }
     val (verifyCodeValid, onVerifyCodeValidChange) = rememberSaveable { mutableStateOf(false) }
     val (passwordInput, onPasswordInputChange) = rememberSaveable { mutableStateOf("") }
     val (checkPassword, onCheckPasswordChange) = rememberSaveable { mutableStateOf(false) }
     val (agreedServiceTerm, onAgreedServiceTermChange) = rememberSaveable { mutableStateOf(false) }
+    // Set by the login button in verify-code mode; the code is checked first and the login follows.
+    val (startCheck, onStartCheckChange) = remember { mutableStateOf(false) }
 
     Scaffold(topBar = {
         CenterAlignedTopAppBar(
             title = {Text("")},
             navigationIcon = {
-            BackwardIcon {
+            BackButton {
                 controller.navigateUp()
             }
         },
-            actions = {
-                TextButton(onClick = { controller.navigate("help_and_feedback") }) { Text("") }
-            },
+            actions = HelpFeedbackButton(controller),
             windowInsets = WindowInsets(top = 0, bottom = 0)
         )
     }, bottomBar = {}) {
@@ -146,7 +153,8 @@ fun LoginScreen() {
                     style = MaterialTheme.typography.headlineLarge)
                 // The mode uses plain remember, so it goes back to password login after a
                 // configuration change, while the inputs above survive it.
-                var loginType by remember{ mutableStateOf(LoginType.Password) }
+                val loginTypeState = remember{ mutableStateOf(LoginType.Password) }
+                val loginType by loginTypeState
                 if(loginType == LoginType.VerifyCode){
                     Text(text = stringResource(R.string.phone_log_tip),
                         modifier = Modifier
@@ -163,7 +171,16 @@ fun LoginScreen() {
                 )
                 LoginRegisterSpacer()
 
+                val errMsg = state.value.errMsg
+                val loginSubmit = LoginSubmit(errMsg, coroutineScope, viewModel, phoneAreaCode, phoneNumInput,
+                    context, passwordInput, phoneNumLongState, loginTypeState)
                 if(loginType == LoginType.VerifyCode){
+                    VerifyCodeInput((phoneAreaCode + phoneNumInput).toLongOrNull() ?: 0L,
+                        checkPhoneNum,
+                        onVerifyCodeValidChange,
+                        startCheck,
+                        { if (it) loginSubmit() })
+                    LaunchedEffect(startCheck) { if (startCheck) onStartCheckChange(false) }
                 }else if(loginType == LoginType.Password){
                     PasswordInput(passwordInput,
                         onPasswordInputChange,
@@ -175,16 +192,12 @@ fun LoginScreen() {
                         .fillMaxWidth()
                         .wrapContentWidth(Alignment.Start))
                 // 在密码登录和验证码登录之间切换
-                TextButton(onClick = {
-                    loginType = if (loginType == LoginType.Password) LoginType.VerifyCode else LoginType.Password
-                },
+                TextButton(onClick = LoginTypeToggle(loginTypeState),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .wrapContentWidth(Alignment.End)) {
-                    Text(if (loginType == LoginType.Password) "" else "")
-                }
+                        .wrapContentWidth(Alignment.End),
+                    content = LoginTypeLabel(loginTypeState))
                 LoginRegisterSpacer()
-                val errMsg = state.value.errMsg
                 if(errMsg != null){
                     Text(text = errMsg,
                         modifier = Modifier
@@ -212,20 +225,14 @@ fun LoginScreen() {
 
 
                 Button(onClick = {
-                    if (errMsg != null) viewModel.clearError()
-                    phoneNumLong = phoneNumInput.toLongOrNull()
-                    if (loginType == LoginType.Password) {
-                        coroutineScope.launch {
-                            viewModel.login(context, phoneAreaCode, phoneNumLong, passwordInput)
-                        }
-                    }
+                    if (loginType == LoginType.VerifyCode) onStartCheckChange(true) else loginSubmit()
                 },
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = enableButton
-                ) {
-                    Text(if(sending) "" else "")
-                }
+                    enabled = enableButton,
+                    content = LoginButtonContent(sending)
+                )
                 TextButton(onClick = { controller.navigateUp() }) { Text("") }
+                TextButton(onClick = NavigateToRegister(controller)) { Text(stringResource(R.string.register)) }
 
                 // Read on every recomposition; once login stores a user, this branch shows either
                 // the registration dialog or the success path.
@@ -233,15 +240,9 @@ fun LoginScreen() {
                 if(myUser!=null) {
                     Text("登录用户为：$myUser")
                     if (myUser.id == -1L) {
-                        AlertDialog(onDismissRequest = { coroutineScope.launch { logout(myUser) } },
-                            confirmButton = {
-                                TextButton(onClick = {
-                                    controller.navigate("register/$phoneAreaCode/$phoneNumLong")
-                                }) { Text("") }
-                            },
-                            dismissButton = {
-                                TextButton(onClick = { coroutineScope.launch { logout(myUser) } }) { Text("") }
-                            },
+                        AlertDialog(onDismissRequest = LogoutAction(coroutineScope, myUser),
+                            confirmButton = RegisterButton(phoneAreaCode, phoneNumLongState, controller),
+                            dismissButton = LogoutButton(coroutineScope, myUser),
                             title = { Text("") },
                             text = { Text("") })
                     } else {
@@ -251,11 +252,9 @@ fun LoginScreen() {
                         // stays in the composition, not on every recomposition.
                         LaunchedEffect(true) {
                             // 在全局协程作用域中提示登录成功
-                            globalScope.launch {
-                                showMessage(str)
-                            }
+                            launchLoginMessage(globalScope, str)
+                            controller.navigateUp()
                         }
-                        controller.navigateUp()
                     }
                 }
             }
@@ -279,35 +278,14 @@ fun PhoneNumInput(
 
     val phoneAreaError = stringResource(R.string.phone_area_error)
     val phoneNumError = stringResource(R.string.phone_num_error)
-    // The area code must be two or three digits, e.g. "86" passes and "8" fails.
-    fun validatePhoneAreaCode() : Boolean {
-        if(!Pattern.matches(PhoneAreaPatterns,phoneAreaCode)){
-            errorString.value = phoneAreaError
-            return false
-        }
-        return true
-    }
-
-    fun validatePhoneNum(phoneNum: String) : Boolean{
-        // The area code is parsed into the key for PhoneNumPatterns. For example, "86" gives 86,
-        // whose pattern accepts 1 to 11 digits.
-        val key = Integer.parseInt(phoneAreaCode)
-        val pattern = PhoneNumPatterns.getOrDefault(key,"")
-        if(!Pattern.matches(pattern,phoneNum)){
-            errorString.value = "$phoneNumError, $phoneNum"
-            return false
-        }
-        return true
-    }
-
     // Each edit clears the error text and then runs both checks. If both fail, the phone-number
     // message replaces the area-code message.
     TextField(
         value = phoneNum,
         onValueChange = {
-            errorString.value = ""
-            val phoneAreaValid = validatePhoneAreaCode()
-            val phoneNumValid = validatePhoneNum(it)
+            setPhoneNumErrorString(errorString, "")
+            val phoneAreaValid = validatePhoneAreaCode(phoneAreaError, errorString, phoneAreaCode)
+            val phoneNumValid = validatePhoneNum(phoneAreaCode, phoneNumError, errorString, it)
             onValidChange(phoneAreaValid && phoneNumValid)
             onPhoneNumChange(it)},
         modifier = modifier
@@ -324,15 +302,10 @@ fun PhoneNumInput(
                 Icon(
                     Icons.Filled.HighlightOff,
                     contentDescription = stringResource(id = R.string.interaction_clear_all),
-                    modifier = Modifier.clickable {
-                        // Clearing runs the same validation as an edit, using the empty string, so
-                        // the caller's validity flag follows the cleared value.
-                        errorString.value = ""
-                        val phoneAreaValid = validatePhoneAreaCode()
-                        val phoneNumValid = validatePhoneNum("")
-                        onValidChange(phoneAreaValid && phoneNumValid)
-                        onPhoneNumChange("")
-                    }
+                    // Clearing runs the same validation as an edit, using the empty string, so
+                    // the caller's validity flag follows the cleared value.
+                    modifier = Modifier.clickable(onClick = PhoneNumInputValidateLambda(phoneAreaCode,
+                        onValidChange, onPhoneNumChange, errorString, phoneAreaError, phoneNumError))
                 )
             }
         },
@@ -358,6 +331,34 @@ fun PhoneNumInput(
         singleLine = true
     )
 }
+
+internal fun setPhoneNumErrorString(errorString: MutableState<String>, value: String) {
+    errorString.value = value
+}
+
+// The area code must be two or three digits, e.g. "86" passes and "8" fails.
+internal fun validatePhoneAreaCode(phoneAreaError: String, errorString: MutableState<String>, code: String) : Boolean {
+    if(!Pattern.matches(PhoneAreaPatterns,code)){
+        errorString.value = phoneAreaError
+        return false
+    }
+    return true
+}
+
+internal fun validatePhoneNum(phoneAreaCode: String, phoneNumError: String, errorString: MutableState<String>,
+                              phoneNum: String) : Boolean{
+    // The area code is parsed into the key for PhoneNumPatterns. For example, "86" gives 86,
+    // whose pattern accepts 1 to 11 digits.
+    val key = Integer.parseInt(phoneAreaCode)
+    val pattern = PhoneNumPatterns.getOrDefault(key,"")
+    if(!Pattern.matches(pattern,phoneNum)){
+        errorString.value = "$phoneNumError, $phoneNum"
+        return false
+    }
+    return true
+}
+
+internal fun getVerifyTip(verifyTip: MutableState<String>) = verifyTip.value
 
 @Composable
 fun VerifyCodeInput(
@@ -421,8 +422,8 @@ fun VerifyCodeInput(
     TextField(
         value = verifyCodeInput,
         onValueChange = {
-            showError.value = validate(it)
-            onCodeValidSet(showError.value)
+            showError.value = !validate(it)
+            onCodeValidSet(!showError.value)
             onCodeChange(it)
         },
         modifier = modifier,
@@ -433,11 +434,11 @@ fun VerifyCodeInput(
             }else if(state.value.sentVerifyCode){
                 TextButton(onClick = { },
                     enabled = countDownFinish.value){
-                    Text(verifyTip.value)
+                    with(VerifyCodeInputTipContent(verifyTip)) { Content() }
                 }
             }else{
-                TextButton(onClick = { viewModel.checkPhone(phoneNum)
-                }){ Text("") }
+                TextButton(onClick = VerifyCodeInputSendCodeLambda(viewModel, phoneNum)
+                ){ Text("") }
             }
 
         },
@@ -483,7 +484,7 @@ fun PasswordInput(
         },
         modifier = Modifier.width(TextFieldDefaults.MinWidth),
         placeholder = { Text(stringResource(R.string.enter_password)) },
-        trailingIcon = { VisibilityIcon(inputHidden.value) { inputHidden.value = it } },
+        trailingIcon = { VisibilityIcon(inputHidden.value, PasswordVisibilityLambda(inputHidden)) },
         supportingText = { if(showError.value) Text(errorString.value) else { }},
         isError = showError.value && errorString.value.isNotEmpty(),
         visualTransformation = if(inputHidden.value) PasswordVisualTransformation() else VisualTransformation.None,
@@ -494,6 +495,10 @@ fun PasswordInput(
 
     )
 }
+internal fun setPasswordHidden(hidden: MutableState<Boolean>, value: Boolean) {
+    hidden.value = value
+}
+
 @Composable
 fun VisibilityIcon(
     hidden: Boolean,
@@ -564,40 +569,39 @@ fun LoginRegisterSpacer(){
     Spacer(modifier = Modifier.height(8.dp))
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserAgreement(){
     val controller = globalNavController.current
     Scaffold(topBar = {
         CenterAlignedTopAppBar(title = { Text("") },
-            navigationIcon = { BackwardIcon {controller.navigateUp()} },
+            navigationIcon = { UserAgreementBarContent(controller).Content() },
             windowInsets = WindowInsets(top = 0, bottom = 0))
     }) {
 
     }
 }
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 
 fun PrivacyPolicy(){
     val controller = globalNavController.current
     Scaffold(topBar = {
         CenterAlignedTopAppBar(title = { Text("") },
-            navigationIcon = { BackwardIcon {controller.navigateUp()} },
+            navigationIcon = { PrivacyPolicyBarContent(controller).Content() },
             windowInsets = WindowInsets(top = 0, bottom = 0))
     }) {
 
     }
 }
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HelpAndFeedback(){
     val controller = globalNavController.current
     Scaffold(topBar = {
         CenterAlignedTopAppBar(title = { Text(text = "") },
-            navigationIcon = {
-                BackwardIcon {controller.navigateUp()}
-            },
-            actions = {
-                TextButton(onClick = { controller.navigate("feedback") }) { Text("") }
-            },
+            navigationIcon = HelpAndFeedbackNavIcon(controller),
+            actions = HelpAndFeedbackTextButton(controller),
             windowInsets = WindowInsets(0, 0, 0, 0)) }) {
 
     }
@@ -609,7 +613,7 @@ fun requireLogin(navController:NavController, context: Context) {
     // This acts only when no user is logged in, and every branch ends on the login route.
     if(getLoginUser() == null) {
         // When no activity is found, the elvis branch still navigates to login.
-        findActivity(context)?.getSharedPreferences("com.norsatix.meifeng.ui.login", Context.MODE_PRIVATE)
+        context.findActivity()?.getSharedPreferences("com.norsatix.meifeng.ui.login", Context.MODE_PRIVATE)
             ?.let { sp ->
                 val userName = sp.getString("username", null)
                 val cryptoKey = sp.getString("key", null)?.toByteArray()

@@ -8,10 +8,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -19,15 +16,10 @@ import androidx.compose.ui.unit.dp
 import com.norsatix.meifeng.R
 
 /* compiled from: Login.kt */
-private class LoginButtonContent(private val isSending: Boolean) :
-    Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
-        if ((p3 and 0b0101_0001) != 0b0001_0000 || !p2.skipping) {
-            if (isTraceInProgress())
-                traceEventStart(
-                    -1773651487, p3, -1,
-                    "com.norsatix.meifeng.ui.login.LoginScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Login.kt:292)"
-                )
+internal class LoginButtonContent(private val isSending: Boolean) :
+    @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(p1: RowScope) {
             Text(
                 text = stringResource(R.string.login)
             )
@@ -39,7 +31,5 @@ private class LoginButtonContent(private val isSending: Boolean) :
                     modifier = Modifier.size(ButtonDefaults.IconSize)
                 )
             }
-            if (isTraceInProgress()) traceEventEnd()
-        } else p2.skipToGroupEnd()
     }
 }

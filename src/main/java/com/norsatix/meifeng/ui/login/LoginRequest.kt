@@ -40,7 +40,7 @@ internal class LoginRequest(
                 mac.doFinal(password.toByteArray(Charsets.UTF_8))
                 val digest = digestFunction(password)
                 my_username = phoneNumLong.value!!.toString()
-                my_password = digestFunction(password).toString()
+                my_password = String(digestFunction(password))
                 viewModel.login(
                     LoginType.Password,
                     UserPassword(0L, 86, phoneNumLong.value!!, key.encoded, digest),

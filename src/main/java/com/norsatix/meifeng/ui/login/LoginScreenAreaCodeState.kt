@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.login
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-private object LoginScreenAreaCodeState : Function0<MutableState<String>> {
+internal object LoginScreenAreaCodeState : Function0<MutableState<String>> {
     override fun invoke(): MutableState<String> {
         return mutableStateOf("86")
     }

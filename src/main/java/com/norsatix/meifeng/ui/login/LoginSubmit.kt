@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class LoginSubmit(
+internal class LoginSubmit(
     private val errMsg: String?,
     private val scope: CoroutineScope,
     private val viewModel: LoginViewModel,

@@ -2,23 +2,15 @@ package com.norsatix.meifeng.ui.login
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
 import com.norsatix.meifeng.R
 
-private class LoginTypeLabel(private val loginType: MutableState<LoginType>) :
-    Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
-        if ((p3 and 0b0101_0001) != 0b0001_0000 || !p2.skipping) {
-            if (isTraceInProgress())
-                traceEventStart(
-                    -1340188428, p3, -1,
-                    "com.norsatix.meifeng.ui.login.LoginScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Login.kt:200)"
-                )
+internal class LoginTypeLabel(private val loginType: MutableState<LoginType>) :
+    @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(p1: RowScope) {
             val text =
                 when (loginType.value) {
                     LoginType.VerifyCode -> {
@@ -32,7 +24,5 @@ private class LoginTypeLabel(private val loginType: MutableState<LoginType>) :
                     }
                 }
             Text(text = text)
-            if (isTraceInProgress()) traceEventEnd()
-        } else p2.skipToGroupEnd()
     }
 }

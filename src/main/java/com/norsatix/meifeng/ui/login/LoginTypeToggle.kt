@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.login
 import androidx.compose.runtime.MutableState
 
 /* compiled from: Login.kt */
-private class LoginTypeToggle(private val loginType: MutableState<LoginType>) :
+internal class LoginTypeToggle(private val loginType: MutableState<LoginType>) :
     Function0<Unit> {
     override fun invoke() {
         if (loginType.value == LoginType.VerifyCode) {

@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.login
 import androidx.navigation.NavHostController
 
 /* compiled from: Login.kt */
-private class NavigateToRegister(private val navController: NavHostController) :
+internal class NavigateToRegister(private val navController: NavHostController) :
     Function0<Unit> {
     override fun invoke() {
         navController.navigate("register_route")

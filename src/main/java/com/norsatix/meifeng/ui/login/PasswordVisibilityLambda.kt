@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Forwards each visibility toggle to setPasswordHidden on the shared hidden state.
  */
-private class PasswordVisibilityLambda(
+internal class PasswordVisibilityLambda(
     private val hidden: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

@@ -2,7 +2,7 @@ package com.norsatix.meifeng.ui.login
 
 import androidx.compose.runtime.MutableState
 
-private class PhoneNumInputValidateLambda(
+internal class PhoneNumInputValidateLambda(
     private val phoneAreaCode: String,
     private val onValidChange: (Boolean) -> Unit,
     private val onPhoneNumChange: (String) -> Unit,

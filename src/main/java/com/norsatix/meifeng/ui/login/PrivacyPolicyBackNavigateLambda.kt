@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Goes back one destination; if nothing is above, navigateUp returns false and nothing changes.
  */
-private class PrivacyPolicyBackNavigateLambda(
+internal class PrivacyPolicyBackNavigateLambda(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

@@ -7,10 +7,10 @@ import com.norsatix.meifeng.ui.home.me.BackButton
 /**
  * Top bar for the privacy policy page, holding only a back button.
  */
-private class PrivacyPolicyBarContent(private val navController: NavHostController) {
+internal class PrivacyPolicyBarContent(private val navController: NavHostController) {
     @Composable
     fun Content() {
         // A new lambda instance is built on every recomposition.
-        BackButton(onClick = PrivacyPolicyBackNavigateLambda(navController))
+        BackButton(onBack = PrivacyPolicyBackNavigateLambda(navController))
     }
 }

@@ -9,6 +9,6 @@ class RegisterBackButtonContent(private val navController: NavHostController) : 
     @Composable
     override fun invoke() {
         // navigateUp does nothing past the start destination, so a tap there has no effect.
-        BackButton(onClick = {navController.navigateUp()})
+        BackButton(onBack = {navController.navigateUp()})
     }
 }

@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.login
 
-private class RegisterClearError(
+internal class RegisterClearError(
     private val viewModel: RegisterViewModel
 ) : () -> Unit {
     override fun invoke() {

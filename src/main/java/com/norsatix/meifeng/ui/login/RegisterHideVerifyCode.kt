@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.login
 
-private class RegisterHideVerifyCode(
+internal class RegisterHideVerifyCode(
     private val showVerifyCodeSet: (Boolean) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -1,5 +1,5 @@
 package com.norsatix.meifeng.ui.login
 
-private object RegisterIgnoreString : (String) -> Unit {
+internal object RegisterIgnoreString : (String) -> Unit {
     override fun invoke(it: String) = Unit
 }

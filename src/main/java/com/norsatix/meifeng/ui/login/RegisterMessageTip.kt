@@ -2,7 +2,7 @@ package com.norsatix.meifeng.ui.login
 
 import com.norsatix.meifeng.ui.snackbarHostState
 
-private suspend fun showRegisterMessage(registerMessage: String) {
+internal suspend fun showRegisterMessage(registerMessage: String) {
     snackbarHostState.showSnackbar(
         message = registerMessage,
         withDismissAction = true

@@ -8,11 +8,12 @@ import com.norsatix.meifeng.data.entity.UserPassword
 import com.norsatix.meifeng.data.repository.asRequestBody
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.Period
 import javax.crypto.KeyGenerator
 import javax.crypto.Mac
 import okhttp3.MultipartBody
 
-private class RegisterProfileSubmit(
+internal class RegisterProfileSubmit(
     private val password: String,
     private val avatarUri: Uri?,
     private val context: Context,
@@ -40,7 +41,7 @@ private class RegisterProfileSubmit(
         viewModel.registerProfile(
             context, User(
                 nickName = nickName,
-                avatarName = avatarUri?.path ?: "",
+                avatarUrl = avatarUri?.path ?: "",
                 intro = intro,
                 gender = when (gender) {
                     true -> "Female"
@@ -48,16 +49,21 @@ private class RegisterProfileSubmit(
                     else -> null
                 },
                 age = birthday.getAgeFromBirthday(),
-                ratingChangeTime = OffsetDateTime.now(),
+                creationTime = OffsetDateTime.now(),
                 birthday = birthday
             ), UserPassword(
                 0L,
-                areaCode = phoneArea,
+                phoneArea = phoneArea,
                 phoneNum = phoneNum,
-                secretKey = secretKey.encoded,
-                hmacSha256 = hmacSha256
+                pwdKey = secretKey.encoded,
+                password = hmacSha256
             ),
             imagePart
         )
     }
 }
+
+/**
+ * Whole years from the birthday to today; null without a birthday.
+ */
+internal fun LocalDate?.getAgeFromBirthday(): Int? = this?.let { Period.between(it, LocalDate.now()).years }

@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.login
 
-private class RegisterStartCheck(
+internal class RegisterStartCheck(
     private val startCheckSet: (Boolean) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -17,14 +17,14 @@ import androidx.compose.ui.unit.dp
 import com.norsatix.meifeng.R
 
 @Composable
-private fun RowScope.RegisterSubmitButton(
+internal fun RowScope.RegisterSubmitButton(
     state: State<RegisterViewState>,
     showVerifyCodeSet: (Boolean) -> Unit,
     nicknameValid: Boolean,
     phoneValid: Boolean,
     passwordValid: Boolean
 ) {
-    val clickSubmit = remember(state, showVerifyCodeSet) { RegisterSubmitAction(showVerifyCodeSet, state) }
+    val clickSubmit = remember(state, showVerifyCodeSet) { RegisterVerifyCodeCheck(showVerifyCodeSet, state) }
     Button(
         onClick = clickSubmit,
         enabled = nicknameValid && phoneValid && passwordValid,

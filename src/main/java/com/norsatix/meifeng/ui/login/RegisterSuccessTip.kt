@@ -2,7 +2,7 @@ package com.norsatix.meifeng.ui.login
 
 import com.norsatix.meifeng.ui.snackbarHostState
 
-private suspend fun showSuccessTip(successTip: String) {
+internal suspend fun showSuccessTip(successTip: String) {
     snackbarHostState.showSnackbar(
         message = successTip,
         withDismissAction = true

@@ -18,6 +18,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
+import android.net.ConnectivityManager
+import android.os.Build
+import com.norsatix.meifeng.data.entity.Device
+import com.norsatix.meifeng.data.entity.UserDevice
+import java.util.Locale
 
 class RegisterViewModel(
     private val userRepository: UserRepository = Graph.userRepository,
@@ -54,7 +59,7 @@ class RegisterViewModel(
                     errMsg = errMsg,
                 )
             }.collect {
-                // Fields not driven by combine, such as registerResult, survive because each
+                // Fields not driven by combine, such as isEnd, survive because each
                 // emission copies the current state.
                 _state.value = it
             }
@@ -82,7 +87,7 @@ class RegisterViewModel(
                     // for a non-file Uri.
                     avatar?.toFile()?.delete()
                     it.copy(
-                        registerResult = true
+                        isEnd = true
                     )
                 }
             } else if (result is Resource.Error) {
@@ -99,7 +104,7 @@ class RegisterViewModel(
         context: Context,
         user: User,
         userPwd: UserPassword,
-        avatar: MultipartBody.Part,
+        avatar: MultipartBody.Part?,
     ) {
         viewModelScope.launch {
             // Profile registration errors are written straight into state, bypassing errMsg;
@@ -107,8 +112,8 @@ class RegisterViewModel(
             val result = userRepository.registerProfile(
                 user,
                 userPwd,
-                deviceInfo = DEVICE,
-                userDeviceInfo = USER_DEVICE,
+                device = DEVICE,
+                userDevice = USER_DEVICE,
                 userLogin = UserLogin(
                     0L,
                     0L,
@@ -142,4 +147,43 @@ class RegisterViewModel(
 
     fun reportError() {
     }
+}
+
+val DEVICE = Device(Build.ID, Build.MODEL, Build.MANUFACTURER, Build.FINGERPRINT)
+
+val USER_DEVICE = UserDevice(
+    id = 0L,
+    userId = 0L,
+    deviceId = Build.ID,
+    locale = Locale.getDefault().toString(),
+    os = 1,
+    osRelease = Build.VERSION.RELEASE,
+    osSDKInt = Build.VERSION.SDK_INT
+)
+
+fun getIPString(context: Context): String {
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val ipAddress = manager.activeNetwork //获取所有网络的ip
+
+        ?.let { manager.getLinkProperties(it) }?.linkAddresses ?: return ""
+
+    for (ip in ipAddress) {
+        // Only IPv4 addresses pass: a 4-byte address is one, 16 bytes is IPv6.
+        val ipBytes = ip.address.address
+        if (ipBytes.size == 4) { //其中过滤掉ipv6
+
+            return StringBuilder().apply {
+                ipBytes.forEach {
+                    // Bytes are signed in Kotlin, so 192 would print as -64 without the unsigned
+                    // conversion.
+                    append(it.toUByte().toInt())
+                    append(".")
+                }
+                deleteCharAt(lastIndex) // 删除最后一个'.'
+
+            }.toString()
+        }
+    }
+    // Empty string when there is no active network or no IPv4 address.
+    return ""
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 /**
  * Saver half that stores the uri list as a plain List for state restoration.
  */
-internal object SaveImageUris : SaverScope.(SnapshotStateList<Uri>) -> List<Uri> {
+internal object SaveImageUris : (SaverScope, SnapshotStateList<Uri>) -> List<Uri> {
     override fun invoke(scope: SaverScope, stateList: SnapshotStateList<Uri>) = stateList.toList()
 }

@@ -35,8 +35,8 @@ internal class SendFeedbackAction(
                 id = 0L,
                 userId = userId,
                 content = feedbackText,
-                imgPath = imgPath,
-                telPhone = phone
+                images = imgPath,
+                phoneNum = phone
         ), imageUris, context)
     }
 }

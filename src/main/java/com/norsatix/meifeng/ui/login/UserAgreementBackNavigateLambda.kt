@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Goes back one destination from the user agreement page.
  */
-private class UserAgreementBackNavigateLambda(
+internal class UserAgreementBackNavigateLambda(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

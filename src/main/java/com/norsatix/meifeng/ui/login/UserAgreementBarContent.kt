@@ -7,10 +7,10 @@ import com.norsatix.meifeng.ui.home.me.BackButton
 /**
  * Top bar for the user agreement page, holding only a back button.
  */
-private class UserAgreementBarContent(private val navController: NavHostController) {
+internal class UserAgreementBarContent(private val navController: NavHostController) {
     @Composable
     fun Content() {
         // A new lambda instance is built on every recomposition.
-        BackButton(onClick = UserAgreementBackNavigateLambda(navController))
+        BackButton(onBack = UserAgreementBackNavigateLambda(navController))
     }
 }

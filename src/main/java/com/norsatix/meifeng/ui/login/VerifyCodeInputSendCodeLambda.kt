@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.login
 
-private class VerifyCodeInputSendCodeLambda(
+internal class VerifyCodeInputSendCodeLambda(
     private val viewModel: VerifyCodeViewModel,
     private val phoneNum: Long,
 ) : () -> Unit {

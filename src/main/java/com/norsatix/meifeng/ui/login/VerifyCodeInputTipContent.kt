@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Shows the current tip text; reading the state makes this recompose when it changes.
  */
-private class VerifyCodeInputTipContent(
+internal class VerifyCodeInputTipContent(
     private val verifyTip: MutableState<String>,
 ) {
     @Composable
