@@ -217,7 +217,7 @@ interface MeifengService {
         @Part("device") device: Device,
         @Part("userDevice") userDevice: UserDevice,
         @Part("userLogin") userLogin: UserLogin,
-        @Part avatar: MultipartBody.Part
+        @Part avatar: MultipartBody.Part?
     ): Flow<ApiResponse<User>>
 
     /**
@@ -228,7 +228,7 @@ interface MeifengService {
     @POST("user/login")
     fun login(
         @Field("phoneNum") phoneNum: Long,
-        @Field("key") key: ByteArray,
+        @Field("key") key: ByteArray?,
         @Field("password") password: ByteArray? = null
     ): Flow<ApiResponse<List<User>>>
 

@@ -73,7 +73,6 @@ import com.norsatix.meifeng.R
 import com.norsatix.meifeng.data.repository.getLoginUser
 import com.norsatix.meifeng.ui.globalCoroutineScope
 import com.norsatix.meifeng.ui.globalNavController
-import com.norsatix.meifeng.ui.home.me.BackButton
 import com.norsatix.meifeng.ui.publish.findActivity
 import java.util.regex.Pattern
 import kotlinx.coroutines.delay
@@ -90,8 +89,6 @@ private const val PhoneAreaPatterns = "^\\d{2,3}$"
  * The image suffix of a file name, e.g. ".webp" in "3.webp"; images are named by it when uploaded.
  */
 val contentFormatPattern = Regex("\\.(jpe?g|png|gif|webp|bmp)$", RegexOption.IGNORE_CASE)
-var my_username:String = ""
-var my_password:String = ""
 
 /**
  * Phone number patterns keyed by numeric area code.
@@ -124,11 +121,7 @@ fun LoginScreen() {
     Scaffold(topBar = {
         CenterAlignedTopAppBar(
             title = {Text("")},
-            navigationIcon = {
-            BackButton {
-                controller.navigateUp()
-            }
-        },
+            navigationIcon = NavigateUpIcon(controller),
             actions = HelpFeedbackButton(controller),
             windowInsets = WindowInsets(top = 0, bottom = 0)
         )
@@ -575,7 +568,7 @@ fun UserAgreement(){
     val controller = globalNavController.current
     Scaffold(topBar = {
         CenterAlignedTopAppBar(title = { Text("") },
-            navigationIcon = { UserAgreementBarContent(controller).Content() },
+            navigationIcon = NavigateUpIcon(controller),
             windowInsets = WindowInsets(top = 0, bottom = 0))
     }) {
 
@@ -588,7 +581,7 @@ fun PrivacyPolicy(){
     val controller = globalNavController.current
     Scaffold(topBar = {
         CenterAlignedTopAppBar(title = { Text("") },
-            navigationIcon = { PrivacyPolicyBarContent(controller).Content() },
+            navigationIcon = NavigateUpIcon(controller),
             windowInsets = WindowInsets(top = 0, bottom = 0))
     }) {
 

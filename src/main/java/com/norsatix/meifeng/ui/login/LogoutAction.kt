@@ -1,7 +1,7 @@
 package com.norsatix.meifeng.ui.login
 
 import com.norsatix.meifeng.data.entity.User
-import com.norsatix.meifeng.data.repository.Logout
+import com.norsatix.meifeng.data.repository.logout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ internal class LogoutAction(
     }
 
     suspend fun run() {
-        Logout(this.loginUser.id)
+        logout(this.loginUser.id)
     }
 
     init {

@@ -36,8 +36,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.norsatix.meifeng.R
-import com.norsatix.meifeng.data.entity.User
-import com.norsatix.meifeng.data.entity.UserPassword
 import com.norsatix.meifeng.ui.globalNavController
 import java.time.Instant
 import java.time.LocalDate
@@ -104,12 +102,7 @@ fun RegisterRouteScreen(navController: NavHostController) {
                 VerifyCodeInput(phoneNumLong, phoneValid, {}, startCheck, { verified ->
                     if (verified) {
                         showVerifyCodeSet(false)
-                        viewModel.register(
-                            User(nickName = nickName, avatarUrl = "", phone = phoneNumLong.toString()),
-                            UserPassword(0L, phoneAreaCode.toInt(), phoneNumLong, null, digestFunction(password)),
-                            null,
-                            context
-                        )
+                        RegisterRouteSubmit(viewModel, nickName, phoneAreaCode.toInt(), phoneNumLong, password, context)()
                     }
                 })
                 LaunchedEffect(startCheck) { if (startCheck) startCheckSet(false) }
