@@ -302,7 +302,7 @@ object MeifengService2 {
     suspend fun register(
         user: User,
         userPwd: UserPassword,
-        avatar: Uri,
+        avatar: Uri?,
         context: Context
     ): ApiResponse<Login?> {
         val result = runCatching {
@@ -333,8 +333,9 @@ object MeifengService2 {
                                 value = user.birthday.toString()
                             )
                             // The avatar is read fully into memory; a failure there throws inside
-                            // runCatching and becomes an error response, not a crash.
-                            append(
+                            // runCatching and becomes an error response, not a crash. Without one
+                            // no avatar is sent.
+                            if (avatar != null) append(
                                 key = "avatar",
                                 value = context.contentResolver.openInputStream(avatar)!!.use { it.readBytes() }
                             )
