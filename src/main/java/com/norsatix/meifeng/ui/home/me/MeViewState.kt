@@ -8,7 +8,7 @@ import com.norsatix.meifeng.data.util.Resource
 
 data class MeViewState(
     val user: User? = null,
-    val permission: Pair<Manager, Permission>? = null,
+    val permission: Pair<Manager?, Permission?>? = null,
     val meSections: List<MeSections> = emptyList(),
     val selectedSection: MeSections = MeSections.Works,
 

@@ -36,7 +36,7 @@ class WatchHistoryViewModel(
                     // With no logged-in user, a single null Success clears history instead of
                     // leaving the previous user's list shown.
                     flow {
-                        emit(Resource.Success<List<Pair<Interaction, ContentWithAuthors>>?>(null))
+                        emit(Resource.Success<List<Pair<Interaction, ContentWithAuthors>>>(null))
                     }
                 } else {
                     contentRepository.getMyWatchHistory(userId)

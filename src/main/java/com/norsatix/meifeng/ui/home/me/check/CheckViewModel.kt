@@ -61,6 +61,7 @@ class CheckViewModel(
                     // are.
                     errMsg.value = result.message
                 }
+                else -> Unit
             }
         }
     }

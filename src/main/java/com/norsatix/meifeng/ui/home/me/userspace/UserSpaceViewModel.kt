@@ -43,6 +43,7 @@ class UserSpaceViewModel(
                 when (res) {
                     is Success -> Unit
                     is Error -> errMsg.value = res.message
+                    else -> Unit
                 }
             }
         }
@@ -63,6 +64,7 @@ class UserSpaceViewModel(
                 when (it) {
                     is Success -> _state.update { s -> s.copy(user = it.data) }
                     is Error -> errMsg.value = it.message
+                    else -> Unit
                 }
             }
         }
@@ -72,6 +74,7 @@ class UserSpaceViewModel(
                 when (it) {
                     is Success -> _state.update { s -> s.copy(works = it.data) }
                     is Error -> errMsg.value = it.message
+                    else -> Unit
                 }
             }
         }
@@ -86,6 +89,7 @@ class UserSpaceViewModel(
             when (val res = userRepository.follow(followerId, followeeId)) {
                 is Success -> Unit
                 is Error -> _state.update { it.copy(errMsg = res.message) }
+                else -> Unit
             }
         }
     }
@@ -95,6 +99,7 @@ class UserSpaceViewModel(
             when (val res = userRepository.unfollow(followerId, followeeId)) {
                 is Success -> Unit
                 is Error -> _state.update { it.copy(errMsg = res.message) }
+                else -> Unit
             }
         }
     }
