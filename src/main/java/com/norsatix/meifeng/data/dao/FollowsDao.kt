@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.entity.Follow
@@ -11,7 +12,10 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class FollowsDao {
-    @Insert
+    /**
+     * A follow the server sends again (follow, unfollow, refetch) replaces the stored row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Follow): Long
 
     @Update
@@ -41,10 +45,10 @@ abstract class FollowsDao {
     @Query("SELECT userId FROM follows WHERE follow != 0 AND followUserId = :userId")
     abstract fun getMyFansIdsList(userId: Long): Flow<List<Long>>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(vararg entity: Follow)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(entities: Collection<Follow>)
 
 }

@@ -55,13 +55,16 @@ abstract class UsersDao() {
     @Query("SELECT * FROM UserPassword WHERE userId = :userId")
     abstract suspend fun getUserPassword(userId: Long): UserPassword?
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    /**
+     * A user the server sends again (after an update, a follow, a refetch) replaces the stored row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: User):Long
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll( entities: Collection<User>)
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(vararg entity: User)
 
 

@@ -1,0 +1,132 @@
+package com.norsatix.meifeng.ui.home
+
+import android.net.Uri
+import com.norsatix.meifeng.Graph
+import com.norsatix.meifeng.data.StubGraph
+import com.norsatix.meifeng.data.entity.Manager
+import com.norsatix.meifeng.data.entity.User
+import com.norsatix.meifeng.data.entity.UserPassword
+import com.norsatix.meifeng.data.repository.loginUser
+import com.norsatix.meifeng.data.util.Resource
+import com.norsatix.meifeng.ui.home.feed.recommend.sendPostCardClick
+import com.norsatix.meifeng.ui.home.me.ProfileEditItemViewModel
+import com.norsatix.meifeng.ui.home.me.ProfileEditViewModel
+import com.norsatix.meifeng.ui.home.me.UpdateIntroAction
+import com.norsatix.meifeng.ui.home.me.WatchHistoryViewModel
+import com.norsatix.meifeng.ui.home.me.check.CheckViewModel
+import com.norsatix.meifeng.ui.home.me.follow.FollowViewModel
+import com.norsatix.meifeng.ui.home.me.setting.AutoFullScreenToggle
+import com.norsatix.meifeng.ui.home.me.setting.SettingViewModel
+import com.norsatix.meifeng.ui.home.me.userspace.UserSpaceViewModel
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MeJobsTest {
+    private val server = StubGraph.provide()
+
+    @Test
+    fun followAndUnfollowShowInFollowsAndFans() {
+        val fan = StubGraph.user("fan")
+        val star = StubGraph.user("star")
+        loginAs(fan)
+        val viewModel = FollowViewModel()
+        viewModel.stateFocus.await { it.following != null }
+
+        viewModel.follow(fan.id, star.id)
+        viewModel.stateFocus.await { s -> s.following.orEmpty().any { it.id == star.id } && s.followIds.orEmpty().contains(star.id) }
+        val fans = runBlocking { Graph.userRepository.getMyFans(star.id).first { it is Resource.Success } }
+        assertEquals(listOf(fan.id), fans.data!!.map { it.second.id })
+
+        viewModel.unfollow(fan.id, star.id)
+        viewModel.stateFocus.await { s -> s.following.orEmpty().none { it.id == star.id } }
+    }
+
+    @Test
+    fun editsIntroAndAvatar() {
+        val user = StubGraph.user("editor")
+        loginAs(user)
+        val itemViewModel = ProfileEditItemViewModel()
+        UpdateIntroAction("hello there", user, itemViewModel)()
+        itemViewModel.state.await { it.isEnd }
+        assertEquals("hello there", server.store.user(user.id).intro)
+        awaitThat({ loginUser }) { loginUser?.intro == "hello there" }
+
+        val context = RuntimeEnvironment.getApplication()
+        val picture = File(context.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val avatarViewModel = ProfileEditViewModel()
+        var picked: Uri? = Uri.fromFile(picture)
+        avatarViewModel.updateAvatar(user.id, picked!!, context) { picked = it }
+        avatarViewModel.state.await { it.isEnd }
+        assertTrue(server.store.user(user.id).avatarUrl.isNotEmpty())
+        assertEquals(null, picked)
+    }
+
+    @Test
+    fun changesPasswordAndRefusesAWrongOldOne() {
+        val phone = 13900000001
+        server.store.sendVerifyCode(phone)
+        server.store.checkVerifyCode(phone, server.store.verifyCode(phone))
+        val user = server.store.register(User(nickName = "pw", avatarUrl = ""), UserPassword(0, 86, phone, null, "old".toByteArray()))
+        loginAs(user)
+        val viewModel = SettingViewModel()
+
+        viewModel.updatePassword(user.id, "wrong".toByteArray(), "new".toByteArray())
+        assertEquals("原密码错误", viewModel.state.await { it.errMsg != null }.errMsg)
+        viewModel.clearError()
+
+        viewModel.updatePassword(user.id, "old".toByteArray(), "new".toByteArray())
+        viewModel.state.await { it.isEnd }
+    }
+
+    @Test
+    fun watchHistoryShowsClickedContent() {
+        val user = StubGraph.user("watcher")
+        val content = StubGraph.content("watched", StubGraph.user("maker"))
+        loginAs(user)
+        val withAuthors = runBlocking { Graph.contentRepository.loadContent(content.id).first { it is Resource.Success }.data!! }
+        runBlocking { sendPostCardClick(withAuthors) }
+
+        val viewModel = WatchHistoryViewModel()
+        viewModel.state.await { s -> s.history.orEmpty().any { it.content.id == content.id } }
+    }
+
+    @Test
+    fun userSpaceShowsUserAndWorks() {
+        val owner = StubGraph.user("space owner")
+        val work = StubGraph.content("a work", owner)
+        val viewModel = UserSpaceViewModel(owner.id)
+        val state = viewModel.state.await { s -> s.user != null && s.works.orEmpty().any { it.content.id == work.id } }
+        assertEquals("space owner", state.user!!.nickName)
+    }
+
+    @Test
+    fun autoFullScreenToggleIsSavedAndReadBack() {
+        val user = StubGraph.user("settings")
+        loginAs(user)
+        val viewModel = SettingViewModel()
+        AutoFullScreenToggle(viewModel)(true)
+        viewModel.postSetting()
+        viewModel.state.await { it.isEnd }
+        assertTrue(server.store.setting(user.id).setting!!.contains("\"autoFullScreen\":true"))
+
+        SettingViewModel().state.await { it.autoFullScreen }
+    }
+
+    @Test
+    fun managerListsContentsToCheck() {
+        val manager = StubGraph.user("manager")
+        server.store.managers[manager.id] = Manager(id = 1, userId = manager.id, fromId = 0, chk = 1)
+        val content = StubGraph.content("needs a check", StubGraph.user("writer"))
+        loginAs(manager)
+        val viewModel = CheckViewModel()
+        viewModel.state.await { s -> s.contents.orEmpty().any { it.content.id == content.id } }
+    }
+}
