@@ -14,11 +14,11 @@ class FeedJobsTest {
     @Test
     fun recommendListsContentsAndRefreshes() {
         val author = StubGraph.user("feed author")
-        val first = StubGraph.content("first post", author)
+        val first = checkedContent("first post", author)
         val viewModel = RecommendViewModel()
         viewModel.state.await { s -> s.contentWithAuthor.orEmpty().any { it.content.id == first.id } }
 
-        val second = StubGraph.content("second post", author)
+        val second = checkedContent("second post", author)
         viewModel.onRefreshContents()
         val state = viewModel.state.await { s -> s.contentWithAuthor.orEmpty().any { it.content.id == second.id } && !s.refreshing }
         assertFalse(state.contentWithAuthor!!.isEmpty())

@@ -2,6 +2,8 @@ package com.norsatix.meifeng.ui.home
 
 import android.os.Looper
 import com.norsatix.meifeng.Graph
+import com.norsatix.meifeng.data.StubGraph
+import com.norsatix.meifeng.data.entity.Content
 import com.norsatix.meifeng.data.entity.Login
 import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.data.repository.loginUser
@@ -35,3 +37,7 @@ fun loginAs(user: User) {
     }
     awaitThat({ loginUser }) { loginUser?.id == user.id }
 }
+
+/** A content that has passed its check, so it waits in no manager's list. */
+fun checkedContent(title: String, author: User): Content =
+    StubGraph.content(title, author).copy(chk = 1).also { StubGraph.server.store.contents[it.id] = it }

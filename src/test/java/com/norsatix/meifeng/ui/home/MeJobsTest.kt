@@ -3,6 +3,7 @@ package com.norsatix.meifeng.ui.home
 import android.net.Uri
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.data.StubGraph
+import com.norsatix.meifeng.data.entity.Check
 import com.norsatix.meifeng.data.entity.Manager
 import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.data.entity.UserPassword
@@ -89,7 +90,7 @@ class MeJobsTest {
     @Test
     fun watchHistoryShowsClickedContent() {
         val user = StubGraph.user("watcher")
-        val content = StubGraph.content("watched", StubGraph.user("maker"))
+        val content = checkedContent("watched", StubGraph.user("maker"))
         loginAs(user)
         val withAuthors = runBlocking { Graph.contentRepository.loadContent(content.id).first { it is Resource.Success }.data!! }
         runBlocking { sendPostCardClick(withAuthors) }
@@ -101,7 +102,7 @@ class MeJobsTest {
     @Test
     fun userSpaceShowsUserAndWorks() {
         val owner = StubGraph.user("space owner")
-        val work = StubGraph.content("a work", owner)
+        val work = checkedContent("a work", owner)
         val viewModel = UserSpaceViewModel(owner.id)
         val state = viewModel.state.await { s -> s.user != null && s.works.orEmpty().any { it.content.id == work.id } }
         assertEquals("space owner", state.user!!.nickName)
@@ -124,9 +125,13 @@ class MeJobsTest {
     fun managerListsContentsToCheck() {
         val manager = StubGraph.user("manager")
         server.store.managers[manager.id] = Manager(id = 1, userId = manager.id, fromId = 0, chk = 1)
+        server.store.contents.replaceAll { _, c -> if (c.chk == 0) c.copy(chk = 1) else c }
         val content = StubGraph.content("needs a check", StubGraph.user("writer"))
         loginAs(manager)
         val viewModel = CheckViewModel()
-        viewModel.state.await { s -> s.contents.orEmpty().any { it.content.id == content.id } }
+        viewModel.state.await { s -> s.contents.orEmpty().map { it.content.id } == listOf(content.id) }
+
+        viewModel.updateContentCheck(Check(manager.id, content.id, 1))
+        awaitThat({ server.store.contents[content.id] }) { server.store.contents[content.id]!!.chk == 1 }
     }
 }
