@@ -223,8 +223,9 @@ class Store {
     fun interactionsOf(userId: Long, filter: (Interaction) -> Boolean) =
         interactions.values.filter { it.userId == userId && filter(it) && it.contentId in contents }.reversed()
 
-    fun likes(userId: Long) = interactionsOf(userId) { it.lk == 1 }
-    fun favorites(userId: Long) = interactionsOf(userId) { it.favorite == 1.toByte() }
+    // The app keeps earlier states in the higher bits: the low two bits of lk (3 like) and the low bit of favorite are the current state.
+    fun likes(userId: Long) = interactionsOf(userId) { (it.lk ?: 0) and 3 == 3 }
+    fun favorites(userId: Long) = interactionsOf(userId) { (it.favorite?.toInt() ?: 0) and 1 == 1 }
     fun history(userId: Long) = interactionsOf(userId) { (it.clickCount ?: 0) > 0 || (it.stayTime ?: 0) > 0 }
 
     fun interaction(userId: Long, contentId: Long) = interactions[userId to contentId]
@@ -322,14 +323,14 @@ class Store {
 
     fun commentLikes(contentId: Long, userId: Long) = commentLikes.values.filter { it.contentId == contentId && it.userId == userId }
 
-    /** Keeps the user's like (1), dislike (-1) or neither (0) of a comment and recounts the comment. */
+    /** Keeps the user's like (3), dislike (2) or neither (1) of a comment (the app's LikeType codes) and recounts the comment. */
     fun likeComment(l: CommentLike): Pair<CommentLike, CommentWithUser> {
         val c = comments[l.commentId] ?: throw Refused("评论不存在")
         val old = commentLikes[l.userId to l.commentId]?.like ?: 0
         val saved = l.copy(contentId = c.contentID, creationTime = l.creationTime ?: now())
         commentLikes[l.userId to l.commentId] = saved
-        val updated = c.copy(likes = c.likes + (if (l.like == 1) 1 else 0) - (if (old == 1) 1 else 0),
-            dislikes = c.dislikes + (if (l.like == -1) 1 else 0) - (if (old == -1) 1 else 0))
+        val updated = c.copy(likes = c.likes + (if (l.like == 3) 1 else 0) - (if (old == 3) 1 else 0),
+            dislikes = c.dislikes + (if (l.like == 2) 1 else 0) - (if (old == 2) 1 else 0))
         comments[c.id] = updated
         return saved to withUser(updated)
     }

@@ -42,7 +42,7 @@ class CommentJobsTest {
     @Test
     fun likesACommentAndReadsTheLike() = runBlocking {
         val top = repo.commitComment(comment("liked")).data!!.comment
-        val liked = repo.postCommentLike(CommentLike(content.id, user.id, top.id, 1, OffsetDateTime.now()))
+        val liked = repo.postCommentLike(CommentLike(content.id, user.id, top.id, 3, OffsetDateTime.now()))
         assertEquals(1, liked.data!!.second.comment.likes)
 
         val likes = repo.getCommentLike(content.id, user.id).first { it !is Resource.Loading }
