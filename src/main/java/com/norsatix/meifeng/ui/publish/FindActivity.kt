@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 
-/**
- * The activity this context belongs to, unwrapping context wrappers; null when there is none.
- */
+/** Recursively find the hosting Activity from any Context */
 fun Context.findActivity(): Activity? = when (this) {
     is Activity -> this
     is ContextWrapper -> baseContext.findActivity()
