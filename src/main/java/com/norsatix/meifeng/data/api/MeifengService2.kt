@@ -480,7 +480,7 @@ object MeifengService2 {
     suspend fun publishArticle(
         content: Content,
         authors: List<Contributor>,
-        cover: Uri,
+        cover: Uri?,
         images: List<Uri>,
         context: Context,
     ): ApiResponse<ContentWithAuthorsSimple> {
@@ -501,9 +501,9 @@ object MeifengService2 {
                                     .withParameter(ContentDisposition.Parameters.Name, "authors")
                                     .toString())
                         })
-                        // A cover that cannot be opened is silently omitted rather than failing
-                        // the upload.
-                        context.contentResolver.openInputStream(cover)?.use {
+                        // A missing cover, or one that cannot be opened, is silently omitted
+                        // rather than failing the upload.
+                        cover?.let { context.contentResolver.openInputStream(it) }?.use {
                             append("cover", it.readBytes())
                         }
                         images.forEachIndexed { i, image ->

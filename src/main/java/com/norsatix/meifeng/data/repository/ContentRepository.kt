@@ -91,7 +91,7 @@ class ContentRepository(
     suspend fun publishArticle(
         content: Content,
         authors: List<Contributor>,
-        coverUri: Uri,
+        coverUri: Uri?,
         imagesUris: List<Uri>,
         context: Context
     ): Resource<ContentWithAuthorsSimple> {

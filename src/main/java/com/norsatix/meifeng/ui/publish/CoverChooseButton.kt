@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -28,12 +30,16 @@ import java.io.File
 
 /**
  * Picks one image from the gallery and has it cropped (CropPhotoContract3, 1100x800) into a new
- * cache file; the crop's result becomes the cover. Articles and videos choose covers the same way.
+ * cache file; once the crop succeeds, that file (as a file Uri, which publishing a video deletes
+ * afterwards) becomes the cover. Articles and videos choose covers the same way.
  */
 @Composable
 fun CoverChooseButton(coverUri: Uri?, coverUriSet: (Uri?) -> Unit, contentType: ContentType) {
     val context = LocalContext.current
-    val crop = rememberLauncherForActivityResult(CropPhotoContract3()) { it?.let(coverUriSet) }
+    val output = remember { mutableStateOf<File?>(null) }
+    val crop = rememberLauncherForActivityResult(CropPhotoContract3()) { result ->
+        if (result != null) output.value?.let { coverUriSet(Uri.fromFile(it)) }
+    }
     TextButton(onClick = {
         PictureSelector.create(context).openGallery(SelectMimeType.ofImage())
             .setImageEngine(CoilEngine())
@@ -43,8 +49,9 @@ fun CoverChooseButton(coverUri: Uri?, coverUriSet: (Uri?) -> Unit, contentType: 
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     val source = result?.firstOrNull()?.availablePath?.toUri() ?: return
-                    val output = File(context.cacheDir, "cover_${System.currentTimeMillis()}.jpg")
-                    crop.launch(source to FileProvider.getUriForFile(context, "com.norsatix.meifeng.fileprovider", output))
+                    val file = File(context.cacheDir, "cover_${System.currentTimeMillis()}.jpg")
+                    output.value = file
+                    crop.launch(source to FileProvider.getUriForFile(context, "com.norsatix.meifeng.fileprovider", file))
                 }
 
                 override fun onCancel() {

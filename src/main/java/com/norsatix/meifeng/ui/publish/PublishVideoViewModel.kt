@@ -68,7 +68,7 @@ class PublishVideoViewModel(
     fun publishVideo(
         content: Content,
         authors: List<Contributor>,
-        videoUri: Uri, coverUri: Uri?,
+        videoUri: Uri, coverUri: Uri,
         context: Context
     ) {
         viewModelScope.launch {
@@ -83,8 +83,8 @@ class PublishVideoViewModel(
             if (resource is Resource.Success) {
                 deleteDraft()
                 // toFile only accepts file-scheme Uris and throws for any other scheme.
-                val cUri = coverUri?.toFile()
-                cUri?.delete()
+                val cUri = coverUri.toFile()
+                cUri.delete()
                 _state.update {
                     it.copy(
                         isEnd = true
