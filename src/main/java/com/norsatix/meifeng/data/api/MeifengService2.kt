@@ -523,8 +523,8 @@ object MeifengService2 {
                     },
                 )
                 setBody(data)
-                // The progress callback is empty, so upload progress is ignored.
-                onUpload { _, _ -> }
+                // The upload progress goes to uploadRatio, where the publish screen shows it.
+                onUpload(ArticleUploadRatioEmitter()::invoke)
             }
         }.fold(
             onSuccess = {
@@ -622,7 +622,7 @@ object MeifengService2 {
                     },
                 )
                 setBody(data)
-                onUpload { _, _ -> }
+                onUpload(VideoUploadRatioEmitter()::invoke)
             }
             // Closed only after post returns normally; if post throws, runCatching catches it and
             // this stream is left open, unlike the cover stream, which use closes on every path.

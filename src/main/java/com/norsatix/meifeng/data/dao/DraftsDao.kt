@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.entity.Draft
@@ -10,7 +11,10 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class DraftsDao {
-    @Insert
+    /**
+     * A draft saved again (same id) replaces its row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Draft): Long
 
     @Update

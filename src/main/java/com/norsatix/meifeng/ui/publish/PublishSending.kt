@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.norsatix.meifeng.R
 import com.norsatix.meifeng.data.api.uploadRatio
+import kotlinx.coroutines.flow.conflate
 
 /**
  * Dialog shown while a publish is being sent, with the upload progress reported on uploadRatio;
@@ -24,7 +25,8 @@ fun PublishSending() {
     val progress = remember(calculation = PublishSendingProgress)
     LaunchedEffect(Unit) {
         val update = PublishSendingProgressUpdate(progress)
-        uploadRatio.collect { update(it) }
+        // Conflated, so showing the progress never holds up the upload that reports it.
+        uploadRatio.conflate().collect { update(it) }
     }
     Dialog(onDismissRequest = PublishSendingDone) {
         Surface {
