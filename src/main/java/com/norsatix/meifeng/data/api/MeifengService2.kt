@@ -481,7 +481,7 @@ object MeifengService2 {
     suspend fun publishArticle(
         content: Content,
         authors: List<Contributor>,
-        cover: Uri,
+        cover: Uri?,
         images: List<Uri>,
         context: Context,
     ): ApiResponse<ContentWithAuthorsSimple> {
@@ -502,9 +502,9 @@ object MeifengService2 {
                                     .withParameter(ContentDisposition.Parameters.Name, "authors")
                                     .toString())
                         })
-                        // A cover that cannot be opened is silently omitted rather than failing
-                        // the upload.
-                        context.contentResolver.openInputStream(cover)?.use {
+                        // A missing cover, or one that cannot be opened, is silently omitted
+                        // rather than failing the upload.
+                        cover?.let { context.contentResolver.openInputStream(it) }?.use {
                             append("cover", it.readBytes())
                         }
                         images.forEachIndexed { i, image ->
@@ -524,8 +524,8 @@ object MeifengService2 {
                     },
                 )
                 setBody(data)
-                // The progress callback is empty, so upload progress is ignored.
-                onUpload { _, _ -> }
+                // The upload progress goes to uploadRatio, where the publish screen shows it.
+                onUpload(ArticleUploadRatioEmitter()::invoke)
             }
         }.fold(
             onSuccess = {
@@ -623,7 +623,7 @@ object MeifengService2 {
                     },
                 )
                 setBody(data)
-                onUpload { _, _ -> }
+                onUpload(VideoUploadRatioEmitter()::invoke)
             }
             // Closed only after post returns normally; if post throws, runCatching catches it and
             // this stream is left open, unlike the cover stream, which use closes on every path.

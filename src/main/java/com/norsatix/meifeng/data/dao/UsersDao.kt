@@ -56,15 +56,15 @@ abstract class UsersDao() {
     abstract suspend fun getUserPassword(userId: Long): UserPassword?
 
     /**
-     * A user the server sends again (after an update, a follow, a refetch) replaces the stored row.
+     * The user the server answers replaces the stored row, so local state follows the server.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: User):Long
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertAll( entities: Collection<User>)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertAll(vararg entity: User)
 
 
