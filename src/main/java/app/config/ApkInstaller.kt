@@ -1,7 +1,9 @@
 package app.config
 
 import app.storage.LocalStore
+import app.ui3.findActivity
 import com.norsatix.meifeng.MeifengApplication
+import okio.sink
 
 /**
  * Writes and installs update APKs through the app cache directory, shared with the installer via
@@ -18,12 +20,12 @@ class ApkInstaller(private val application: MeifengApplication) {
         // The path is returned with the channel so installApk can rebuild the same file later.
         val path = file.path
         val output = java.io.FileOutputStream(file)
-        val channel = fc.c_2(output)
+        val channel = output.sink()
         return Pair(path, channel)
     }
 
     fun installApk(context: android.content.Context, path: String) {
-        val activity = app.ui3.ProfileComposables.findActivity(context)
+        val activity = context.findActivity()
         // Throws if the context does not resolve to an activity; installation needs one to launch
         // from.
         val host = activity!!

@@ -1,5 +1,3 @@
-@file:JvmName("AppSettings")
-
 package app.config
 
 import androidx.compose.runtime.getValue

@@ -1,11 +1,10 @@
 package app.config
 
-import api.CoverPreviewDefaults
-import app.compat.SwitchHolder
+import com.norsatix.meifeng.ui.snackbarHostState
 
 /**
  * A null error gives the bare message with no detail.
  */
-private suspend fun payFailureToast(error: String?) {
-    SwitchHolder.invokeWithFlags(CoverPreviewDefaults.previewSpec, error?.let { "支付失败：" + it } ?: "支付失败")
+suspend fun payFailureToast(error: String?) {
+    snackbarHostState.showSnackbar(error?.let { "支付失败：" + it } ?: "支付失败")
 }

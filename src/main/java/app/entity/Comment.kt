@@ -1,6 +1,6 @@
 package app.entity
 
-import jc.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Serializable data class; fields with defaults may be absent when decoding.

@@ -1,6 +1,6 @@
 package app.entity
 
-import jc.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class MediaFile(

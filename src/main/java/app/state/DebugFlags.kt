@@ -1,6 +1,6 @@
 package app.state
 
-import app.config.Flavor
+import common.Environment
 
 /**
  * Every lazy here yields false or an empty string and none can be reassigned, so readers always
@@ -19,11 +19,11 @@ object DebugFlags {
 
     var ready: Boolean = false
     /**
-     * Reading CurrentFlavor before assignment throws UninitializedPropertyAccessException.
+     * Reading environment before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var CurrentFlavor: Flavor
+    lateinit var environment: Environment
 
-    val isEnabled: Boolean
+    val enabled: Boolean
         get() = lazyTwo.value
 
     val flavorName: String

@@ -2,7 +2,7 @@ package app.state;
 
 import java.util.List;
 
-import zb.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one of the first two list entries and parses it as an Integer; even kinds below 20 except
@@ -17,7 +17,7 @@ public final class LengthRangeTask implements Function0 {
         this.values = list;
     }
 
-    @Override // zb.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each branch returns null when the list or the chosen entry is null. A list shorter than
         // the index throws IndexOutOfBoundsException, and a non-numeric entry throws

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import kb.Unit;
-import zb.Function0;
-import zb.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * All three modes invoke the callback identically with the boxed value.

@@ -1,8 +1,8 @@
 package app.account.screen;
 
-import Q0.MutableState;
-import kb.Unit;
-import zb.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ToggleAction implements Function0 {
   public final int kind;

@@ -1,7 +1,7 @@
 package com.norsatix.meifeng
 
 import android.app.Application
-import callbacks.ActivityCallbacks
+import app.lifecycle.ActivityTracker
 import app.config.ApkInstaller
 import app.config.AppSettings
 import common.Environment
@@ -24,7 +24,7 @@ class MeifengApplication : Application() {
         // Settings are initialised after theme defaults and before activity callbacks are
         // registered.
         AppSettings.init(ApkInstaller(this))
-        registerActivityLifecycleCallbacks(ActivityCallbacks())
+        registerActivityLifecycleCallbacks(ActivityTracker())
         Graph.provide(this)
         permissions = PermissionManager(this)
     }

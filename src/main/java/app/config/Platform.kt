@@ -1,0 +1,4 @@
+package app.config
+
+/** The operating system a client runs on. */
+enum class Platform { Android, IOS }

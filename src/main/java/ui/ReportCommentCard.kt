@@ -1,0 +1,6 @@
+package ui
+
+/**
+ * Made once by WXPayEntryActivity.onCreate, which keeps no reference to it; it holds nothing.
+ */
+class ReportCommentCard
