@@ -10,7 +10,7 @@
  * HTTP 418 with the message URL-encoded as the status description, which is where the app's
  * callers read it (and the plain message as the body, for the Retrofit error body); the JDK's
  * com.sun.net.httpserver always writes its own reason phrase, hence the small socket front here.
- * Retrofit's user/register answers CommonResult JSON (code 200 success, 500 failure).
+ * Retrofit's user/register answers CommonResult (ResultCode.SUCCESS, or FAILED with the message).
  * Verify codes: there is no SMS. The store keeps the code made for a phone, and the app's callers
  * do not read it from the answer, so a test hook gives it:
  *   GET /stub/verify-code?phone=<phoneNum>   -> the code as text (404 when none was sent).
@@ -26,6 +26,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
+import com.norsatix.meifeng.common.api.CommonResult
 import com.norsatix.meifeng.common.data.DeltaInteraction
 import com.norsatix.meifeng.data.entity.Check
 import com.norsatix.meifeng.data.entity.Comment
@@ -241,17 +242,20 @@ class StubServer private constructor(private val socket: ServerSocket) {
         return if (userId == null || authors.any { it.userID == userId }) authors else listOf(Contributor(userId, 0, 0)) + authors
     }
 
-    /** Publishing an article or video: the content from a JSON part or from form fields, its authors and files. */
+    /**
+     * Publishing an article or video: the content from a JSON part or from form fields, its kind
+     * from the endpoint, its authors (the sender among them) and its files.
+     */
     private fun publish(r: Request, video: Boolean): Content {
         val sent = r.part("content")?.text?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }?.takeIf { it.isJsonObject }
         val userId = r.p("userId")?.toLongOrNull()
-        val content = sent?.let { gson.fromJson(it, Content::class.java) } ?: Content(
-            type = r.p("type") ?: if (video) "Video" else "Article",
+        val content = (sent?.let { gson.fromJson(it, Content::class.java) } ?: Content(
+            type = "",
             title = r.p("title") ?: r.p("summary") ?: "",
-            content = r.p("text") ?: "",
+            content = r.p("text") ?: r.p("content") ?: "",
             duration = r.p("duration")?.toIntOrNull() ?: 0,
             creationTime = r.p("createTime")?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() },
-        )
+        )).copy(type = if (video) "Video" else "Article")
         val c = store.publish(content, authorsOf(r, userId))
         val location = if (video) "video" else "article"
         val cover = storeFile(location, c.id, r.part("cover"))
@@ -280,9 +284,9 @@ class StubServer private constructor(private val socket: ServerSocket) {
     }
 
     private fun commonResult(block: () -> Any?): Response = try {
-        ok(mapOf("code" to 200, "message" to "操作成功", "data" to block()))
+        ok(CommonResult.success(block()))
     } catch (e: Refused) {
-        ok(mapOf("code" to 500, "message" to e.message, "data" to null))
+        ok(CommonResult.failure<Any>(e.message!!))
     }
 
     // endregion
