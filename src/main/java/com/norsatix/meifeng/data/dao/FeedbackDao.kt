@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.entity.Feedback
@@ -40,7 +41,10 @@ abstract class FeedbackDao {
     @Insert
     abstract suspend fun insertAll(vararg entity: Feedback)
 
-    @Insert
+    /**
+     * Feedback fetched again replaces the stored rows.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(entities: Collection<Feedback>)
 
 }

@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.entity.Platform
@@ -13,7 +14,10 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 abstract class PlatformDao {
-    @Insert
+    /**
+     * The platform row fetched again replaces the stored one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Platform): Long
 
     @Update
