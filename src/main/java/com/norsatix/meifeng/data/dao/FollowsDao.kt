@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class FollowsDao {
     /**
-     * A follow the server sends again (follow, unfollow, refetch) replaces the stored row.
+     * The server's newer state of a follow replaces the stored one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Follow): Long
@@ -45,7 +45,7 @@ abstract class FollowsDao {
     @Query("SELECT userId FROM follows WHERE follow != 0 AND followUserId = :userId")
     abstract fun getMyFansIdsList(userId: Long): Flow<List<Long>>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     abstract suspend fun insertAll(vararg entity: Follow)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

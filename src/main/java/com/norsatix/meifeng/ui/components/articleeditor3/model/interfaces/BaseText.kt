@@ -5,16 +5,16 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
-public class BaseText(initialText: String, initialAttributes: Map<String, String> = mapOf()) : Text {
+public class BaseText(text: String, extra: Map<String, String> = mapOf()) : Text {
 
     /**
      * Compose state, so readers of text see every change.
      */
-    public override var text by  mutableStateOf(initialText)
+    public override var text by  mutableStateOf(text)
     /**
      * Initial attributes are copied into a snapshot state map.
      */
-    public override var attributes: MutableMap<String, String> = mutableStateMapOf(*initialAttributes.toList().toTypedArray())
+    public override var attributes: MutableMap<String, String> = mutableStateMapOf(*extra.toList().toTypedArray())
 
     /**
      * Only another BaseText with equal text and attributes is equal.
@@ -28,7 +28,7 @@ public class BaseText(initialText: String, initialAttributes: Map<String, String
 
         val that = other;
         return this.text == that.text
-                && this.attributes == that.attributes;
+                && this.attributes.toMap() == that.attributes.toMap();
 
     }
 
@@ -36,7 +36,7 @@ public class BaseText(initialText: String, initialAttributes: Map<String, String
      * Same fields as equals, combined with 31, e.g. hash(text) * 31 + hash(attributes).
      */
     override fun hashCode(): Int {
-        return text.hashCode() * 31 + attributes.hashCode();
+        return text.hashCode() * 31 + attributes.toMap().hashCode();
 
     }
 
