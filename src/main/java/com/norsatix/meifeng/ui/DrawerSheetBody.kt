@@ -47,14 +47,14 @@ internal fun DrawerSheetBody(
                     LoginOrRegisterButton(
                         context = context,
                         navController = navController,
-                        onLoginOrRegisterClick = LoginOrRegisterClick(scope, drawerState)
+                        onClick = CloseDrawerOnly(scope, drawerState)::invoke
                     )
                 } else {
                     Text(text = stringResource(id = R.string.hello_user, user.nickName))
                 }
 
                 IconButton(
-                    onClick = IconButtonClick(scope, navController, drawerState),
+                    onClick = CloseDrawerToUserSetting(scope, navController, drawerState)::invoke,
                     content = ComposableSingletonsMeifengAppKt.lambda_1
                 )
             }
@@ -63,14 +63,14 @@ internal fun DrawerSheetBody(
         NavigationDrawerItem(
             ComposableSingletonsMeifengAppKt.lambda_2,
             false,
-            DrawerItemClick1(scope, navController, drawerState),
+            CloseDrawerToWatchHistory(scope, navController, drawerState)::invoke,
             Modifier.padding(horizontal = 12f.dp),
             ComposableSingletonsMeifengAppKt.lambda_3
         )
         NavigationDrawerItem(
             ComposableSingletonsMeifengAppKt.lambda_4,
             false,
-            DrawerItemClick2(scope, navController, drawerState),
+            CloseDrawerToUserDrafts(scope, navController, drawerState)::invoke,
             Modifier.padding(horizontal = 12f.dp),
             ComposableSingletonsMeifengAppKt.lambda_5,
             ComposableSingletonsMeifengAppKt.lambda_7

@@ -1,5 +1,6 @@
 package com.norsatix.meifeng.ui
 
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -47,3 +48,10 @@ class MainActions(navController: NavHostController) {
         navController.navigateUp()
     }
 }
+
+/**
+ * An entry that is no longer resumed has already handled a navigation event, so a second tap is
+ * dropped.
+ */
+private fun NavBackStackEntry.lifecycleIsResumed() =
+    this.lifecycle.currentState == Lifecycle.State.RESUMED

@@ -3,6 +3,7 @@ package com.norsatix.meifeng.ui
 import android.content.Context
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +20,7 @@ internal fun MeifengAppContent(context: Context, navController: NavHostControlle
         mutableStateOf<Boolean?>(null)
     }
     LaunchedEffect(Unit) {
-        meifengAppEffect(context, status)
+        collectUserAgree(context, status)
     }
     Scaffold(
         bottomBar = {
@@ -27,7 +28,7 @@ internal fun MeifengAppContent(context: Context, navController: NavHostControlle
                 MeifengBottomBarSimple(navController, tabs)
             }
         },
-        snackbarHost = {},
+        snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { innerPadding ->
         MeifengNavGraph(
             modifier = Modifier.padding(innerPadding),

@@ -7,6 +7,21 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.norsatix.meifeng.ui.home.HomeSections
 import com.norsatix.meifeng.ui.home.addHomeGraph
+import com.norsatix.meifeng.ui.home.me.ProfileEdit
+import com.norsatix.meifeng.ui.home.me.ProfileEditItem
+import com.norsatix.meifeng.ui.home.me.WatchHistory
+import com.norsatix.meifeng.ui.home.me.check.CheckContents
+import com.norsatix.meifeng.ui.home.me.manager.Manager
+import com.norsatix.meifeng.ui.home.me.manager.TestEncode
+import com.norsatix.meifeng.ui.home.me.manager.TestUI
+import com.norsatix.meifeng.ui.home.me.setting.GeneralSetting
+import com.norsatix.meifeng.ui.home.me.setting.PasswordSetting
+import com.norsatix.meifeng.ui.home.me.userspace.UserSpace
+import com.norsatix.meifeng.ui.login.HelpAndFeedback
+import com.norsatix.meifeng.ui.login.LoginScreen
+import com.norsatix.meifeng.ui.login.OneKeyLogin
+import com.norsatix.meifeng.ui.login.PrivacyPolicy
+import com.norsatix.meifeng.ui.login.UserAgreement
 
 /**
  * Registers every top-level destination on the graph it is handed; implemented as a function so it
@@ -23,13 +38,13 @@ internal class MeifengNavGraphBuilder(
         route = "user_enter_agreement",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { UserEnterAgreementScreen() }
+        content = { UserEnterAgree() }
     )
     navGraphBuilder.composable(
         route = "empty_page",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { EmptyPageScreen() }
+        content = { EmptyPage() }
     )
     
     // Nested "home" graph whose start destination is the feed section
@@ -59,7 +74,7 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { ContentScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "report_content/{contentId}",
@@ -68,7 +83,7 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { ReportContentScreen(navController) }
+        content = { PageInProgress() }
     )
     // draftId is a query argument, so both "publish/video" and "publish/video?draftId=x" match;
     // nullable lets it be absent, which stands for a new publish rather than an existing draft.
@@ -80,7 +95,7 @@ internal class MeifengNavGraphBuilder(
                 nullable = true
               }),
         deepLinks = listOf(),
-        content = { PublishVideoScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "publish/article?draftId={draftId}",
@@ -90,13 +105,13 @@ internal class MeifengNavGraphBuilder(
                 nullable = true
               }),
         deepLinks = listOf(),
-        content = { PublishArticleScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "user_drafts",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { UserDraftsScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "login",
@@ -108,25 +123,25 @@ internal class MeifengNavGraphBuilder(
         route = "user_agreement",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { UserAgreementScreen() }
+        content = { UserAgreement() }
     )
     navGraphBuilder.composable(
         route = "privacy_policy",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PrivacyPolicyScreen() }
+        content = { PrivacyPolicy() }
     )
     navGraphBuilder.composable(
         route = "help_feedback",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { HelpFeedbackScreen() }
+        content = { HelpAndFeedback() }
     )
     navGraphBuilder.composable(
         route = "feedback",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { FeedbackScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "feedback_history/{userId}",
@@ -135,13 +150,13 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { FeedbackHistoryScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "feedback_all",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { FeedbackAllScreen(navController) }
+        content = { PageInProgress() }
     )
     // Both segments are required and positional: callers must pass phoneNum first, then phoneArea.
     navGraphBuilder.composable(
@@ -154,13 +169,13 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { OneKeyLoginScreen() }
+        content = { OneKeyLogin(it.arguments?.getString("phoneNum")!!.toLong(), it.arguments?.getString("phoneArea")!!.toInt()) }
     )
     navGraphBuilder.composable(
         route = "register_route",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { RegisterRouteScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "register_profile/{phoneNum}/{phoneArea}",
@@ -172,7 +187,7 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { RegisterProfileScreen() }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "userspace/{userId}",
@@ -181,7 +196,7 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { UserspaceScreen(actions, navController) }
+        content = { from -> UserSpace(from.arguments?.getString("userId")!!.toLong(), { actions.navigateToContent(it, from) }, onBack = actions.upPress) }
     )
     // initialPage is parsed as an Int, so a non-numeric segment fails to match instead of reaching
     // FollowScreen.
@@ -192,13 +207,13 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.IntType
               }),
         deepLinks = listOf(),
-        content = { FollowScreen() }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "watch_history",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { WatchHistoryScreen(actions, navController) }
+        content = { from -> WatchHistory({ actions.navigateToContent(it, from) }, actions.upPress) }
     )
     navGraphBuilder.composable(
         route = "manager_route/{userId}",
@@ -207,73 +222,73 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { ManagerRouteScreen(navController) }
+        content = { Manager(it.arguments?.getString("userId")!!.toLong(), actions.upPress) }
     )
     navGraphBuilder.composable(
         route = "test_ui",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { TestUiScreen() }
+        content = { TestUI() }
     )
     navGraphBuilder.composable(
         route = "myTest",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { MyTestScreen() }
+        content = { TestEncode() }
     )
     navGraphBuilder.composable(
         route = "content_check",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { ContentCheckScreen(navController) }
+        content = { from -> CheckContents({ actions.navigateToContent(it, from) }, actions.upPress) }
     )
     navGraphBuilder.composable(
         route = "user_setting",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { UserSettingScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "user_account_secure_setting",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { UserAccountSecureSettingScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "privacy_setting",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PrivacySettingScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "user_general_setting",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { UserGeneralSettingScreen(navController) }
+        content = { GeneralSetting(navController, actions.upPress) }
     )
     navGraphBuilder.composable(
         route = "user_about_us",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { UserAboutUsScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "user_password_setting",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { UserPasswordSettingScreen(navController) }
+        content = { PasswordSetting(actions.upPress) }
     )
     navGraphBuilder.composable(
         route = "account_closure",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { AccountClosureScreen(navController) }
+        content = { PageInProgress() }
     )
     navGraphBuilder.composable(
         route = "dark_mode_setting",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { DarkModeSettingScreen(navController) }
+        content = { PageInProgress() }
     )
     // Both "profile_edit" and "profile_edit/{type}" exist; the bare route has no argument, while
     // the typed one requires a type segment, so they resolve to different screens.
@@ -281,7 +296,7 @@ internal class MeifengNavGraphBuilder(
         route = "profile_edit",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { ProfileEditScreen(navController) }
+        content = { ProfileEdit(navController, actions.upPress) }
     )
     navGraphBuilder.composable(
         route = "profile_edit/{type}",
@@ -290,7 +305,7 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { ProfileEditTypeScreen(navController) }
+        content = { ProfileEditItem(ProfileEditType.valueOf(it.arguments?.getString("type")!!), actions.upPress) }
     )
   }
 }

@@ -2,7 +2,6 @@ package com.norsatix.meifeng.ui.home
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import com.norsatix.meifeng.ui.home.message.Message
 
@@ -16,17 +15,12 @@ internal object ComposableSingletonsHomeKt {
      * always renders the same regardless of arguments passed in the route.
      */
     internal var lambda_1: @Composable (NavBackStackEntry) -> Unit =
-        (composableLambdaInstance(-1801504862, false) @Composable { from: NavBackStackEntry ->
-            Message()
-        }) as @Composable (NavBackStackEntry) -> Unit
+        { Message() }
 
     /**
      * Default indicator slot content, run in BoxScope so MeifengBottomNavIndicator can align
      * within the enclosing box.
      */
     internal var lambda_2: @Composable BoxScope.() -> Unit =
-        (composableLambdaInstance(1897229188, false) @Composable { 
-            MeifengBottomNavIndicator(
-                 )
-        }) as @Composable BoxScope.() -> Unit
+        { MeifengBottomNavIndicator() }
 }
