@@ -1,5 +1,7 @@
 package colorspace
 
+import androidx.compose.ui.graphics.colorspace.ColorModel
+
 abstract class ColorSpace(val model: ColorModel, val id: Int, val name: String) {
     init {
         require(name.isNotEmpty()) { "The name of a color space cannot be null and must contain at least 1 character" }
