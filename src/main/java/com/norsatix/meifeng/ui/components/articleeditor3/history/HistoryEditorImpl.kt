@@ -2,6 +2,7 @@ package com.norsatix.meifeng.ui.components.articleeditor3.history
 
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Descendant
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorNormalizeOptions
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Element
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Operation
@@ -11,6 +12,11 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.TextDi
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.TextUnit
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.operationService
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.pathRefService
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.pointRefService
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.rangeRefService
+import com.norsatix.meifeng.ui.components.articleeditor3.model.utils.DIRTY_PATHS
+import com.norsatix.meifeng.ui.components.articleeditor3.model.utils.DIRTY_PATH_KEYS
 
 /**
  * Editor wrapper that records applied operations for undo and redo.
@@ -143,6 +149,22 @@ open class HistoryEditorImpl(
         }
 
 
+        // Refs made through this editor are kept here, so they are moved here; the wrapped editor
+        // moves its own.
+        for (ref in editor2.pathRefs(this).toList()) pathRefService.transform(ref, op)
+        for (ref in editor2.pointRefs(this).toList()) pointRefService.transform(ref, op)
+        for (ref in editor2.rangeRefs(this).toList()) rangeRefService.transform(ref, op)
+
+        // The wrapped editor keeps the dirty paths and normalises them, so it may do so only when
+        // this editor does. Inside a withoutNormalizing of this editor it waits; the root is marked
+        // dirty here instead, and normalizeNode hands the pass on when the batch ends.
+        val normalizing = editor2.isNormalizing(this)
+        editor2.setNormalizing(wrapped, normalizing)
+        if (!normalizing) {
+            DIRTY_PATHS[this] = mutableListOf(Path.emptyPath)
+            DIRTY_PATH_KEYS[this] = mutableSetOf("")
+        }
+
         // Apply to the wrapped editor after recording the operation
         wrapped.apply(op)
     }
@@ -203,7 +225,13 @@ open class HistoryEditorImpl(
     }
 
     override fun normalizeNode(entry: Pair<Node, Path>, operation: Operation?) {
-        wrapped.normalizeNode(entry, operation)
+        // The root marked dirty by apply: the wrapped editor normalises all it has pending.
+        if (entry.first === this) {
+            editor2.setNormalizing(wrapped, true)
+            editor2.normalize(wrapped, EditorNormalizeOptions(operation = operation))
+        } else {
+            wrapped.normalizeNode(entry, operation)
+        }
     }
 
     override fun onChange(operation: Operation?) {

@@ -42,11 +42,11 @@ private val OperationService: OperationInterface = object : OperationInterface {
                     // Between siblings, swapping the two paths moves the node back.
                     MoveNodeOperation(newPath, path)
                 } else {
-                    // Otherwise both paths are mapped through this move. The !! throws
-                    // NullPointerException if transform returns null.
-                    val newFrom = PathService.transform(newPath, op)!!
-                    // newPath.next() is the slot after newPath, also mapped through the move.
-                    val newTo = PathService.transform(newPath.next(), op)!!
+                    // Otherwise the node is taken from where the move left it, path mapped through
+                    // the move, back to the slot after its old place, path.next() mapped through
+                    // the move. The !! throws NullPointerException if transform returns null.
+                    val newFrom = PathService.transform(path, op)!!
+                    val newTo = PathService.transform(path.next(), op)!!
                     MoveNodeOperation(newFrom, newTo)
                 }
             }
@@ -112,8 +112,8 @@ fun Operation.inverse(op: Operation): Operation {
             else if (newPath.isSibling(path)) {
                 MoveNodeOperation(newPath, path)
             } else {
-                val newFrom = PathService.transform(newPath, op)!!
-                val newTo = PathService.transform(newPath.next(), op)!!
+                val newFrom = PathService.transform(path, op)!!
+                val newTo = PathService.transform(path.next(), op)!!
                 MoveNodeOperation(newFrom, newTo)
             }
         }

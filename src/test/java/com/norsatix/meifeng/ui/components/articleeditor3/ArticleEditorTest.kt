@@ -1,0 +1,127 @@
+package com.norsatix.meifeng.ui.components.articleeditor3
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.norsatix.meifeng.ui.components.articleeditor3.history.HistoryEditorImpl
+import com.norsatix.meifeng.ui.components.articleeditor3.model.EditorImpl
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BaseText
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BulletListElement
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Element
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.ImageElement
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.ParagraphElement
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Point
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.insertNodes
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ArticleEditorTest {
+    /** The document as text: blocks split by " | ", text leaves by ",", marks in braces. */
+    private fun dump(node: Node): String = when (node) {
+        is Text -> node.text + node.attributes.keys.sorted().joinToString("") { "{$it}" }
+        is Editor -> node.children.joinToString(" | ") { dump(it) }
+        is Element -> node.type + "[" + node.children.joinToString(",") { dump(it) } + "]"
+        else -> error(node)
+    }
+
+    private fun paragraph(text: String) = ParagraphElement(children = listOf(BaseText(text)))
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun typingIntoTheEditorWritesParagraphs() {
+        val editor = EditorImpl(listOf(paragraph("")))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ArticleEditor3(editor) }
+        idle()
+        fun View.composeView(): View? = if (javaClass.simpleName == "AndroidComposeView") this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeView() } }
+        val view = activity.window.decorView.composeView()!!
+        // A tap on the first line, right of the 20 dp padding, puts the cursor there.
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 40f, 8f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 40f, 8f, 0))
+        idle()
+
+        view.onCreateInputConnection(EditorInfo())!!.commitText("hello", 1)
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        idle()
+        view.onCreateInputConnection(EditorInfo())!!.commitText("world", 1)
+        idle()
+
+        assertEquals("ParagraphElement[hello] | ParagraphElement[world]", dump(editor))
+        assertEquals(Range(Point(Path(1, 0), 5)), editor.selection)
+    }
+
+    @Test
+    fun boldOnARangeSplitsTheTextAndRemovingItMergesItBack() {
+        val editor = EditorImpl(listOf(paragraph("hello world")))
+        editor.selection = Range(Point(Path(0, 0), 0), Point(Path(0, 0), 5))
+
+        editor.addMark("Bold", "true")
+        assertEquals("ParagraphElement[hello{Bold}, world]", dump(editor))
+
+        // Without the mark both leaves are alike again, and normalising joins them.
+        editor.removeMark("Bold")
+        assertEquals("ParagraphElement[hello world]", dump(editor))
+    }
+
+    @Test
+    fun aMarkSetAtTheCursorGoesToTheTextTypedNext() {
+        val editor = EditorImpl(listOf(paragraph("ab")))
+        editor.selection = Range(Point(Path(0, 0), 2))
+
+        editor.addMark("Italic", "true")
+        editor.insertText("cd")
+        editor.insertText("ef")
+
+        assertEquals("ParagraphElement[ab,cdef{Italic}]", dump(editor))
+    }
+
+    @Test
+    fun anImageGoesBetweenTheHalvesOfTheParagraphItIsInsertedIn() {
+        val editor = EditorImpl(listOf(paragraph("abcd")))
+        editor.selection = Range(Point(Path(0, 0), 2))
+
+        // As the toolbar inserts a picked picture: the image, then an empty paragraph.
+        editor.insertNodes(listOf(ImageElement("file:/a.png").apply { children.add(BaseText("")) }, paragraph("")), null)
+
+        assertEquals("ParagraphElement[ab] | image[] | ParagraphElement[] | ParagraphElement[cd]", dump(editor))
+    }
+
+    @Test
+    fun undoTakesTheParagraphsOutOfTheListAgainAndRedoPutsThemBack() {
+        val editor = HistoryEditorImpl(EditorImpl(listOf(paragraph("ab"), paragraph("cd"))))
+        Transforms.select(editor, Range(Point(Path(0, 0), 1), Point(Path(1, 0), 1)))
+
+        Transforms.wrapNodes(editor, BulletListElement(null), null)
+        val listed = "bulleted-list[ParagraphElement[ab],ParagraphElement[cd]]"
+        assertEquals(listed, dump(editor))
+
+        // Each operation is flushed as it is applied, so each is one step back: the list's
+        // insertion and the two moves into it.
+        val steps = editor.history.undos.size
+        assertEquals(3, steps)
+        repeat(steps) { editor.undo() }
+        assertEquals("ParagraphElement[ab] | ParagraphElement[cd]", dump(editor))
+        repeat(steps) { editor.redo() }
+        assertEquals(listed, dump(editor))
+    }
+}
