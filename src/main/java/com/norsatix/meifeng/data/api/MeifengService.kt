@@ -217,7 +217,7 @@ interface MeifengService {
         @Part("device") device: Device,
         @Part("userDevice") userDevice: UserDevice,
         @Part("userLogin") userLogin: UserLogin,
-        @Part avatar: MultipartBody.Part
+        @Part avatar: MultipartBody.Part?
     ): Flow<ApiResponse<User>>
 
     /**

@@ -110,7 +110,7 @@ class UserRepository(
         verifyCode: String
     ): Resource<Unit?> = toResource(MeifengService2.checkVerifyCode(phoneNum, verifyCode))
 
-    suspend fun register(user: User, userPwd: UserPassword, avatar: Uri, context: Context): Resource<Login?> =
+    suspend fun register(user: User, userPwd: UserPassword, avatar: Uri?, context: Context): Resource<Login?> =
         toResource(MeifengService2.register(user, userPwd, avatar, context))
 
     suspend fun login(loginType: LoginType, userPwd: UserPassword, userLogin: UserLogin): Resource<Login> =
@@ -161,7 +161,7 @@ class UserRepository(
         meifengService.postDevice(device)
     }
 
-    suspend fun registerProfile(user: User, userPwd: UserPassword, device: Device, userDevice: UserDevice, userLogin: UserLogin, avatar: MultipartBody.Part): Flow<Resource<User>> =
+    suspend fun registerProfile(user: User, userPwd: UserPassword, device: Device, userDevice: UserDevice, userLogin: UserLogin, avatar: MultipartBody.Part?): Flow<Resource<User>> =
         meifengService.registerProfile(user, userPwd, device, userDevice, userLogin, avatar).map { response ->
             if (response is ApiSuccessResponse) {
                 // The profile is cached only on success; error and empty responses pass through
