@@ -65,7 +65,7 @@ val ContributorSaver = Saver<Contributor, Map<String, Any?>>(
 
 @Composable
 fun PublishArticle(draftId: Long? = null, onBack: () -> Unit) = RequireLogin {
-    val initialEditor = listOf(ParagraphElement(children = listOf(BaseText(initialText = ""))))
+    val initialEditor = listOf(ParagraphElement(children = listOf(BaseText(text = ""))))
     // A draft id of -1 is treated the same as no draft, so a blank article is started.
     if (draftId != null && draftId != (-1).toLong()) {
         val publishArticleViewModel: PublishArticleViewModel = viewModel(
