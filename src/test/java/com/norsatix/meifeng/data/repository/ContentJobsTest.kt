@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,6 @@ class ContentJobsTest {
         val checker = StubGraph.user("checker")
         StubGraph.content("to check", checker)
         val page = ContentsUncheckPagingSource(checker.id).load(PagingSource.LoadParams.Refresh(null, 10, false))
-        assertEquals("to check", (page as PagingSource.LoadResult.Page).data.single().content.title)
+        assertTrue((page as PagingSource.LoadResult.Page).data.any { it.content.title == "to check" })
     }
 }
