@@ -1826,7 +1826,7 @@ object MeifengService2 {
                 setBody(MultiPartFormDataContent(formData {
                     // The feedback travels as a JSON string in its own form field, alongside the
                     // binary image parts.
-                    append("feedback", Json.encodeToString(f))
+                    append("feedback", Graph.gson.toJson(f))
                     images.forEachIndexed { index, uri ->
                         context.contentResolver.openInputStream(uri)?.use { input ->
                             append("images", input.readBytes(), Headers.build {

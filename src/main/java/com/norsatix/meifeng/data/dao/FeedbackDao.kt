@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.entity.Feedback
@@ -13,7 +14,10 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 abstract class FeedbackDao {
-    @Insert
+    /**
+     * A feedback the server sends again replaces the stored row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Feedback): Long
 
     @Update
@@ -37,10 +41,10 @@ abstract class FeedbackDao {
     @Query("SELECT * FROM feedback ORDER BY creationTime DESC")
     abstract fun getFeedbackAll(): Flow<List<Feedback>>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(vararg entity: Feedback)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(entities: Collection<Feedback>)
 
 }
