@@ -14,7 +14,10 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 abstract class FeedbackDao {
-    @Insert
+    /**
+     * A feedback the server sends again replaces the stored row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Feedback): Long
 
     @Update
@@ -38,7 +41,7 @@ abstract class FeedbackDao {
     @Query("SELECT * FROM feedback ORDER BY creationTime DESC")
     abstract fun getFeedbackAll(): Flow<List<Feedback>>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAll(vararg entity: Feedback)
 
     /**
