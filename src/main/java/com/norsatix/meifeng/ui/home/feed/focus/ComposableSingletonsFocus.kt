@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.norsatix.meifeng.R
 
 // Text button contents shown on the focus feed.
-object `ComposableSingletons$FocusKt` {
+object ComposableSingletonsFocus {
     /**
      * Shows the tip for an empty focus feed.
      */

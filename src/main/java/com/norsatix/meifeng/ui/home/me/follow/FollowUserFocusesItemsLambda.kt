@@ -58,7 +58,7 @@ internal class FollowUserFocusesItemsLambda(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                CommentAvatar(item.id, item.avatarUrl, item.nickName, null)
+                CommentAvatar(item.id, item.avatarUrl, item.nickName)
                 Text(text = item.nickName)
                 // Filling the remaining width and then wrapping to the end pushes the button to
                 // the row's right edge, whatever the nickname length.
