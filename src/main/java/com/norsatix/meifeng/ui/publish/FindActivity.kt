@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 
-/** Recursively find the hosting Activity from any Context */
+/**
+ * The activity this context belongs to, unwrapping context wrappers; null when there is none.
+ */
 fun Context.findActivity(): Activity? = when (this) {
     is Activity -> this
     is ContextWrapper -> baseContext.findActivity()
