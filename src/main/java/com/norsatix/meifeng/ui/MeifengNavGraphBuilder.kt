@@ -1,27 +1,40 @@
 package com.norsatix.meifeng.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.norsatix.meifeng.ui.contentdetail.ContentDetail
+import com.norsatix.meifeng.ui.contentdetail.ReportView
 import com.norsatix.meifeng.ui.home.HomeSections
 import com.norsatix.meifeng.ui.home.addHomeGraph
 import com.norsatix.meifeng.ui.home.me.ProfileEdit
 import com.norsatix.meifeng.ui.home.me.ProfileEditItem
 import com.norsatix.meifeng.ui.home.me.WatchHistory
 import com.norsatix.meifeng.ui.home.me.check.CheckContents
+import com.norsatix.meifeng.ui.home.me.follow.Follow
 import com.norsatix.meifeng.ui.home.me.manager.Manager
 import com.norsatix.meifeng.ui.home.me.manager.TestEncode
 import com.norsatix.meifeng.ui.home.me.manager.TestUI
 import com.norsatix.meifeng.ui.home.me.setting.GeneralSetting
 import com.norsatix.meifeng.ui.home.me.setting.PasswordSetting
 import com.norsatix.meifeng.ui.home.me.userspace.UserSpace
+import com.norsatix.meifeng.ui.login.FeedbackAllScreen
+import com.norsatix.meifeng.ui.login.FeedbackHistoryScreen
+import com.norsatix.meifeng.ui.login.FeedbackScreen
 import com.norsatix.meifeng.ui.login.HelpAndFeedback
 import com.norsatix.meifeng.ui.login.LoginScreen
 import com.norsatix.meifeng.ui.login.OneKeyLogin
 import com.norsatix.meifeng.ui.login.PrivacyPolicy
+import com.norsatix.meifeng.ui.login.RegisterProfileScreen
+import com.norsatix.meifeng.ui.login.RegisterRouteScreen
 import com.norsatix.meifeng.ui.login.UserAgreement
+import com.norsatix.meifeng.ui.publish.Drafts
+import com.norsatix.meifeng.ui.publish.PublishArticle
+import com.norsatix.meifeng.ui.publish.PublishVideo
 
 /**
  * Registers every top-level destination on the graph it is handed; implemented as a function so it
@@ -31,6 +44,7 @@ internal class MeifengNavGraphBuilder(
     private val actions: MainActions,
     private val navController: NavHostController
 ) : Function1<NavGraphBuilder, Unit> {
+  @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
   public override fun invoke(navGraphBuilder: NavGraphBuilder) {
     // Route strings here must match exactly what navigation calls pass in, since routes are
     // matched by pattern and a mismatch throws at navigate time.
@@ -74,7 +88,7 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { ContentDetail(it.arguments?.getString("contentId")!!.toLong(), actions.upPress) }
     )
     navGraphBuilder.composable(
         route = "report_content/{contentId}",
@@ -83,7 +97,7 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { ReportView(it.arguments?.getString("contentId")!!.toLong(), actions.upPress) }
     )
     // draftId is a query argument, so both "publish/video" and "publish/video?draftId=x" match;
     // nullable lets it be absent, which stands for a new publish rather than an existing draft.
@@ -95,7 +109,7 @@ internal class MeifengNavGraphBuilder(
                 nullable = true
               }),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { PublishVideo(it.arguments?.getString("draftId")?.toLong(), actions.upPress) }
     )
     navGraphBuilder.composable(
         route = "publish/article?draftId={draftId}",
@@ -105,13 +119,13 @@ internal class MeifengNavGraphBuilder(
                 nullable = true
               }),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { PublishArticle(it.arguments?.getString("draftId")?.toLong(), actions.upPress) }
     )
     navGraphBuilder.composable(
         route = "user_drafts",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { Drafts(actions.upPress) }
     )
     navGraphBuilder.composable(
         route = "login",
@@ -141,7 +155,7 @@ internal class MeifengNavGraphBuilder(
         route = "feedback",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { FeedbackScreen(navController) }
     )
     navGraphBuilder.composable(
         route = "feedback_history/{userId}",
@@ -150,13 +164,13 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { FeedbackHistoryScreen(navController) }
     )
     navGraphBuilder.composable(
         route = "feedback_all",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { FeedbackAllScreen(navController) }
     )
     // Both segments are required and positional: callers must pass phoneNum first, then phoneArea.
     navGraphBuilder.composable(
@@ -175,7 +189,7 @@ internal class MeifengNavGraphBuilder(
         route = "register_route",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { RegisterRouteScreen(navController) }
     )
     navGraphBuilder.composable(
         route = "register_profile/{phoneNum}/{phoneArea}",
@@ -187,7 +201,7 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.StringType
               }),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { RegisterProfileScreen() }
     )
     navGraphBuilder.composable(
         route = "userspace/{userId}",
@@ -207,7 +221,7 @@ internal class MeifengNavGraphBuilder(
                 type = NavType.IntType
               }),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { Follow(it.arguments!!.getInt("initialPage")) }
     )
     navGraphBuilder.composable(
         route = "watch_history",
