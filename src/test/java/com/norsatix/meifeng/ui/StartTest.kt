@@ -7,8 +7,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+// Native graphics puts this test in a sandbox of its own, where MeifengApplication is the only one
+// to provide Graph (the other tests provide it once through StubGraph, on a plain Application).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = MeifengApplication::class)
 class StartTest {
     @Test
