@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -40,7 +41,8 @@ class ProgramWindows(val activity: Activity) {
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    private fun nodes(): List<SemanticsNode> =
+    /** Every semantics node on screen, the activity's and its dialogs'. */
+    fun nodes(): List<SemanticsNode> =
         (listOf(activity.window.decorView) + dialogs().map { it.window!!.decorView })
             .flatMap { composeRoots(it) }.flatMap { it.unmergedRootSemanticsNode.withDescendants() }
 
@@ -50,9 +52,9 @@ class ProgramWindows(val activity: Activity) {
         else -> emptyList()
     }
 
-    private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
+    fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
@@ -60,6 +62,12 @@ class ProgramWindows(val activity: Activity) {
     fun click(text: String) {
         val node = nodes().first { n -> SemanticsActions.OnClick in n.config && n.withDescendants().any { text in it.texts() } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the text field that shows [label] (its label or placeholder). */
+    fun type(label: String, value: String) {
+        val node = nodes().first { n -> SemanticsActions.SetText in n.config && n.withDescendants().any { label in it.texts() } }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
     /**
