@@ -77,8 +77,8 @@ fun UserSpace(
         topBar = {
             val alpha = remember { derivedStateOf(UserSpaceScrollAlpha(columnState)) }
             CenterAlignedTopAppBar(
-                title = UserSpaceSignatureText(alpha),
-                navigationIcon = UserSpaceBackButtonContent(onBack),
+                title = { UserSpaceSignatureText(alpha)() },
+                navigationIcon = { UserSpaceBackButtonContent(onBack)() },
                 actions = { UserSpaceActions(openDialog)(this) },
                 windowInsets = WindowInsets(0),
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(

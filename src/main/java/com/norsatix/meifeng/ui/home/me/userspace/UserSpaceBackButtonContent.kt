@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps the shared back button so it can be passed where a composable slot is expected.
  */
-class UserSpaceBackButtonContent(private val onBack: () -> Unit) : @Composable () -> Unit {
+class UserSpaceBackButtonContent(private val onBack: () -> Unit) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         com.norsatix.meifeng.ui.home.me.BackButton(onBack)
     }
 }
