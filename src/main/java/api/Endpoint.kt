@@ -12,13 +12,13 @@ public class Endpoint internal constructor(
   public val path: String,
   public val children: Set<Endpoint>,
 ) {
+  public var parent: Endpoint? = null
   init {
     for (child in children) {
       child.parent = this
     }
   }
 
-  public var parent: Endpoint? = null
   /**
    * Computed on first read and then cached, so parent must be final before that read. A node with
    * path "" leaves a trailing "/", which trimEnd removes.

@@ -1,7 +1,7 @@
 package app.config
 
 import app.storage.LocalStore
-import app.ui3.findActivity
+import com.norsatix.meifeng.ui.publish.findActivity
 import com.norsatix.meifeng.MeifengApplication
 import okio.sink
 

@@ -23,7 +23,7 @@ public final class NewComment {
       // userId has no default, so input that lacks it is rejected.
       if (1 != (seen1 & 1)) {
          // reports the missing required field
-         nc.b0_2.k(seen1, 1, NewCommentSerializer.INSTANCE.getDescriptor());
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 1, NewCommentSerializer.INSTANCE.getDescriptor());
          // This point is never reached, because the reporting call above always throws.
          throw null;
       } else {

@@ -1,6 +1,6 @@
 package app.config;
 
-@jc.g
+@kotlinx.serialization.Serializable
 public final class OneKeyLogin {
     public static final OneKeyLoginCompanion Companion = new OneKeyLoginCompanion();
     public final long phoneNum;
@@ -14,7 +14,7 @@ public final class OneKeyLogin {
         // Both fields are required.
         if (3 != (seen & 3)) {
             // Throws for the missing field; the throw null below is unreachable.
-            nc.b0_2.k(seen, 3, OneKeyLoginSerializer.INSTANCE.e());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, OneKeyLoginSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.phoneNum = phoneNum;

@@ -1,6 +1,6 @@
 package app.config;
 
-@jc.g
+@kotlinx.serialization.Serializable
 public final class RewardDetail {
     public static final RewardDetailCompanion Companion = new RewardDetailCompanion();
     public final long recordId;
@@ -21,7 +21,7 @@ public final class RewardDetail {
         // All three fields are required.
         if (7 != (seen & 7)) {
             // Throws for missing fields; the throw null below is unreachable.
-            nc.b0_2.k(seen, 7, RewardDetailSerializer.INSTANCE.e());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, RewardDetailSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.recordId = recordId;

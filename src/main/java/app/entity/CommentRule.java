@@ -1,9 +1,9 @@
 package app.entity;
 
-import jc.g;
-import app.dispatch.b0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@g
+@Serializable
 public final class CommentRule {
     public static final CommentRuleCompanion Companion = new CommentRuleCompanion();
     public final int charCount;
@@ -24,7 +24,7 @@ public final class CommentRule {
         // the charCount field is required
         if(1 != (seenMask & 1)) {
             // Reports the missing field; the throw below only ends the branch for the compiler.
-            b0_2.k(seenMask, 1, CommentRuleSerializer.INSTANCE.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, CommentRuleSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

@@ -520,3 +520,10 @@ import user.ui.UserAvatarRow
         )
     }
 }
+
+/** Recursively find the hosting Activity from any Context */
+fun Context.findActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
+}
