@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Flow callback that ignores its value; it only rethrows a failed result and never suspends.
  */
-public final class FlowStopLambda extends SuspendLambda implements Function2 {
+public final class FlowStopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new FlowStopLambda(2, continuation);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that reports whether the received Long is non-null; it never actually suspends.
  */
-public final class NullCheckSuspend extends SuspendLambda implements Function2 {
+public final class NullCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public NullCheckSuspend(int arity, Continuation continuation) {

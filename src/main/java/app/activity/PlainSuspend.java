@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that accepts an ObjectStringPairSecond and ignores it, completing with Unit.
  */
-public final class PlainSuspend extends SuspendLambda implements Function2 {
+public final class PlainSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public PlainSuspend(int arity, Continuation continuation) {
         super(arity, continuation);
     }

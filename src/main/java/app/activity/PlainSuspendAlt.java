@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that takes an ObjectStringPairSecond and ignores it, completing with Unit.
  */
-public final class PlainSuspendAlt extends SuspendLambda implements Function2 {
+public final class PlainSuspendAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public PlainSuspendAlt(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -1,6 +1,6 @@
 package app.config;
 
-@jc.g
+@kotlinx.serialization.Serializable
 public final class ReportContent {
     public static final ReportContentCompanion Companion = new ReportContentCompanion();
     public final long userId;
@@ -20,7 +20,7 @@ public final class ReportContent {
         if (3 != (seen & 3)) {
             // Reports the missing fields; this call throws, so the throw after it is never
             // reached.
-            nc.b0_2.k(seen, 3, ReportContentSerializer.INSTANCE.e());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, ReportContentSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.userId = userId;
@@ -51,7 +51,6 @@ public final class ReportContent {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.session.a_2.i(this.userId, "ReportContent(userId=", ", contentId=");
-        return android.support.v4.media.session.a_2.f(this.contentId, ")", builder);
+        return "ReportContent(userId=" + this.userId + ", contentId=" + this.contentId + ")";
     }
 }

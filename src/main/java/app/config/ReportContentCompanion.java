@@ -4,7 +4,7 @@ package app.config;
  * Companion exposing the generated serializer for ReportContent.
  */
 public final class ReportContentCompanion {
-    public final jc.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ReportContentSerializer.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.config;
 
-@jc.g
+@kotlinx.serialization.Serializable
 public final class ReportUser {
     public static final ReportUserCompanion Companion = new ReportUserCompanion();
     public final long operatorId;
@@ -18,7 +18,7 @@ public final class ReportUser {
         // Both fields are required.
         if (3 != (seen & 3)) {
             // This call throws on missing fields, so construction never completes with defaults.
-            nc.b0_2.k(seen, 3, ReportUserSerializer.INSTANCE.e());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, ReportUserSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.operatorId = operatorId;
@@ -49,7 +49,6 @@ public final class ReportUser {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.session.a_2.i(this.operatorId, "ReportUser(operatorId=", ", userId=");
-        return android.support.v4.media.session.a_2.f(this.userId, ")", builder);
+        return "ReportUser(operatorId=" + this.operatorId + ", userId=" + this.userId + ")";
     }
 }

@@ -4,7 +4,7 @@ package app.config;
  * Companion exposing the generated serializer for ReportUser.
  */
 public final class ReportUserCompanion {
-    public final jc.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ReportUserSerializer.INSTANCE;
     }
 

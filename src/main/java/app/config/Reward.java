@@ -1,6 +1,6 @@
 package app.config;
 
-@jc.g
+@kotlinx.serialization.Serializable
 public final class Reward {
     public static final RewardCompanion Companion = new RewardCompanion();
     public final long userId;
@@ -18,7 +18,7 @@ public final class Reward {
         // Both fields are required.
         if (3 != (seen & 3)) {
             // Throws for the missing fields; the throw null below is unreachable.
-            nc.b0_2.k(seen, 3, RewardSerializer.INSTANCE.e());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, RewardSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.userId = userId;
@@ -49,7 +49,6 @@ public final class Reward {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.session.a_2.i(this.userId, "Reward(userId=", ", contentId=");
-        return android.support.v4.media.session.a_2.f(this.contentId, ")", builder);
+        return "Reward(userId=" + this.userId + ", contentId=" + this.contentId + ")";
     }
 }

@@ -1,12 +1,12 @@
 package app.entity;
 
-import jc.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class AwardItemCompanion {
    /**
     * Returns the shared serializer instance; no new object per call.
     */
-   public final a_2 serializer() {
-      return AwardItemSerializer.instance;
+   public final KSerializer serializer() {
+      return AwardItemSerializer.INSTANCE;
    }
 }

@@ -1,9 +1,9 @@
 package app.entity;
 
-import jc.g;
-import app.dispatch.b0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@g
+@Serializable
 public final class Subgroup {
     public static final SubgroupCompanion Companion = new SubgroupCompanion();
     public final long groupId;
@@ -25,7 +25,7 @@ public final class Subgroup {
         // all three fields are required
         if(7 != (seenMask & 7)) {
             // Reports the missing fields; the throw below only ends the branch for the compiler.
-            b0_2.k(seenMask, 7, SubgroupSerializer.instance.e());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, SubgroupSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

@@ -1,12 +1,12 @@
 package app.entity;
 
-import jc.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SubgroupCompanion {
    /**
     * Returns the shared serializer instance; no new object per call.
     */
-   public final a_2 serializer() {
-      return SubgroupSerializer.instance;
+   public final KSerializer serializer() {
+      return SubgroupSerializer.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package app.http2
 
+import io.ktor.client.statement.HttpResponse
 import kotlinx.coroutines.coroutineScope
 
 /**

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that ignores its input and finishes at once with Unit after rethrowing any failed
  * result.
  */
-public final class SuspendAction extends SuspendLambda implements Function2 {
+public final class SuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public SuspendAction(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -14,6 +14,6 @@ public abstract class TimestampedNames {
         // The name is the prefix followed by the current time to the millisecond, e.g. "log" +
         // "20240102030405678"; two calls in the same millisecond give the same name.
         long currentTimeMillis = System.currentTimeMillis();
-        return android.support.v4.media.session.a_2.j(str).append(timestampFormat.format(Long.valueOf(currentTimeMillis))).toString();
+        return new StringBuilder(str).append(timestampFormat.format(Long.valueOf(currentTimeMillis))).toString();
     }
 }
