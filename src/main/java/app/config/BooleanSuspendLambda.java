@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that takes a Boolean and returns it without suspending.
  */
-public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
+public final class BooleanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean value;
 
    /**
@@ -42,7 +42,7 @@ public final class BooleanSuspendLambda extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the incoming result carries a failure, before any value is returned.
-      F5.e_2.W(result);
+      kotlin.ResultKt.throwOnFailure(result);
       return this.value;
    }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that takes a Boolean flag and returns it without suspending.
  */
-public final class FlagSuspendLambda extends SuspendLambda implements Function2 {
+public final class FlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean value;
 
    /**
@@ -40,7 +40,7 @@ public final class FlagSuspendLambda extends SuspendLambda implements Function2 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure carried in the result before the flag is returned.
-      F5.e_2.W(result);
+      kotlin.ResultKt.throwOnFailure(result);
       return this.value;
    }
 }

@@ -1,16 +1,16 @@
 package app.model;
 
-import F5.ResultKt;
-import kb.Unit;
-import app.ui6.Continuation;
-import pb.CoroutineSingletons;
-import qb.SuspendLambda;
-import zb.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that ignores its argument and always yields true.
  */
-public final class ContinuationLambda extends SuspendLambda implements Function2 {
+public final class ContinuationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invokeSuspend(final Object result) {

@@ -1,17 +1,17 @@
 package app.publish;
 
 import app.model.ObjectStringPairSecond;
-import kb.Unit;
-import app.ui6.Continuation;
-import pb.CoroutineSingletons;
-import qb.SuspendLambda;
-import zb.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda over an ObjectStringPairSecond whose body only rethrows a failed result and
  * finishes; the argument is never read.
  */
-public final class CheckResultContinuation extends SuspendLambda implements Function2 {
+public final class CheckResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public CheckResultContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -29,7 +29,7 @@ public final class CheckResultContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // W receives the incoming result before the body does any other work.
-        F5.e_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NoOpSuspendAction
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class NoOpSuspendAction
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        F5.e_2.W(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 

@@ -1,16 +1,16 @@
 package app.publish;
 
-import Mb.CoroutineScope;
-import app.ui6.Continuation;
-import qb.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that runs the given action once, synchronously, when started.
  */
-public final class RunActionCoroutine extends SuspendLambda implements zb.Function2 {
-    public final zb.Function0 action;
+public final class RunActionCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public RunActionCoroutine(zb.Function0 function0, Continuation continuation) {
+    public RunActionCoroutine(kotlin.jvm.functions.Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.action = function0;
     }
@@ -23,16 +23,16 @@ public final class RunActionCoroutine extends SuspendLambda implements zb.Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RunActionCoroutine runActionCoroutine = (RunActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        kb.Unit qVar = kb.Unit.INSTANCE;
+        kotlin.Unit qVar = kotlin.Unit.INSTANCE;
         runActionCoroutine.invokeSuspend(qVar);
         return qVar;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F5.e_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.action.invoke();
-        kb.Unit qVar = kb.Unit.INSTANCE;
+        kotlin.Unit qVar = kotlin.Unit.INSTANCE;
         return qVar;
     }
 }

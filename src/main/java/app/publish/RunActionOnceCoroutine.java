@@ -1,16 +1,16 @@
 package app.publish;
 
-import Mb.CoroutineScope;
-import app.ui6.Continuation;
-import qb.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that runs the given action once when started.
  */
-public final class RunActionOnceCoroutine extends SuspendLambda implements zb.Function2 {
-    public final zb.Function0 action;
+public final class RunActionOnceCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public RunActionOnceCoroutine(zb.Function0 function0, Continuation continuation) {
+    public RunActionOnceCoroutine(kotlin.jvm.functions.Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.action = function0;
     }
@@ -23,15 +23,15 @@ public final class RunActionOnceCoroutine extends SuspendLambda implements zb.Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RunActionOnceCoroutine runActionOnceCoroutine = (RunActionOnceCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        kb.Unit qVar = kb.Unit.INSTANCE;
+        kotlin.Unit qVar = kotlin.Unit.INSTANCE;
         runActionOnceCoroutine.invokeSuspend(qVar);
         return qVar;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F5.e_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.action.invoke();
-        return kb.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

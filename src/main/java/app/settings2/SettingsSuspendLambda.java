@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of arity 2. Its body runs once on the resume value and returns Unit without ever
  * suspending.
  */
-public final class SettingsSuspendLambda extends SuspendLambda implements Function2 {
+public final class SettingsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new SettingsSuspendLambda(2, continuation);
@@ -35,7 +35,7 @@ public final class SettingsSuspendLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        F5.e_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package app.websocket;
 
-import Mb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui6.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that does nothing and completes with Unit.
  */
-public final class UnitSuspendLambda extends qb.SuspendLambda implements zb.Function2 {
+public final class UnitSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public UnitSuspendLambda() {
         super(2, null);
     }
@@ -22,19 +22,19 @@ public final class UnitSuspendLambda extends qb.SuspendLambda implements zb.Func
         // A fresh instance is created per call, so one lambda object can be invoked more than
         // once.
         UnitSuspendLambda lambda = (UnitSuspendLambda) create((CoroutineScope) p1, (Continuation) p2);
-        kb.Unit unit = kb.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        pb.CoroutineSingletons coroutineSingletons = pb.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is passed on before returning, so a failure delivered on resume is
         // not silently lost.
-        F5.e_2.W(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Completes at once with Unit and never returns the suspended marker.
-        return kb.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public UnitSuspendLambda(int arity, Continuation completion) {
