@@ -108,7 +108,7 @@ fun FeedbackHistoryScreen(navController: NavHostController) {
     val state by viewModel.state.collectAsState()
     Scaffold(topBar = {
         TopAppBar(title = { Text(stringResource(R.string.feedback_history)) },
-            navigationIcon = FeedbackHistoryBack { navController.navigateUp() })
+            navigationIcon = { FeedbackHistoryBack { navController.navigateUp() }() })
     }) { padding ->
         state.feedbacks?.let { LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), content = FeedbackHistoryListContent(it, viewModel)) }
         state.errMsg?.let {

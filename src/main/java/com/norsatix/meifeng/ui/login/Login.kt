@@ -121,8 +121,8 @@ fun LoginScreen() {
     Scaffold(topBar = {
         CenterAlignedTopAppBar(
             title = {Text("")},
-            navigationIcon = NavigateUpIcon(controller),
-            actions = HelpFeedbackButton(controller),
+            navigationIcon = { NavigateUpIcon(controller)() },
+            actions = { HelpFeedbackButton(controller)(this) },
             windowInsets = WindowInsets(top = 0, bottom = 0)
         )
     }, bottomBar = {}) {
@@ -189,7 +189,7 @@ fun LoginScreen() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentWidth(Alignment.End),
-                    content = LoginTypeLabel(loginTypeState))
+                    content = { LoginTypeLabel(loginTypeState)(this) })
                 LoginRegisterSpacer()
                 if(errMsg != null){
                     Text(text = errMsg,
@@ -222,7 +222,7 @@ fun LoginScreen() {
                 },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = enableButton,
-                    content = LoginButtonContent(sending)
+                    content = { LoginButtonContent(sending)(this) }
                 )
                 TextButton(onClick = { controller.navigateUp() }) { Text("") }
                 TextButton(onClick = NavigateToRegister(controller)) { Text(stringResource(R.string.register)) }
@@ -234,8 +234,8 @@ fun LoginScreen() {
                     Text("登录用户为：$myUser")
                     if (myUser.id == -1L) {
                         AlertDialog(onDismissRequest = LogoutAction(coroutineScope, myUser),
-                            confirmButton = RegisterButton(phoneAreaCode, phoneNumLongState, controller),
-                            dismissButton = LogoutButton(coroutineScope, myUser),
+                            confirmButton = { RegisterButton(phoneAreaCode, phoneNumLongState, controller)() },
+                            dismissButton = { LogoutButton(coroutineScope, myUser)() },
                             title = { Text("") },
                             text = { Text("") })
                     } else {
@@ -568,7 +568,7 @@ fun UserAgreement(){
     val controller = globalNavController.current
     Scaffold(topBar = {
         CenterAlignedTopAppBar(title = { Text("") },
-            navigationIcon = NavigateUpIcon(controller),
+            navigationIcon = { NavigateUpIcon(controller)() },
             windowInsets = WindowInsets(top = 0, bottom = 0))
     }) {
 
@@ -581,7 +581,7 @@ fun PrivacyPolicy(){
     val controller = globalNavController.current
     Scaffold(topBar = {
         CenterAlignedTopAppBar(title = { Text("") },
-            navigationIcon = NavigateUpIcon(controller),
+            navigationIcon = { NavigateUpIcon(controller)() },
             windowInsets = WindowInsets(top = 0, bottom = 0))
     }) {
 
@@ -593,8 +593,8 @@ fun HelpAndFeedback(){
     val controller = globalNavController.current
     Scaffold(topBar = {
         CenterAlignedTopAppBar(title = { Text(text = "") },
-            navigationIcon = HelpAndFeedbackNavIcon(controller),
-            actions = HelpAndFeedbackTextButton(controller),
+            navigationIcon = { HelpAndFeedbackNavIcon(controller)() },
+            actions = { HelpAndFeedbackTextButton(controller)(this) },
             windowInsets = WindowInsets(0, 0, 0, 0)) }) {
 
     }

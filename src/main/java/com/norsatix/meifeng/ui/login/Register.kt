@@ -79,7 +79,7 @@ fun RegisterRouteScreen(navController: NavHostController) {
     }
     Scaffold(topBar = {
         TopAppBar(title = { Text(stringResource(R.string.register)) },
-            navigationIcon = RegisterBackButtonContent(navController))
+            navigationIcon = { RegisterBackButtonContent(navController)() })
     }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally) {

@@ -6,14 +6,12 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableStateListOf
-import com.norsatix.meifeng.R
 import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.data.api.MyFileProvider
 import com.norsatix.meifeng.data.repository.getLoginUser
 import java.io.File
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The login part's jobs against the stub backend, through the view models and the actions the
- * screens' buttons run.
+ * Sending a feedback with an image, through the view models and the actions the screens' buttons
+ * run. LoginScreensTest sends one through the screens, logged out: the images come from the
+ * picture selector, which needs the device gallery, and the history is shown to a logged-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -31,46 +30,6 @@ class LoginJobsTest {
     private val scope = MainScope()
 
     private val server = StubGraph.provide()
-
-    @Test
-    fun registersAndLogsInWithThePassword() {
-        val phone = register("13900000001", "secret1")
-        login("13900000001", "secret1", LoginType.Password)
-        assertEquals("小明", waitFor { getLoginUser()?.takeIf { it.phone == phone.toString() } }.nickName)
-    }
-
-    @Test
-    fun logsInWithAVerifyCode() {
-        val phone = register("13900000002", "secret2")
-        verify(phone)
-        login("13900000002", "", LoginType.VerifyCode)
-        waitFor { getLoginUser()?.takeIf { it.phone == phone.toString() } }
-    }
-
-    @Test
-    fun refusesAWrongCodeAndAnEmptyPhoneNumber() {
-        val phone = 8613900000003
-        val viewModel = VerifyCodeViewModel()
-        VerifyCodeInputSendCodeLambda(viewModel, phone)()
-        waitFor { viewModel.state.value.sentVerifyCode.takeIf { it } }
-        viewModel.checkVerifyCode(phone, if (code(phone) == "000000") "111111" else "000000")
-        assertEquals("验证码错误", waitFor { viewModel.state.value.errMsg })
-        assertFalse(viewModel.state.value.verifiedPhoneNum)
-
-        val errorString = mutableStateOf("")
-        val phoneNumError = context.getString(R.string.phone_num_error)
-        assertFalse(validatePhoneNum("86", phoneNumError, errorString, ""))
-        assertEquals("手机号格式不正确, ", errorString.value)
-    }
-
-    @Test
-    fun logsOut() {
-        register("13900000004", "secret4")
-        login("13900000004", "secret4", LoginType.Password)
-        val user = waitFor { getLoginUser()?.takeIf { it.phone == "8613900000004" } }
-        LogoutAction(scope, user)()
-        waitFor { (getLoginUser() == null).takeIf { it } }
-    }
 
     @Test
     fun sendsAFeedbackWithAnImageAndSeesItInTheHistory() {

@@ -1,0 +1,201 @@
+package com.norsatix.meifeng.ui.login
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import com.norsatix.meifeng.Graph
+import com.norsatix.meifeng.MeifengApplication
+import com.norsatix.meifeng.data.MeifengDatabase
+import com.norsatix.meifeng.data.StubGraph
+import com.norsatix.meifeng.data.StubGraph.clearAllTablesOffMain
+import com.norsatix.meifeng.data.entity.User
+import com.norsatix.meifeng.data.entity.UserPassword
+import com.norsatix.meifeng.data.repository.getLoginUser
+import com.norsatix.meifeng.ui.ProgramWindows
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The login part's jobs as a user does them: MainActivity, agree, the me tab's login button and
+ * the screens it leads to, against the stub backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MeifengApplication::class)
+class LoginScreensTest {
+    companion object {
+        /** The database Graph's repositories were built on, in the first test of this sandbox. */
+        var appDatabase: MeifengDatabase? = null
+    }
+
+    private val store = StubGraph.server.store
+
+    /**
+     * Each test's application provides Graph again, but Graph's repositories keep the first
+     * database, as in one process: point Graph back at it and empty it, as on a fresh install.
+     */
+    @Before
+    fun freshInstall() {
+        val database = appDatabase ?: Graph.database.also { appDatabase = it }
+        Graph::class.java.getDeclaredField("database").apply { isAccessible = true }.set(Graph, database)
+        database.clearAllTablesOffMain()
+        // Animations off, as in the device settings: the me tab's stars twinkle without end, and
+        // the looper would never run out of frames.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    @Test
+    fun registersANewUser() {
+        val screen = loginScreen()
+        screen.click("注册")
+        screen.settle { "昵称" in screen.texts() }
+        screen.type("昵称", "小红")
+        screen.typeInto(1, "13911110001")
+        screen.type("请输入密码", "secret1")
+        screen.click("提交")
+        screen.settle { "确定" in screen.texts() }
+        screen.typeCode(screen.sendCode(8613911110001))
+        screen.click("确定")
+        screen.awaitThat { "注册成功，请登录" in screen.texts() }
+        assertTrue(store.users.values.any { it.nickName == "小红" && it.phone == "8613911110001" })
+    }
+
+    @Test
+    fun logsInWithThePassword() {
+        val user = registered("13911110002", "secret2")
+        val screen = loginScreen()
+        screen.logIn("13911110002", "secret2")
+        screen.awaitThat { user.nickName in screen.texts() }
+        assertEquals(user.id, getLoginUser()?.id)
+    }
+
+    @Test
+    fun logsInWithACode() {
+        val user = registered("13911110003", "secret3")
+        val screen = loginScreen()
+        screen.click("验证码登录")
+        screen.typeInto(0, "13911110003")
+        screen.typeCode(screen.sendCode(8613911110003))
+        screen.agreeToTerms()
+        screen.click("登录")
+        screen.awaitThat { user.nickName in screen.texts() }
+        assertEquals(user.id, getLoginUser()?.id)
+    }
+
+    @Test
+    fun refusesAMalformedAndAWrongCode() {
+        registered("13911110004", "secret4")
+        val screen = loginScreen()
+        screen.click("验证码登录")
+        screen.typeInto(0, "13911110004")
+        val code = screen.sendCode(8613911110004)
+        screen.agreeToTerms()
+        screen.typeCode("12345")
+        screen.awaitThat { "验证码须为6位数字" in screen.texts() }
+        assertTrue(SemanticsProperties.Disabled in screen.button("登录").config)
+
+        screen.typeCode(if (code == "000000") "111111" else "000000")
+        screen.click("登录")
+        screen.awaitThat { "验证码错误" in screen.texts() }
+        assertNull(getLoginUser())
+    }
+
+    @Test
+    fun logsOut() {
+        val user = registered("13911110005", "secret5")
+        val screen = loginScreen()
+        screen.logIn("13911110005", "secret5")
+        screen.awaitThat { "退出登录" in screen.texts() }
+        screen.click("退出登录")
+        screen.awaitThat { "登录" in screen.texts() && user.nickName !in screen.texts() }
+        assertNull(getLoginUser())
+    }
+
+    @Test
+    fun sendsAFeedback() {
+        val screen = loginScreen()
+        screen.click("帮助反馈")
+        screen.settle { "意见反馈" in screen.texts() }
+        screen.click("意见反馈")
+        screen.settle { "请描述您遇到的问题或建议" in screen.texts() }
+        screen.type("请描述您遇到的问题或建议", "无法上传视频")
+        screen.click("提交")
+        screen.awaitThat { "反馈已提交" in screen.texts() }
+        assertTrue(synchronized(store) { store.feedbacks() }.any { it.content == "无法上传视频" })
+    }
+
+    /** A user the stub backend already knows, with the password digest the app sends. */
+    private fun registered(number: String, password: String): User = synchronized(store) {
+        val phone = "86$number".toLong()
+        store.sendVerifyCode(phone)
+        store.checkVerifyCode(phone, store.verifyCode(phone))
+        store.register(User(nickName = "用户$number", avatarUrl = ""), UserPassword(0L, 86, phone, null, digestFunction(password)))
+    }
+
+    /** Starts the program, agrees (on a first start), and taps the me tab's login button. */
+    private fun loginScreen(): ProgramWindows {
+        val screen = ProgramWindows.startMainActivity()
+        screen.awaitThat { "Agree" in screen.texts() || "我的" in screen.texts() }
+        if ("Agree" in screen.texts()) screen.click("Agree")
+        screen.settle { "我的" in screen.texts() }
+        screen.click("我的")
+        screen.settle { "登录" in screen.texts() }
+        screen.click("登录")
+        screen.settle { "手机号登录" in screen.texts() }
+        return screen
+    }
+
+    private fun ProgramWindows.logIn(number: String, password: String) {
+        typeInto(0, number)
+        type("请输入密码", password)
+        agreeToTerms()
+        click("登录")
+    }
+
+    /** Awaits [condition], then lets the navigation's transition end. */
+    private fun ProgramWindows.settle(condition: () -> Boolean) {
+        awaitThat(condition)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun ProgramWindows.fields() = nodes().filter { SemanticsActions.SetText in it.config }
+
+    private fun ProgramWindows.typeInto(field: Int, value: String) {
+        fields()[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        awaitThat { true }
+    }
+
+    /** Taps the send-code button inside the verify-code field (the last one); gives the code sent. */
+    private fun ProgramWindows.sendCode(phone: Long): String {
+        fields().last().withDescendants().drop(1).first { SemanticsActions.OnClick in it.config }.tap()
+        awaitThat { synchronized(store) { store.verifyCode(phone) } != null }
+        return synchronized(store) { store.verifyCode(phone)!! }
+    }
+
+    private fun ProgramWindows.typeCode(code: String) = typeInto(fields().lastIndex, code)
+
+    private fun ProgramWindows.agreeToTerms() {
+        nodes().first { SemanticsProperties.ToggleableState in it.config }.tap()
+        awaitThat { true }
+    }
+
+    private fun ProgramWindows.button(text: String) =
+        nodes().first { SemanticsActions.OnClick in it.config && it.withDescendants().any { text in it.texts() } }
+
+    private fun SemanticsNode.tap() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
