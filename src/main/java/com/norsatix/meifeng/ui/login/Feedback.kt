@@ -38,8 +38,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.norsatix.meifeng.R
 import com.norsatix.meifeng.data.entity.Feedback
+import com.norsatix.meifeng.ui.globalCoroutineScope
 import com.norsatix.meifeng.ui.snackbarHostState
 import com.norsatix.meifeng.utils.viewModelProviderFactoryOf
+import kotlinx.coroutines.launch
 
 /**
  * The feedback form: text, up to nine images from the picker and an optional phone number.
@@ -58,10 +60,12 @@ fun FeedbackScreen(navController: NavHostController) {
     val imageUris = rememberSaveable(saver = listSaver(SaveImageUris, ToImageUriState), init = NewImageUriState)
 
     val successTip = stringResource(R.string.feedback_success)
+    // The tip goes out in the app's scope: going back leaves this screen, which would cancel it.
+    val globalScope = globalCoroutineScope.current
     LaunchedEffect(state.isEnd) {
         if (state.isEnd) {
             navController.navigateUp()
-            showFeedbackSnackbar(snackbarHostState, successTip)
+            globalScope.launch { showFeedbackSnackbar(snackbarHostState, successTip) }
         }
     }
     Scaffold(topBar = {

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.norsatix.meifeng.R
+import com.norsatix.meifeng.ui.globalCoroutineScope
 import com.norsatix.meifeng.ui.globalNavController
 import java.time.Instant
 import java.time.LocalDate
@@ -64,17 +65,20 @@ fun RegisterRouteScreen(navController: NavHostController) {
     val phoneNumLong = (phoneAreaCode + phoneNum).toLongOrNull() ?: 0L
 
     val errMsg = state.value.errMsg
+    // The tips go out in the app's scope: clearing the error restarts this effect, and going back
+    // leaves this screen, either of which would cancel a tip shown here.
+    val globalScope = globalCoroutineScope.current
     LaunchedEffect(errMsg) {
         if (errMsg != null) {
             RegisterClearError(viewModel)()
-            showRegisterMessage(errMsg)
+            globalScope.launch { showRegisterMessage(errMsg) }
         }
     }
     val successTip = stringResource(R.string.register_success)
     LaunchedEffect(state.value.isEnd) {
         if (state.value.isEnd) {
             navController.navigateUp()
-            showSuccessTip(successTip)
+            globalScope.launch { showSuccessTip(successTip) }
         }
     }
     Scaffold(topBar = {

@@ -132,6 +132,7 @@ class LoginScreensTest {
         screen.click("意见反馈")
         screen.settle { "请描述您遇到的问题或建议" in screen.texts() }
         screen.type("请描述您遇到的问题或建议", "无法上传视频")
+        screen.awaitThat { "请描述您遇到的问题或建议" !in screen.texts() }
         screen.click("提交")
         screen.awaitThat { "反馈已提交" in screen.texts() }
         assertTrue(synchronized(store) { store.feedbacks() }.any { it.content == "无法上传视频" })
