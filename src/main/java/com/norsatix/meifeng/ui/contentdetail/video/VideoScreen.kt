@@ -154,6 +154,9 @@ fun VideoScreen(
             initial = initialFullScreen
             initialSet = initialFullScreenSet
         }
+    // rememberSaveable remembers a holder of the observer, not the observer itself, so the observer
+    // is remembered here as well; that is what calls its onRemembered, which loads the video.
+    remember(playerStateObserver) { playerStateObserver }
 
     // Keyed on Unit, so it is registered once per entry into composition. On disposal it saves the
     // play intent, forces portrait and stops playback on the shared player.
@@ -194,7 +197,7 @@ fun VideoScreen(
     }
 
     // 自动播放视频时，自动全屏样式
-    var autoFullScreen by rememberSaveable { mutableStateOf(true) }
+    var autoFullScreen by rememberSaveable(init = VideoScreenAutoState)
     // autoFullScreen is saveable, so the automatic switch happens once per screen and not again
     // after recreation. If ready turns false within the 1500 ms, the key change cancels this
     // effect and no switch happens.
