@@ -57,12 +57,15 @@ class ContentScreensTest {
         }
     }
 
-    /** Starts the program, agrees on a first start, logs the reader in if asked, and taps [content] in the home feed. */
-    private fun open(content: Content, login: Boolean = false): ProgramWindows {
+    /**
+     * Starts the program, agrees on a first start, logs the reader in, and taps [content] in the
+     * home feed. The login is stored at every start: Graph's repositories keep the first start's database.
+     */
+    private fun open(content: Content): ProgramWindows {
         val screen = ProgramWindows.startMainActivity()
         screen.awaitThat { "Agree" in screen.texts() || content.title in screen.texts() }
         if ("Agree" in screen.texts()) screen.click("Agree")
-        if (login) loginAs(reader)
+        loginAs(reader)
         screen.awaitThat { content.title in screen.texts() }
         screen.click(content.title)
         return screen
@@ -70,7 +73,8 @@ class ContentScreensTest {
 
     /** The clickable elements whose icon is described as [description]. */
     private fun ProgramWindows.describedAs(description: String) =
-        nodes().filter { n -> SemanticsActions.OnClick in n.config && n.withDescendants().any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        nodes().filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .map { icon -> generateSequence(icon) { it.parent }.first { SemanticsActions.OnClick in it.config } }
 
     /** Whether the first toggle button described as [description] shows itself checked. */
     private fun ProgramWindows.isOn(description: String) =
@@ -80,7 +84,7 @@ class ContentScreensTest {
 
     @Test
     fun opensAnArticleFromTheFeedAndLikesAndFavouritesIt() {
-        val screen = open(article, login = true)
+        val screen = open(article)
         screen.awaitThat { "the body" in screen.texts() && "detail author" in screen.texts() }
 
         screen.describedAs("点赞").first().click()
@@ -102,8 +106,8 @@ class ContentScreensTest {
     }
 
     @Test
-    fun postsACommentAndAReplyAndListsThem() {
-        val screen = open(article, login = true)
+    fun postsACommentAndAReplyListsThemAndLikesTheComment() {
+        val screen = open(article)
         screen.awaitThat { "the body" in screen.texts() }
 
         screen.type("说点什么吧…", "first!")
@@ -117,11 +121,14 @@ class ContentScreensTest {
         screen.click("展开更多回复")
         screen.awaitThat { "a reply" in screen.texts() }
         assertEquals(2, server.store.comments(article.id).size)
+        // The comment's own like button comes after the content's.
+        screen.describedAs("点赞")[1].click()
+        screen.awaitThat { server.store.comments(article.id).first { it.comment.content == "first!" }.comment.likes == 1 }
     }
 
     @Test
     fun refusesAnEmptyComment() {
-        val screen = open(article, login = true)
+        val screen = open(article)
         screen.awaitThat { "the body" in screen.texts() }
         screen.click("评论")
         screen.awaitThat { ShadowToast.getTextOfLatestToast() == "评论内容不能为空" }
