@@ -63,12 +63,14 @@ fun Drafts(onBack: () -> Unit) = RequireLogin {
                 windowInsets = WindowInsets(0)
             )
         },
-        bottomBar = DraftActionRow(
-            editableState = editable,
-            allIds = ids ?: emptySet(),
-            selectedIdsState = selectedIds,
-            viewModel = vm
-        ),
+        bottomBar = {
+            DraftActionRow(
+                editableState = editable,
+                allIds = ids ?: emptySet(),
+                selectedIdsState = selectedIds,
+                viewModel = vm
+            )()
+        },
         content = {
             DraftsContent(
                 drafts = list,

@@ -130,14 +130,9 @@ fun PublishArticle(
     // initial values do not reset what the user has edited.
     val (title, onTitleChange) = rememberSaveable { mutableStateOf(title0) }
     val (coverUri, onCoverUriChange) = rememberSaveable { mutableStateOf(coverUri0) }
-    // A snapshot list cannot be saved as it is, so it is stored as a plain list and turned back
-    // into a state list on restore.
-    val authors = rememberSaveable(
-        saver = Saver<SnapshotStateList<Contributor>, List<Contributor>>(
-            save = { it.toList() },
-            restore = { it.toMutableStateList() },
-        )
-    ) { authors0.toMutableStateList() }
+    // A snapshot list cannot be saved as it is, so each author is stored as a map (authorsSaver,
+    // as the video screen does) and the list is turned back into a state list on restore.
+    val authors = rememberSaveable(saver = authorsSaver) { authors0.toMutableStateList() }
     val (isOriginal, onIsOriginalChange) = rememberSaveable { mutableStateOf(isOriginal0) }
     rememberArticleEditorValue(content0)
     val (titleIsValid, onTitleIsValidChange) = rememberSaveable { mutableStateOf(titleValid0) }
@@ -177,13 +172,16 @@ fun PublishArticle(
     val (isArticleEditorFocus, onArticleEditorFocusChange) = remember { mutableStateOf(false) }
 
     // The bar saves a draft on cancel (unless empty) and publishes; its publish button stays
-    // disabled until the title is valid.
-    val topBar: @Composable () -> Unit = PublishArticleTopBarContent(
-        isEmptyDraft, publishArticleViewModel, title, editor, coverUri, authors, isOriginal, titleIsValid, scope, onBack, saveDraftTip, context
-    )
+    // disabled until the title is valid. The screen's parts are classes called through their own
+    // type (Compose gives such classes no generic bridge to be called as a lambda).
+    val topBar: @Composable () -> Unit = {
+        PublishArticleTopBarContent(
+            isEmptyDraft, publishArticleViewModel, title, editor, coverUri, authors, isOriginal, titleIsValid, scope, onBack, saveDraftTip, context
+        )()
+    }
     Scaffold(
         topBar = topBar,
-        content = PublishArticleContentLambda(
+        content = { PublishArticleContentLambda(
             title = title,
             // The title and its validity are updated together, so the saved titleIsValid always
             // matches the saved title.
@@ -195,8 +193,8 @@ fun PublishArticle(
             isArticleEditorFocusSet = onArticleEditorFocusChange,
             isOriginal = isOriginal,
             isOriginalChange = onIsOriginalChange
-        ),
-        bottomBar = ToolbarContent(isArticleEditorFocus, editor)
+        )(it) },
+        bottomBar = { ToolbarContent(isArticleEditorFocus, editor)() }
     )
     // The system back press is handled here only for a non-empty draft that has changed. Otherwise
     // it passes through to the default back behaviour with no save.

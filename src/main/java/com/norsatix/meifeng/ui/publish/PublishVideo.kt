@@ -143,9 +143,11 @@ fun PublishVideo(
         topBar = {
             CenterAlignedTopAppBar(
                 title = { Text(stringResource(R.string.publish_video)) },
-                navigationIcon = PublishVideoSaveButton(
-                    void, viewModel, title, videoUri, thumbnail, coverUri, authors, isOriginal, titleValid, globalScope, onBack, tip
-                ),
+                navigationIcon = {
+                    PublishVideoSaveButton(
+                        void, viewModel, title, videoUri, thumbnail, coverUri, authors, isOriginal, titleValid, globalScope, onBack, tip
+                    )()
+                },
                 actions = {
                     if (isCompressing.value) {
                         CompressingRatioLabel(compressingRatio)
