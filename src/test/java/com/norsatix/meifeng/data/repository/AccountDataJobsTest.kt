@@ -3,7 +3,6 @@ package com.norsatix.meifeng.data.repository
 import android.net.Uri
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.data.StubGraph
-import com.norsatix.meifeng.data.entity.Draft
 import com.norsatix.meifeng.data.entity.Feedback
 import com.norsatix.meifeng.data.entity.Setting
 import com.norsatix.meifeng.data.util.Resource
@@ -16,20 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Drafts, feedback, settings and the platform row. */
+/** Feedback, settings and the platform row (drafts: ui/publish/PublishScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 class AccountDataJobsTest {
     private val server = StubGraph.provide()
     private val user = StubGraph.user("writer")
-
-    @Test
-    fun savesListsAndDeletesDrafts() = runBlocking {
-        val drafts = Graph.draftRepository
-        val id = drafts.saveDraft(Draft(userId = user.id, type = "Article", title = "draft"))
-        assertEquals("draft", drafts.getDraft(id)!!.title)
-        drafts.deleteDraft(id)
-        assertEquals(emptyList<Draft>(), drafts.getDrafts(user.id).first().data)
-    }
 
     @Test
     fun sendsFeedbackAndListsIt() = runBlocking {

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.MeifengApplication
 import com.norsatix.meifeng.data.entity.Login
@@ -27,6 +28,7 @@ import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.ui.ProgramWindows
 import com.norsatix.meifeng.ui.home.awaitThat
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -53,14 +55,19 @@ class PublishScreensTest {
 
     private fun startAndOpen(menuItem: String) {
         logIn(writer)
+        // FileProvider keeps each authority's paths for good; this sandbox's earlier tests had other data dirs.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The picture selector keeps its last tap's time for good (it ignores a tap within 600 ms
+        // of it), while each test's clock starts again.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
         screen = ProgramWindows.startMainActivity()
         // The agreement shows on a first start (this sandbox's earlier tests may have agreed).
         screen.awaitThat { "Agree" in screen.texts() || described("添加") != null }
         if ("Agree" in screen.texts()) screen.click("Agree")
         screen.awaitThat { described("添加") != null }
         tap(described("添加")!!)
-        // The menu's popup keeps asking for frames at one instant, so the looper is never idle:
-        // its tasks run one by one until the item shows.
+        // With the menu's popup open, idling the looper never ends (it keeps finding work): its
+        // tasks run one by one until the item shows.
         val looper = shadowOf(Looper.getMainLooper())
         repeat(200) { if (shown { menuItem in it.texts() } == null) looper.runOneTask() }
         tap(shown { menuItem in it.texts() }!!)
@@ -121,8 +128,13 @@ class PublishScreensTest {
         screen.awaitThat { true }
     }
 
-    /** Answers the gallery the screen just opened (PictureSelector's result listener) with [uri]. */
-    private fun pick(uri: Uri) {
+    /**
+     * Opens the gallery by [open] a second after the last tap (the selector ignores taps closer than
+     * 600 ms) and answers it (its result listener) with [uri].
+     */
+    private fun pick(uri: Uri, open: () -> Unit) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        open()
         screen.awaitThat { true }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = uri.toString() }))
         screen.awaitThat { true }
@@ -147,29 +159,29 @@ class PublishScreensTest {
         screen.awaitThat { "hello" in screen.texts() }
         // The toolbar's picture button, an empty button left of B.
         val bold = clickable(shown { "B" in it.texts() }!!).boundsInRoot
-        tap(shown { SemanticsActions.OnClick in it.config && it.boundsInRoot.right <= bold.left && it.boundsInRoot.top == bold.top }!!)
-        pick(shared("picture.png", png))
+        pick(shared("picture.png", png)) {
+            tap(shown { SemanticsActions.OnClick in it.config && it.boundsInRoot.right <= bold.left && it.boundsInRoot.top == bold.top }!!)
+        }
         screen.click("发布")
         screen.awaitThat { "Spring" in screen.texts() && "发布" !in screen.texts() }
 
         screen.click("Spring")
         screen.awaitThat { "hello" in screen.texts() }
         val content = server.store.contents.values.single { it.title == "Spring" }
-        assertTrue(content.content, content.content.contains("\"bold\":true"))
+        assertTrue(content.content, content.content.contains("\"hello\",\"attributes\":{\"Bold\":\"true\"}"))
         assertArrayEquals(png, server.obs.get("article/${content.id}_0.png")!!.body)
     }
 
     @Test
     fun publishesAVideo() {
         startAndOpen("发布视频")
-        val clip = ByteArray(4096) { it.toByte() }
+        // Large for its 2 ms (an mp4 by its "ftyp" box), so it goes through the compression first.
+        val clip = ByteArray(4096) { it.toByte() }.also { "ftyp".toByteArray().copyInto(it, 4) }
         val video = shared("clip.mp4", clip)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen.activity, video), ShadowMediaPlayer.MediaInfo(2, 0))
         type("视频标题", "Sea")
-        screen.click("选择视频")
-        pick(video)
-        screen.click("选择封面")
-        pick(shared("shot.png", png))
+        pick(video) { screen.click("选择视频") }
+        pick(shared("shot.png", png)) { screen.click("选择封面") }
         // The crop app writes the picture where it is asked to and answers OK.
         val crop = generateSequence { shadowOf(screen.activity).nextStartedActivityForResult }.first { it.intent.action == "com.android.camera.action.CROP" }
         screen.activity.contentResolver.openOutputStream(crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(png) }
