@@ -21,6 +21,8 @@ import com.norsatix.meifeng.ui.home.me.manager.TestEncode
 import com.norsatix.meifeng.ui.home.me.manager.TestUI
 import com.norsatix.meifeng.ui.home.me.setting.GeneralSetting
 import com.norsatix.meifeng.ui.home.me.setting.PasswordSetting
+import com.norsatix.meifeng.ui.home.me.setting.UserAccountSecureSettingScreen
+import com.norsatix.meifeng.ui.home.me.setting.UserSettingScreen
 import com.norsatix.meifeng.ui.home.me.userspace.UserSpace
 import com.norsatix.meifeng.ui.login.FeedbackAllScreen
 import com.norsatix.meifeng.ui.login.FeedbackHistoryScreen
@@ -260,13 +262,13 @@ internal class MeifengNavGraphBuilder(
         route = "user_setting",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { UserSettingScreen(navController) }
     )
     navGraphBuilder.composable(
         route = "user_account_secure_setting",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { UserAccountSecureSettingScreen(navController) }
     )
     navGraphBuilder.composable(
         route = "privacy_setting",
