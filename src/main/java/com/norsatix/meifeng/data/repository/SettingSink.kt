@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Parses the setting JSON into string flags; a null setting or missing key yields false.
  */
-private object SettingSink : FlowCollector<Setting?> {
+internal object SettingSink : FlowCollector<Setting?> {
     override suspend fun emit(value: Setting?) {
         val map:Map<String,String> ? = Graph.gson.fromJson(value?.setting,object : TypeToken<Map<String, String>>() {}.type)
         // String?.toBoolean() is true only for "true" ignoring case; null and anything else give

@@ -82,7 +82,7 @@ class UserRepository(
         }
         CoroutineScope(dispatcher).launch {
             loginUserId.flatMapLatest { userId -> settingDao.getSetting(userId) }.distinctUntilChanged()
-                .collect { setting -> loginSetting.value = setting }
+                .collect { setting -> loginSetting.value = setting; if (setting != null) SettingSink.emit(setting) }
         }
         CoroutineScope(dispatcher).launch {
             loginUserId.flatMapLatest { userId -> managerDao.getManager(userId) }.distinctUntilChanged()

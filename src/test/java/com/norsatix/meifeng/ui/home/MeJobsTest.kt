@@ -5,8 +5,6 @@ import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.data.entity.Check
 import com.norsatix.meifeng.data.entity.Manager
-import com.norsatix.meifeng.data.entity.User
-import com.norsatix.meifeng.data.entity.UserPassword
 import com.norsatix.meifeng.data.repository.loginUser
 import com.norsatix.meifeng.data.util.Resource
 import com.norsatix.meifeng.ui.home.feed.recommend.sendPostCardClick
@@ -16,8 +14,6 @@ import com.norsatix.meifeng.ui.home.me.UpdateIntroAction
 import com.norsatix.meifeng.ui.home.me.WatchHistoryViewModel
 import com.norsatix.meifeng.ui.home.me.check.CheckViewModel
 import com.norsatix.meifeng.ui.home.me.follow.FollowViewModel
-import com.norsatix.meifeng.ui.home.me.setting.AutoFullScreenToggle
-import com.norsatix.meifeng.ui.home.me.setting.SettingViewModel
 import com.norsatix.meifeng.ui.home.me.userspace.UserSpaceViewModel
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -71,23 +67,6 @@ class MeJobsTest {
     }
 
     @Test
-    fun changesPasswordAndRefusesAWrongOldOne() {
-        val phone = 13900000001
-        server.store.sendVerifyCode(phone)
-        server.store.checkVerifyCode(phone, server.store.verifyCode(phone))
-        val user = server.store.register(User(nickName = "pw", avatarUrl = ""), UserPassword(0, 86, phone, null, "old".toByteArray()))
-        loginAs(user)
-        val viewModel = SettingViewModel()
-
-        viewModel.updatePassword(user.id, "wrong".toByteArray(), "new".toByteArray())
-        assertEquals("原密码错误", viewModel.state.await { it.errMsg != null }.errMsg)
-        viewModel.clearError()
-
-        viewModel.updatePassword(user.id, "old".toByteArray(), "new".toByteArray())
-        viewModel.state.await { it.isEnd }
-    }
-
-    @Test
     fun watchHistoryShowsClickedContent() {
         val user = StubGraph.user("watcher")
         val content = checkedContent("watched", StubGraph.user("maker"))
@@ -106,19 +85,6 @@ class MeJobsTest {
         val viewModel = UserSpaceViewModel(owner.id)
         val state = viewModel.state.await { s -> s.user != null && s.works.orEmpty().any { it.content.id == work.id } }
         assertEquals("space owner", state.user!!.nickName)
-    }
-
-    @Test
-    fun autoFullScreenToggleIsSavedAndReadBack() {
-        val user = StubGraph.user("settings")
-        loginAs(user)
-        val viewModel = SettingViewModel()
-        AutoFullScreenToggle(viewModel)(true)
-        viewModel.postSetting()
-        viewModel.state.await { it.isEnd }
-        assertTrue(server.store.setting(user.id).setting!!.contains("\"autoFullScreen\":true"))
-
-        SettingViewModel().state.await { it.autoFullScreen }
     }
 
     @Test

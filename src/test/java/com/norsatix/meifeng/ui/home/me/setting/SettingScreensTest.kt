@@ -1,0 +1,140 @@
+package com.norsatix.meifeng.ui.home.me.setting
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import com.norsatix.meifeng.Graph
+import com.norsatix.meifeng.MeifengApplication
+import com.norsatix.meifeng.data.StubGraph
+import com.norsatix.meifeng.data.StubGraph.clearAllTablesOffMain
+import com.norsatix.meifeng.data.entity.Setting
+import com.norsatix.meifeng.data.entity.User
+import com.norsatix.meifeng.data.entity.UserPassword
+import com.norsatix.meifeng.data.repository.getAutoFullScreen
+import com.norsatix.meifeng.ui.ProgramWindows
+import com.norsatix.meifeng.ui.login.digestFunction
+import java.time.Duration
+import java.util.Base64
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The settings jobs as a user does them: MainActivity, agree, log in from the me tab, its
+ * settings icon and the pages it leads to, against the stub backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MeifengApplication::class)
+class SettingScreensTest {
+    companion object {
+        /** The database Graph's repositories were built on, in the first test of this sandbox. */
+        var appDatabase: com.norsatix.meifeng.data.MeifengDatabase? = null
+    }
+
+    private val store = StubGraph.server.store
+
+    /** Graph back at the first database, emptied as on a fresh install; animations off. */
+    @Before
+    fun freshInstall() {
+        val database = appDatabase ?: Graph.database.also { appDatabase = it }
+        Graph::class.java.getDeclaredField("database").apply { isAccessible = true }.set(Graph, database)
+        database.clearAllTablesOffMain()
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    @Test
+    fun turnsAutoFullScreenOff() {
+        val user = registered("13911120001", "secret1")
+        synchronized(store) { store.saveSetting(Setting(user.id, "{\"autoFullScreen\":true}")) }
+        val screen = settings("13911120001", "secret1", user)
+        screen.click("通用设置")
+        screen.settle { screen.switchState() == ToggleableState.On }
+        screen.nodes().first { SemanticsProperties.ToggleableState in it.config }.tap()
+        screen.awaitThat { screen.switchState() == ToggleableState.Off }
+        screen.click("提交")
+        screen.awaitThat { "账号与安全" in screen.texts() && "自动全屏播放" !in screen.texts() }
+        assertEquals(false, Graph.gson.fromJson(synchronized(store) { store.setting(user.id).setting }, Map::class.java)["autoFullScreen"])
+        screen.awaitThat { !getAutoFullScreen() }
+    }
+
+    @Test
+    fun changesThePasswordAndRefusesAWrongOldOne() {
+        val user = registered("13911120002", "secret2")
+        val screen = settings("13911120002", "secret2", user)
+        screen.click("账号与安全")
+        screen.settle { "修改密码" in screen.texts() }
+        screen.click("修改密码")
+        screen.settle { "旧密码" in screen.texts() }
+        screen.type("旧密码", "wrong")
+        screen.type("新密码", "secret3")
+        screen.awaitThat { true }
+        screen.click("确定")
+        screen.awaitThat { "原密码错误" in screen.texts() }
+        screen.nodes().last { SemanticsActions.OnClick in it.config && with(screen) { it.withDescendants().any { "确定" in it.texts() } } }.tap()
+        screen.awaitThat { "原密码错误" !in screen.texts() }
+
+        screen.type("旧密码", "secret2")
+        screen.awaitThat { true }
+        screen.click("确定")
+        screen.awaitThat { "注销账号" in screen.texts() && "旧密码" !in screen.texts() }
+        val withNew = synchronized(store) { store.usersOfPhone(8613911120002, Base64.getEncoder().encodeToString(digestFunction("secret3"))) }
+        assertEquals(listOf(user.id), withNew.map { it.id })
+    }
+
+    /** A user the stub backend already knows, with the password digest the app sends. */
+    private fun registered(number: String, password: String): User = synchronized(store) {
+        val phone = "86$number".toLong()
+        store.sendVerifyCode(phone)
+        store.checkVerifyCode(phone, store.verifyCode(phone))
+        store.register(User(nickName = "用户$number", avatarUrl = ""), UserPassword(0L, 86, phone, null, digestFunction(password)))
+    }
+
+    /** Starts the program, agrees, logs in from the me tab and taps its settings icon. */
+    private fun settings(number: String, password: String, user: User): ProgramWindows {
+        val screen = ProgramWindows.startMainActivity()
+        screen.awaitThat { "Agree" in screen.texts() || "我的" in screen.texts() }
+        if ("Agree" in screen.texts()) screen.click("Agree")
+        screen.settle { "我的" in screen.texts() }
+        screen.click("我的")
+        screen.settle { "登录" in screen.texts() }
+        screen.click("登录")
+        screen.settle { "手机号登录" in screen.texts() }
+        screen.fields()[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(number))
+        screen.type("请输入密码", password)
+        screen.awaitThat { true }
+        screen.nodes().first { SemanticsProperties.ToggleableState in it.config }.tap()
+        screen.awaitThat { true }
+        screen.click("登录")
+        screen.settle { user.nickName in screen.texts() }
+        screen.nodes().first { SemanticsActions.OnClick in it.config && with(screen) { it.withDescendants() }.any { d -> d.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("设置") } }.tap()
+        screen.settle { "通用设置" in screen.texts() }
+        return screen
+    }
+
+    /** Awaits [condition], then lets the navigation's transition end. */
+    private fun ProgramWindows.settle(condition: () -> Boolean) {
+        awaitThat(condition)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun ProgramWindows.fields() = nodes().filter { SemanticsActions.SetText in it.config }
+
+    private fun ProgramWindows.switchState() =
+        nodes().firstOrNull { SemanticsProperties.ToggleableState in it.config }?.config?.get(SemanticsProperties.ToggleableState)
+
+    private fun SemanticsNode.tap() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
