@@ -6,6 +6,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.MeifengApplication
 import com.norsatix.meifeng.data.MeifengDatabase
@@ -14,6 +19,7 @@ import com.norsatix.meifeng.data.StubGraph.clearAllTablesOffMain
 import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.ui.ProgramWindows
 import java.time.Duration
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The home feed reached from MainActivity as a user does, against the stub backend.
+ * The home tabs and the personal pages, reached from MainActivity as a user does (the feed, the
+ * drawer) against the stub backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +54,13 @@ class HomeScreensTest {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
+    /** Closes the test's activity, as a user leaving the program. */
+    @After
+    fun close() {
+        if (::screen.isInitialized) screen.activity.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     @Test
     fun feedListsContentsAndAPullRefreshesIt() {
         val author = StubGraph.user("feed author")
@@ -57,6 +71,22 @@ class HomeScreensTest {
         val second = checkedContent("second post", author)
         screen.pullDown()
         screen.awaitThat { screen.shows(second.title) }
+    }
+
+    @Test
+    fun seesTheWatchHistoryFromTheDrawer() {
+        val content = checkedContent("watched", StubGraph.user("maker"))
+        val user = StubGraph.user("watcher")
+        start(user)
+        screen.awaitThat { screen.shows(content.title) }
+        screen.click(content.title)
+        screen.awaitThat { store.history(user.id).isNotEmpty() }
+        (screen.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        screen.settle { screen.describedAs("主菜单").isNotEmpty() }
+        screen.describedAs("主菜单").first().tap()
+        screen.settle { "浏览历史" in screen.texts() }
+        screen.click("浏览历史")
+        screen.awaitThat { screen.shows("Watch History") && content.title in screen.texts() }
     }
 
     /** Starts the program, agrees on a first start, logs [user] in (if any) and waits for the feed's top bar. */
@@ -83,6 +113,13 @@ class HomeScreensTest {
         decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
         return text in texts()
     }
+
+    /** The clickable elements whose icon is described as [description]. */
+    private fun ProgramWindows.describedAs(description: String) =
+        nodes().filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .map { icon -> generateSequence(icon) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+
+    private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Drags the screen down from its upper third, as a finger pulling a list to refresh it. */
     private fun ProgramWindows.pullDown() {

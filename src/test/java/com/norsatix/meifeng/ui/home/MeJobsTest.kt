@@ -9,11 +9,9 @@ import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.data.entity.UserPassword
 import com.norsatix.meifeng.data.repository.loginUser
 import com.norsatix.meifeng.data.util.Resource
-import com.norsatix.meifeng.ui.home.feed.recommend.sendPostCardClick
 import com.norsatix.meifeng.ui.home.me.ProfileEditItemViewModel
 import com.norsatix.meifeng.ui.home.me.ProfileEditViewModel
 import com.norsatix.meifeng.ui.home.me.UpdateIntroAction
-import com.norsatix.meifeng.ui.home.me.WatchHistoryViewModel
 import com.norsatix.meifeng.ui.home.me.check.CheckViewModel
 import com.norsatix.meifeng.ui.home.me.follow.FollowViewModel
 import com.norsatix.meifeng.ui.home.me.setting.AutoFullScreenToggle
@@ -85,18 +83,6 @@ class MeJobsTest {
 
         viewModel.updatePassword(user.id, "old".toByteArray(), "new".toByteArray())
         viewModel.state.await { it.isEnd }
-    }
-
-    @Test
-    fun watchHistoryShowsClickedContent() {
-        val user = StubGraph.user("watcher")
-        val content = checkedContent("watched", StubGraph.user("maker"))
-        loginAs(user)
-        val withAuthors = runBlocking { Graph.contentRepository.loadContent(content.id).first { it is Resource.Success }.data!! }
-        runBlocking { sendPostCardClick(withAuthors) }
-
-        val viewModel = WatchHistoryViewModel()
-        viewModel.state.await { s -> s.history.orEmpty().any { it.content.id == content.id } }
     }
 
     @Test
