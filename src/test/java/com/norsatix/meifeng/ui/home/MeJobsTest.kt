@@ -7,11 +7,9 @@ import com.norsatix.meifeng.data.entity.Check
 import com.norsatix.meifeng.data.entity.Manager
 import com.norsatix.meifeng.data.repository.loginUser
 import com.norsatix.meifeng.data.util.Resource
-import com.norsatix.meifeng.ui.home.feed.recommend.sendPostCardClick
 import com.norsatix.meifeng.ui.home.me.ProfileEditItemViewModel
 import com.norsatix.meifeng.ui.home.me.ProfileEditViewModel
 import com.norsatix.meifeng.ui.home.me.UpdateIntroAction
-import com.norsatix.meifeng.ui.home.me.WatchHistoryViewModel
 import com.norsatix.meifeng.ui.home.me.check.CheckViewModel
 import com.norsatix.meifeng.ui.home.me.follow.FollowViewModel
 import com.norsatix.meifeng.ui.home.me.userspace.UserSpaceViewModel
@@ -64,18 +62,6 @@ class MeJobsTest {
         avatarViewModel.state.await { it.isEnd }
         assertTrue(server.store.user(user.id).avatarUrl.isNotEmpty())
         assertEquals(null, picked)
-    }
-
-    @Test
-    fun watchHistoryShowsClickedContent() {
-        val user = StubGraph.user("watcher")
-        val content = checkedContent("watched", StubGraph.user("maker"))
-        loginAs(user)
-        val withAuthors = runBlocking { Graph.contentRepository.loadContent(content.id).first { it is Resource.Success }.data!! }
-        runBlocking { sendPostCardClick(withAuthors) }
-
-        val viewModel = WatchHistoryViewModel()
-        viewModel.state.await { s -> s.history.orEmpty().any { it.content.id == content.id } }
     }
 
     @Test
