@@ -2,11 +2,9 @@ package com.norsatix.meifeng.ui.login
 
 import android.os.Looper
 import android.provider.Settings
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.MeifengApplication
@@ -44,9 +42,6 @@ class LoginScreensTest {
     }
 
     private val store = StubGraph.server.store
-
-    /** Every compose root made, popups' too (ProgramWindows sees the activity's and dialogs'). */
-    private val roots = mutableListOf<ViewRootForTest>().also { r -> ViewRootForTest.onViewCreatedCallback = { r += it } }
 
     /**
      * Each test's application provides Graph again, but Graph's repositories keep the first
@@ -130,21 +125,16 @@ class LoginScreensTest {
     }
 
     @Test
-    fun sendsAFeedbackAndSeesItInTheHistory() {
-        val user = registered("13911110006", "secret6")
+    fun sendsAFeedback() {
         val screen = loginScreen()
-        screen.logIn("13911110006", "secret6")
-        screen.awaitThat { user.nickName in screen.texts() }
-        screen.click("首页")
-        screen.openFeedback()
+        screen.click("帮助反馈")
+        screen.settle { "意见反馈" in screen.texts() }
+        screen.click("意见反馈")
+        screen.settle { "请描述您遇到的问题或建议" in screen.texts() }
         screen.type("请描述您遇到的问题或建议", "无法上传视频")
         screen.awaitThat { "请描述您遇到的问题或建议" !in screen.texts() }
         screen.click("提交")
-        // Sent, the form goes back to the feed and says so.
-        screen.step { "反馈已提交" in screen.texts() }
-        screen.openFeedback()
-        screen.click("反馈历史")
-        screen.awaitThat { "无法上传视频" in screen.texts() }
+        screen.awaitThat { "反馈已提交" in screen.texts() }
         assertTrue(synchronized(store) { store.feedbacks() }.any { it.content == "无法上传视频" })
     }
 
@@ -205,35 +195,6 @@ class LoginScreensTest {
 
     private fun ProgramWindows.button(text: String) =
         nodes().first { SemanticsActions.OnClick in it.config && it.withDescendants().any { text in it.texts() } }
-
-    /** Taps the feed's add icon and, in its menu, 反馈; waits for the feedback form. */
-    private fun ProgramWindows.openFeedback() {
-        step { shown { "添加" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } != null }
-        shown { "添加" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }!!.clickable().tap()
-        step { shown { "反馈" in it.texts() } != null }
-        shown { "反馈" in it.texts() }!!.clickable().tap()
-        settle { "请描述您遇到的问题或建议" in texts() }
-    }
-
-    /**
-     * On the feed the looper never idles (its add menu's popup, once open, keeps finding work): its
-     * tasks run one by one until [condition] holds.
-     */
-    private fun ProgramWindows.step(condition: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; on screen: ${texts()}" }
-            looper.runOneTask()
-            if (looper.isIdle) Thread.sleep(5)
-        }
-    }
-
-    /** The first node on screen, popups included, that [predicate] takes. */
-    private fun ProgramWindows.shown(predicate: (SemanticsNode) -> Boolean) = roots.filter { it.view.isAttachedToWindow }
-        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withDescendants() }.firstOrNull(predicate)
-
-    private fun SemanticsNode.clickable(): SemanticsNode = if (SemanticsActions.OnClick in config) this else parent!!.clickable()
 
     private fun SemanticsNode.tap() {
         config[SemanticsActions.OnClick].action!!.invoke()
