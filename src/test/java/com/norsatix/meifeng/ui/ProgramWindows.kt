@@ -6,28 +6,50 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.norsatix.meifeng.Graph
+import com.norsatix.meifeng.data.MeifengDatabase
+import com.norsatix.meifeng.data.StubGraph.clearAllTablesOffMain
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * What the started program shows in its windows (the activity's and its dialogs'): the texts on
  * screen, a tap on one of them, and the screen drawn to a PNG.
  */
-class ProgramWindows(val activity: Activity) {
+class ProgramWindows(
+    val activity: Activity,
+    private val controller: ActivityController<*>,
+    private val roots: List<ViewRootForTest>,
+) {
     companion object {
+        /** The database Graph's repositories were built on, in the first test of this sandbox. */
+        private var appDatabase: MeifengDatabase? = null
+
+        /**
+         * Each test's application provides Graph again, but Graph's repositories keep the first
+         * database, as in one process: points Graph back at it and empties it, as on a fresh
+         * install. Animations off, as in the device settings: the me tab's stars twinkle without
+         * end, and the looper would never run out of frames.
+         */
+        fun freshInstall() {
+            val database = appDatabase ?: Graph.database.also { appDatabase = it }
+            Graph::class.java.getDeclaredField("database").apply { isAccessible = true }.set(Graph, database)
+            database.clearAllTablesOffMain()
+            Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }
+
         /**
          * Launches MainActivity as Android does. The device gets an ANDROID_ID first, as a real one
          * has (Robolectric's has none), which the app reads once the user agrees.
@@ -35,21 +57,31 @@ class ProgramWindows(val activity: Activity) {
         fun startMainActivity(): ProgramWindows {
             val application = RuntimeEnvironment.getApplication()
             Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60")
-            return ProgramWindows(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+            // Every compose window (the activity's, dialogs', menus' popups) as it is created.
+            val roots = mutableListOf<ViewRootForTest>()
+            ViewRootForTest.onViewCreatedCallback = { roots += it }
+            val controller = Robolectric.buildActivity(MainActivity::class.java)
+            return ProgramWindows(controller.setup().get(), controller, roots)
         }
     }
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    /** Every semantics node on screen, the activity's and its dialogs'. */
+    /** Every semantics node on screen: the activity's, its dialogs' and its popups'. */
     fun nodes(): List<SemanticsNode> =
-        (listOf(activity.window.decorView) + dialogs().map { it.window!!.decorView })
-            .flatMap { composeRoots(it) }.flatMap { it.unmergedRootSemanticsNode.withDescendants() }
+        roots.filter { it.view.isAttachedToWindow }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withDescendants() }
 
-    private fun composeRoots(view: View): List<androidx.compose.ui.semantics.SemanticsOwner> = when (view) {
-        is RootForTest -> listOf(view.semanticsOwner)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
+    /**
+     * Destroys the activity, as a user leaving the program, and runs the main looper until nothing
+     * waits on it: compose's dispatcher and choreographer live on in the sandbox, and a frame left
+     * queued when the test ends (Robolectric then empties the queue) would never come, so a later
+     * start in the sandbox would stay on its first frame.
+     */
+    fun close() {
+        controller.pause().stop().destroy()
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        while (looper.nextScheduledTaskTime != Duration.ZERO && System.currentTimeMillis() < end) looper.idleFor(Duration.ofMillis(100))
     }
 
     fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
@@ -63,6 +95,13 @@ class ProgramWindows(val activity: Activity) {
         val node = nodes().first { n -> SemanticsActions.OnClick in n.config && n.withDescendants().any { text in it.texts() } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** The clickable elements whose icon is described as [description]. */
+    fun describedAs(description: String) =
+        nodes().filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .map { icon -> generateSequence(icon) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+
+    fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Types [value] into the text field that shows [label] (its label or placeholder). */
     fun type(label: String, value: String) {
@@ -82,6 +121,22 @@ class ProgramWindows(val activity: Activity) {
             check(System.currentTimeMillis() < end) { "timed out; on screen: ${texts()}" }
             Thread.sleep(20)
         }
+    }
+
+    /** Awaits [condition], then lets the navigation's transition end. */
+    fun settle(condition: () -> Boolean) {
+        awaitThat(condition)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /**
+     * Whether the window shows [text] once drawn: Compose lays out (and composes a list's new items)
+     * when the window is drawn.
+     */
+    fun shows(text: String): Boolean {
+        val decor = activity.window.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
+        return text in texts()
     }
 
     /** Draws the activity's window and, over it (dimmed as the window asks), each dialog. */
