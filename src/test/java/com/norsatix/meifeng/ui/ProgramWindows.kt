@@ -84,10 +84,6 @@ class ProgramWindows(
         while (looper.nextScheduledTaskTime != Duration.ZERO && System.currentTimeMillis() < end) looper.idleFor(Duration.ofMillis(100))
     }
 
-    fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
-
-    fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
     /** Taps the clickable element that shows [text]. */
@@ -100,8 +96,6 @@ class ProgramWindows(
     fun describedAs(description: String) =
         nodes().filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .map { icon -> generateSequence(icon) { it.parent }.first { SemanticsActions.OnClick in it.config } }
-
-    fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Types [value] into the text field that shows [label] (its label or placeholder). */
     fun type(label: String, value: String) {
@@ -160,3 +154,10 @@ class ProgramWindows(
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
+
+fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
+
+fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** Runs the clickable node's click, as a tap on it does. */
+fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()

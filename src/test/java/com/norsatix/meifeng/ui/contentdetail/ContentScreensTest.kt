@@ -3,7 +3,6 @@ package com.norsatix.meifeng.ui.contentdetail
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
@@ -14,11 +13,14 @@ import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.data.entity.Content
 import com.norsatix.meifeng.data.entity.Contributor
 import com.norsatix.meifeng.ui.ProgramWindows
+import com.norsatix.meifeng.ui.texts
+import com.norsatix.meifeng.ui.tap
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BaseText
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Descendant
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.ParagraphElement
 import com.norsatix.meifeng.ui.home.loginAs
 import java.nio.ByteBuffer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,12 +59,19 @@ class ContentScreensTest {
         }
     }
 
+    private var screen: ProgramWindows? = null
+
+    @After
+    fun close() {
+        screen?.close()
+    }
+
     /**
      * Starts the program, agrees on a first start, logs the reader in, and taps [content] in the
      * home feed. The login is stored at every start: Graph's repositories keep the first start's database.
      */
     private fun open(content: Content): ProgramWindows {
-        val screen = ProgramWindows.startMainActivity()
+        val screen = ProgramWindows.startMainActivity().also { this.screen = it }
         screen.awaitThat { "Agree" in screen.texts() || content.title in screen.texts() }
         if ("Agree" in screen.texts()) screen.click("Agree")
         loginAs(reader)
@@ -71,25 +80,18 @@ class ContentScreensTest {
         return screen
     }
 
-    /** The clickable elements whose icon is described as [description]. */
-    private fun ProgramWindows.describedAs(description: String) =
-        nodes().filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-            .map { icon -> generateSequence(icon) { it.parent }.first { SemanticsActions.OnClick in it.config } }
-
     /** Whether the first toggle button described as [description] shows itself checked. */
     private fun ProgramWindows.isOn(description: String) =
         describedAs(description).first().config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On
-
-    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun opensAnArticleFromTheFeedAndLikesAndFavouritesIt() {
         val screen = open(article)
         screen.awaitThat { "the body" in screen.texts() && "detail author" in screen.texts() }
 
-        screen.describedAs("点赞").first().click()
+        screen.describedAs("点赞").first().tap()
         screen.awaitThat { screen.isOn("点赞") && server.store.content(article.id).likes == 1 }
-        screen.describedAs("收藏").first().click()
+        screen.describedAs("收藏").first().tap()
         screen.awaitThat { screen.isOn("收藏") && server.store.content(article.id).favorites == 1 }
     }
 
@@ -99,7 +101,7 @@ class ContentScreensTest {
         screen.awaitThat { "detail video" in screen.texts() }
         assertEquals(true, Graph.player.currentMediaItem?.mediaId?.startsWith("${server.url}/${server.obs.bucket}/video/${video.id}.mp4?"))
 
-        screen.describedAs("暂停").first().click()
+        screen.describedAs("暂停").first().tap()
         screen.awaitThat { Graph.player.playWhenReady && Graph.player.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) }
         // Auto full screen is on by default: the player fills the screen and the comment bar goes.
         screen.awaitThat { screen.describedAs("全屏").isNotEmpty() && "评论" !in screen.texts() }
@@ -113,7 +115,7 @@ class ContentScreensTest {
         screen.type("说点什么吧…", "first!")
         screen.click("评论")
         screen.awaitThat { "first!" in screen.texts() }
-        screen.nodes().first { SemanticsActions.OnClick in it.config && "回复" in with(screen) { it.texts() } }.click()
+        screen.nodes().first { SemanticsActions.OnClick in it.config && "回复" in with(screen) { it.texts() } }.tap()
         screen.awaitThat { "回复 detail reader :" in screen.texts() }
         screen.type("回复 detail reader :", "a reply")
         screen.click("评论")
@@ -122,7 +124,7 @@ class ContentScreensTest {
         screen.awaitThat { "a reply" in screen.texts() }
         assertEquals(2, server.store.comments(article.id).size)
         // The comment's own like button comes after the content's.
-        screen.describedAs("点赞")[1].click()
+        screen.describedAs("点赞")[1].tap()
         screen.awaitThat { server.store.comments(article.id).first { it.comment.content == "first!" }.comment.likes == 1 }
     }
 
@@ -141,9 +143,9 @@ class ContentScreensTest {
         // The top bar's two icon buttons have no labels: the menu is the right one (the closed
         // drawer lies left of the screen).
         val shown = screen.nodes().filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.left >= 0 }
-        shown.filter { it.boundsInRoot.top == shown.minOf { n -> n.boundsInRoot.top } }.maxBy { it.boundsInRoot.left }.click()
+        shown.filter { it.boundsInRoot.top == shown.minOf { n -> n.boundsInRoot.top } }.maxBy { it.boundsInRoot.left }.tap()
         screen.awaitThat { "举报" in screen.texts() }
-        screen.nodes().first { SemanticsActions.OnClick in it.config && it.parent!!.children.any { "举报" in with(screen) { it.texts() } } }.click()
+        screen.nodes().first { SemanticsActions.OnClick in it.config && it.parent!!.children.any { "举报" in with(screen) { it.texts() } } }.tap()
         // The report page stands over the article, blank but for its back button; back returns.
         screen.awaitThat { screen.texts().none { it == "the body" || it == "举报" } }
         (screen.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()

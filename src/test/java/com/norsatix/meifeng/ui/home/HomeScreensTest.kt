@@ -18,6 +18,7 @@ import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.data.StubGraph.clearAllTablesOffMain
 import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.ui.ProgramWindows
+import com.norsatix.meifeng.ui.texts
 import java.time.Duration
 import org.junit.After
 import org.junit.Before

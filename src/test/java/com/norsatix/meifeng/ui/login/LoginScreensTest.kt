@@ -15,6 +15,8 @@ import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.data.entity.UserPassword
 import com.norsatix.meifeng.data.repository.getLoginUser
 import com.norsatix.meifeng.ui.ProgramWindows
+import com.norsatix.meifeng.ui.texts
+import com.norsatix.meifeng.ui.withDescendants
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

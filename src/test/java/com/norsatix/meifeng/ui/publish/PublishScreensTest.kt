@@ -8,8 +8,8 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,11 +26,14 @@ import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.data.repository.loginUser
 import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.ui.ProgramWindows
+import com.norsatix.meifeng.ui.tap
+import com.norsatix.meifeng.ui.texts
 import com.norsatix.meifeng.ui.home.awaitThat
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,9 +52,12 @@ import org.robolectric.shadows.util.DataSource
 @Config(application = MeifengApplication::class)
 class PublishScreensTest {
     private val server = StubGraph.server
-    // Every compose window (the activity's, dialogs', the add menu's popup) as it is created.
-    private val roots = mutableListOf<ViewRootForTest>().also { r -> ViewRootForTest.onViewCreatedCallback = { r += it } }
     private lateinit var screen: ProgramWindows
+
+    @After
+    fun close() {
+        if (::screen.isInitialized) screen.close()
+    }
 
     private fun startAndOpen(menuItem: String) {
         logIn(writer)
@@ -62,10 +68,10 @@ class PublishScreensTest {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
         screen = ProgramWindows.startMainActivity()
         // The agreement shows on a first start (this sandbox's earlier tests may have agreed).
-        screen.awaitThat { "Agree" in screen.texts() || described("添加") != null }
+        screen.awaitThat { "Agree" in screen.texts() || screen.describedAs("添加").isNotEmpty() }
         if ("Agree" in screen.texts()) screen.click("Agree")
-        screen.awaitThat { described("添加") != null }
-        tap(described("添加")!!)
+        screen.awaitThat { screen.describedAs("添加").isNotEmpty() }
+        screen.describedAs("添加").first().tap()
         // With the menu's popup open, idling the looper never ends (it keeps finding work): its
         // tasks run one by one until the item shows.
         val looper = shadowOf(Looper.getMainLooper())
@@ -99,24 +105,18 @@ class PublishScreensTest {
         screen.awaitThat { shown { it.config.getOrNull(SemanticsProperties.EditableText)?.text == value } != null }
     }
 
-    private fun described(text: String) = shown { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-
-    private fun nodes() = roots.filter { it.view.isAttachedToWindow }
-        .flatMap { with(screen) { it.semanticsOwner.unmergedRootSemanticsNode.withDescendants() } }
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun shown(predicate: (SemanticsNode) -> Boolean) = nodes().firstOrNull(predicate)
+    private fun shown(predicate: (SemanticsNode) -> Boolean) = screen.nodes().firstOrNull(predicate)
 
     private fun clickable(node: SemanticsNode): SemanticsNode =
         if (SemanticsActions.OnClick in node.config) node else clickable(node.parent!!)
 
     /** Runs the clickable [node] (or the clickable holding it) as a tap does. */
     private fun tap(node: SemanticsNode) {
-        clickable(node).config[SemanticsActions.OnClick].action!!.invoke()
+        clickable(node).tap()
     }
 
-    private val view get() = roots.first { it.view.isAttachedToWindow && it.view.rootView == screen.activity.window.decorView }.view
+    /** The activity's compose view (its content's ComposeView holds it). */
+    private val view get() = (screen.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
 
     /** A finger tap a little inside the left of [node], as at the start of a line. */
     private fun touch(node: SemanticsNode) {
@@ -200,8 +200,8 @@ class PublishScreensTest {
         startAndOpen("发布文章")
         type("文章标题", "Half done")
         screen.click("取消")
-        screen.awaitThat { described("主菜单") != null }
-        tap(described("主菜单")!!)
+        screen.awaitThat { screen.describedAs("主菜单").isNotEmpty() }
+        screen.describedAs("主菜单").first().tap()
         screen.awaitThat { "草稿箱" in screen.texts() }
         screen.click("草稿箱")
         screen.awaitThat { "Half done" in screen.texts() }

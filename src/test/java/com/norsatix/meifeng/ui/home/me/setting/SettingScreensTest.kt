@@ -1,32 +1,28 @@
 package com.norsatix.meifeng.ui.home.me.setting
 
-import android.os.Looper
-import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.MeifengApplication
 import com.norsatix.meifeng.data.StubGraph
-import com.norsatix.meifeng.data.StubGraph.clearAllTablesOffMain
 import com.norsatix.meifeng.data.entity.Setting
 import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.data.entity.UserPassword
 import com.norsatix.meifeng.data.repository.getAutoFullScreen
 import com.norsatix.meifeng.ui.ProgramWindows
+import com.norsatix.meifeng.ui.texts
+import com.norsatix.meifeng.ui.withDescendants
+import com.norsatix.meifeng.ui.tap
 import com.norsatix.meifeng.ui.login.digestFunction
-import java.time.Duration
 import java.util.Base64
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -38,20 +34,15 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = MeifengApplication::class)
 class SettingScreensTest {
-    companion object {
-        /** The database Graph's repositories were built on, in the first test of this sandbox. */
-        var appDatabase: com.norsatix.meifeng.data.MeifengDatabase? = null
-    }
-
     private val store = StubGraph.server.store
+    private var screen: ProgramWindows? = null
 
-    /** Graph back at the first database, emptied as on a fresh install; animations off. */
     @Before
-    fun freshInstall() {
-        val database = appDatabase ?: Graph.database.also { appDatabase = it }
-        Graph::class.java.getDeclaredField("database").apply { isAccessible = true }.set(Graph, database)
-        database.clearAllTablesOffMain()
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    fun freshInstall() = ProgramWindows.freshInstall()
+
+    @After
+    fun close() {
+        screen?.close()
     }
 
     @Test
@@ -82,7 +73,7 @@ class SettingScreensTest {
         screen.awaitThat { true }
         screen.click("确定")
         screen.awaitThat { "原密码错误" in screen.texts() }
-        screen.nodes().last { SemanticsActions.OnClick in it.config && with(screen) { it.withDescendants().any { "确定" in it.texts() } } }.tap()
+        with(screen) { nodes().last { SemanticsActions.OnClick in it.config && it.withDescendants().any { "确定" in it.texts() } }.tap() }
         screen.awaitThat { "原密码错误" !in screen.texts() }
 
         screen.type("旧密码", "secret2")
@@ -103,7 +94,7 @@ class SettingScreensTest {
 
     /** Starts the program, agrees, logs in from the me tab and taps its settings icon. */
     private fun settings(number: String, password: String, user: User): ProgramWindows {
-        val screen = ProgramWindows.startMainActivity()
+        val screen = ProgramWindows.startMainActivity().also { this.screen = it }
         screen.awaitThat { "Agree" in screen.texts() || "我的" in screen.texts() }
         if ("Agree" in screen.texts()) screen.click("Agree")
         screen.settle { "我的" in screen.texts() }
@@ -118,23 +109,13 @@ class SettingScreensTest {
         screen.awaitThat { true }
         screen.click("登录")
         screen.settle { user.nickName in screen.texts() }
-        screen.nodes().first { SemanticsActions.OnClick in it.config && with(screen) { it.withDescendants() }.any { d -> d.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("设置") } }.tap()
+        screen.describedAs("设置").first().tap()
         screen.settle { "通用设置" in screen.texts() }
         return screen
-    }
-
-    /** Awaits [condition], then lets the navigation's transition end. */
-    private fun ProgramWindows.settle(condition: () -> Boolean) {
-        awaitThat(condition)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun ProgramWindows.fields() = nodes().filter { SemanticsActions.SetText in it.config }
 
     private fun ProgramWindows.switchState() =
         nodes().firstOrNull { SemanticsProperties.ToggleableState in it.config }?.config?.get(SemanticsProperties.ToggleableState)
-
-    private fun SemanticsNode.tap() {
-        config[SemanticsActions.OnClick].action!!.invoke()
-    }
 }
