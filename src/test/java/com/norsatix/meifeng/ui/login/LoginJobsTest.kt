@@ -4,13 +4,10 @@ import android.app.Application
 import android.content.pm.ProviderInfo
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableStateListOf
 import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.data.api.MyFileProvider
-import com.norsatix.meifeng.data.repository.getLoginUser
 import java.io.File
-import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,22 +17,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Sending a feedback with an image, through the view models and the actions the screens' buttons
- * run. LoginScreensTest sends one through the screens, logged out: the images come from the
- * picture selector, which needs the device gallery, and the history is shown to a logged-in user.
+ * Sending a feedback's image, through the view model and the action the screen's button runs.
+ * LoginScreensTest sends one and sees it in the history through the screens, without images: they
+ * come from the picture selector, which needs the device gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val context: Application = RuntimeEnvironment.getApplication()
-    private val scope = MainScope()
 
     private val server = StubGraph.provide()
 
     @Test
-    fun sendsAFeedbackWithAnImageAndSeesItInTheHistory() {
-        register("13900000005", "secret5")
-        login("13900000005", "secret5", LoginType.Password)
-        val user = waitFor { getLoginUser()?.takeIf { it.phone == "8613900000005" } }
+    fun sendsAFeedbackWithAnImage() {
         // The image as a picker gives it: a content Uri, here of the app's own file provider.
         Robolectric.buildContentProvider(MyFileProvider::class.java)
             .create(ProviderInfo().apply { authority = "com.norsatix.meifeng.fileprovider"; grantUriPermissions = true })
@@ -45,37 +38,9 @@ class LoginJobsTest {
         SendFeedbackAction(viewModel, "无法上传视频", imageUris, "", context)()
         waitFor { viewModel.state.value.isEnd.takeIf { it } ?: viewModel.state.value.errMsg?.let { error(it) } }
 
-        val history = FeedbackHistoryViewModel(user.id)
-        val sent = waitFor { history.state.value.feedbacks?.firstOrNull { it.content == "无法上传视频" } }
+        val sent = synchronized(server.store) { server.store.feedbacks() }.single { it.content == "无法上传视频" }
         assertEquals("png", sent.images)
     }
-
-    /** Registers a phone (area 86) the way the register screen does: verify code, then the form. */
-    private fun register(number: String, password: String): Long {
-        val phone = "86$number".toLong()
-        verify(phone)
-        val viewModel = RegisterViewModel()
-        RegisterRouteSubmit(viewModel, "小明", 86, phone, password, context)()
-        waitFor { viewModel.state.value.isEnd.takeIf { it } ?: viewModel.state.value.errMsg?.let { error(it) } }
-        return phone
-    }
-
-    /** Sends the phone a code and checks it, as the verify-code input does. */
-    private fun verify(phone: Long) {
-        val viewModel = VerifyCodeViewModel()
-        VerifyCodeInputSendCodeLambda(viewModel, phone)()
-        waitFor { viewModel.state.value.sentVerifyCode.takeIf { it } }
-        viewModel.checkVerifyCode(phone, code(phone))
-        waitFor { viewModel.state.value.verifiedPhoneNum.takeIf { it } ?: viewModel.state.value.errMsg?.let { error(it) } }
-    }
-
-    /** What the login button runs. */
-    private fun login(number: String, password: String, type: LoginType) {
-        val viewModel = LoginViewModel()
-        LoginSubmit(null, scope, viewModel, "86", number, context, password, mutableStateOf(null), mutableStateOf(type))()
-    }
-
-    private fun code(phone: Long) = server.store.verifyCode(phone)!!
 
     /** Runs the main looper until [value] gives non-null, for up to ten seconds. */
     private fun <T : Any> waitFor(value: () -> T?): T {

@@ -1,29 +1,23 @@
 package com.norsatix.meifeng.ui.login
 
 import android.os.Looper
-import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.MeifengApplication
-import com.norsatix.meifeng.data.MeifengDatabase
 import com.norsatix.meifeng.data.StubGraph
-import com.norsatix.meifeng.data.StubGraph.clearAllTablesOffMain
 import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.data.entity.UserPassword
 import com.norsatix.meifeng.data.repository.getLoginUser
 import com.norsatix.meifeng.ui.ProgramWindows
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -36,25 +30,15 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = MeifengApplication::class)
 class LoginScreensTest {
-    companion object {
-        /** The database Graph's repositories were built on, in the first test of this sandbox. */
-        var appDatabase: MeifengDatabase? = null
-    }
-
     private val store = StubGraph.server.store
+    private lateinit var screen: ProgramWindows
 
-    /**
-     * Each test's application provides Graph again, but Graph's repositories keep the first
-     * database, as in one process: point Graph back at it and empty it, as on a fresh install.
-     */
     @Before
-    fun freshInstall() {
-        val database = appDatabase ?: Graph.database.also { appDatabase = it }
-        Graph::class.java.getDeclaredField("database").apply { isAccessible = true }.set(Graph, database)
-        database.clearAllTablesOffMain()
-        // Animations off, as in the device settings: the me tab's stars twinkle without end, and
-        // the looper would never run out of frames.
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    fun freshInstall() = ProgramWindows.freshInstall()
+
+    @After
+    fun close() {
+        if (::screen.isInitialized) screen.close()
     }
 
     @Test
@@ -125,16 +109,21 @@ class LoginScreensTest {
     }
 
     @Test
-    fun sendsAFeedback() {
+    fun sendsAFeedbackAndSeesItInTheHistory() {
+        val user = registered("13911110006", "secret6")
         val screen = loginScreen()
-        screen.click("帮助反馈")
-        screen.settle { "意见反馈" in screen.texts() }
-        screen.click("意见反馈")
-        screen.settle { "请描述您遇到的问题或建议" in screen.texts() }
+        screen.logIn("13911110006", "secret6")
+        screen.awaitThat { user.nickName in screen.texts() }
+        screen.click("首页")
+        screen.openFeedback()
         screen.type("请描述您遇到的问题或建议", "无法上传视频")
         screen.awaitThat { "请描述您遇到的问题或建议" !in screen.texts() }
         screen.click("提交")
-        screen.awaitThat { "反馈已提交" in screen.texts() }
+        // Sent, the form goes back to the feed and says so.
+        screen.step { "反馈已提交" in screen.texts() }
+        screen.openFeedback()
+        screen.click("反馈历史")
+        screen.awaitThat { "无法上传视频" in screen.texts() }
         assertTrue(synchronized(store) { store.feedbacks() }.any { it.content == "无法上传视频" })
     }
 
@@ -148,7 +137,7 @@ class LoginScreensTest {
 
     /** Starts the program, agrees (on a first start), and taps the me tab's login button. */
     private fun loginScreen(): ProgramWindows {
-        val screen = ProgramWindows.startMainActivity()
+        screen = ProgramWindows.startMainActivity()
         screen.awaitThat { "Agree" in screen.texts() || "我的" in screen.texts() }
         if ("Agree" in screen.texts()) screen.click("Agree")
         screen.settle { "我的" in screen.texts() }
@@ -164,12 +153,6 @@ class LoginScreensTest {
         type("请输入密码", password)
         agreeToTerms()
         click("登录")
-    }
-
-    /** Awaits [condition], then lets the navigation's transition end. */
-    private fun ProgramWindows.settle(condition: () -> Boolean) {
-        awaitThat(condition)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun ProgramWindows.fields() = nodes().filter { SemanticsActions.SetText in it.config }
@@ -196,7 +179,26 @@ class LoginScreensTest {
     private fun ProgramWindows.button(text: String) =
         nodes().first { SemanticsActions.OnClick in it.config && it.withDescendants().any { text in it.texts() } }
 
-    private fun SemanticsNode.tap() {
-        config[SemanticsActions.OnClick].action!!.invoke()
+    /** Taps the feed's add icon and, in its menu, 反馈; waits for the feedback form. */
+    private fun ProgramWindows.openFeedback() {
+        step { describedAs("添加").isNotEmpty() }
+        describedAs("添加").first().tap()
+        step { "反馈" in texts() }
+        click("反馈")
+        settle { "请描述您遇到的问题或建议" in texts() }
+    }
+
+    /**
+     * On the feed the looper never idles (its add menu's popup, once open, keeps finding work): its
+     * tasks run one by one until [condition] holds.
+     */
+    private fun ProgramWindows.step(condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; on screen: ${texts()}" }
+            looper.runOneTask()
+            if (looper.isIdle) Thread.sleep(5)
+        }
     }
 }
