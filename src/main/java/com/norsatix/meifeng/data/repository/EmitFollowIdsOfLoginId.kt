@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits followed ids for the login id, or one null when no id is present.
  */
-private suspend fun FlowCollector<List<Long>?>.emitFollowIdsOfLoginId(
+internal suspend fun FlowCollector<List<Long>?>.emitFollowIdsOfLoginId(
     repository: UserRepository, loginId: Long?
 ) {
     val flow =

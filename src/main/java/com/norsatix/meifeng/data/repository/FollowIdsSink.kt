@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Stores each emitted list as-is; null clears the follow ids.
  */
-private object FollowIdsSink : FlowCollector<List<Long>?> {
+internal object FollowIdsSink : FlowCollector<List<Long>?> {
     override suspend fun emit(value: List<Long>?) {
         _followIdsList = value
     }

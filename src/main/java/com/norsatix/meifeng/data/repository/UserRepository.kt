@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import okhttp3.MultipartBody
 
 @ExperimentalCoroutinesApi
@@ -63,7 +64,7 @@ class UserRepository(
 
     // Keeps the logged-in account's state in step with the local database.
     init {
-        // Each watcher runs in its own scope that is never cancelled, so the six collections live
+        // Each watcher runs in its own scope that is never cancelled, so the seven collections live
         // as long as the process, not as long as any screen.
         CoroutineScope(dispatcher).launch {
             // distinctUntilChanged drops repeated emissions of an equal Login, so the id holder is
@@ -95,6 +96,9 @@ class UserRepository(
         CoroutineScope(dispatcher).launch {
             loginUserId.flatMapLatest { userId -> userSyncDao.getUserSyncFlow(userId) }.distinctUntilChanged()
                 .collectLatest { userSync -> loginUserSync.value = userSync }
+        }
+        CoroutineScope(dispatcher).launch {
+            loginUserId.transformLatest { emitFollowIdsOfLoginId(this@UserRepository, it) }.collect(FollowIdsSink)
         }
     }
 

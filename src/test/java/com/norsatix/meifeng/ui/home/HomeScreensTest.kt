@@ -1,64 +1,52 @@
 package com.norsatix.meifeng.ui.home
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.norsatix.meifeng.Graph
+import androidx.compose.ui.text.AnnotatedString
 import com.norsatix.meifeng.MeifengApplication
-import com.norsatix.meifeng.data.MeifengDatabase
 import com.norsatix.meifeng.data.StubGraph
-import com.norsatix.meifeng.data.StubGraph.clearAllTablesOffMain
+import com.norsatix.meifeng.data.entity.Manager
 import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.ui.ProgramWindows
 import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The home tabs and the personal pages, reached from MainActivity as a user does (the feed, the
- * drawer) against the stub backend.
+ * drawer, the me tab and the pages' own links) against the stub backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = MeifengApplication::class)
 class HomeScreensTest {
-    companion object {
-        /** The database Graph's repositories were built on, in the first test of this sandbox. */
-        var appDatabase: MeifengDatabase? = null
-    }
-
     private val store = StubGraph.server.store
     private lateinit var screen: ProgramWindows
 
-    /** As LoginScreensTest: Graph back on the first database, emptied; animations off. */
+    /** A fresh install; the stub keeps no contents of earlier tests, which would push this test's off the feed's first screen. */
     @Before
     fun freshInstall() {
-        val database = appDatabase ?: Graph.database.also { appDatabase = it }
-        Graph::class.java.getDeclaredField("database").apply { isAccessible = true }.set(Graph, database)
-        database.clearAllTablesOffMain()
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ProgramWindows.freshInstall()
+        store.contents.clear()
     }
 
     /** Closes the test's activity, as a user leaving the program. */
     @After
     fun close() {
-        if (::screen.isInitialized) screen.activity.finish()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        if (::screen.isInitialized) screen.close()
     }
 
     @Test
@@ -83,10 +71,75 @@ class HomeScreensTest {
         screen.awaitThat { store.history(user.id).isNotEmpty() }
         (screen.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         screen.settle { screen.describedAs("主菜单").isNotEmpty() }
-        screen.describedAs("主菜单").first().tap()
+        with(screen) { describedAs("主菜单").first().tap() }
         screen.settle { "浏览历史" in screen.texts() }
         screen.click("浏览历史")
         screen.awaitThat { screen.shows("Watch History") && content.title in screen.texts() }
+    }
+
+    @Test
+    fun opensAnAuthorsUserSpace() {
+        val owner = StubGraph.user("space owner")
+        val work = checkedContent("a work", owner)
+        start()
+        screen.openUserSpace(work.title, owner)
+        screen.awaitThat { screen.shows(work.title) }
+    }
+
+    @Test
+    fun followsAndUnfollowsAUserSeenInFollowsAndFans() {
+        val star = StubGraph.user("a star")
+        val work = checkedContent("star work", star)
+        val me = StubGraph.user("a fan")
+        start(me)
+        screen.openUserSpace(work.title, star)
+        screen.click("关注")
+        screen.awaitThat { screen.shows("已关注") }
+        assertEquals(listOf(star.id), store.follows(me.id).map { it.second.id })
+        assertTrue(store.fans(star.id).any { it.second.id == me.id })
+
+        val back = (screen.activity as ComponentActivity).onBackPressedDispatcher
+        back.onBackPressed()
+        screen.settle { "个性签名" !in screen.texts() }
+        back.onBackPressed()
+        screen.settle { screen.shows("我的") }
+        screen.me()
+        screen.click("关注")
+        screen.settle { screen.shows(star.nickName) && "已关注" in screen.texts() }
+        // The row opens the user's space; its button unfollows.
+        with(screen) { nodes().last { SemanticsActions.OnClick in it.config && "已关注" in it.withDescendants().flatMap { n -> n.texts() } }.tap() }
+        screen.awaitThat { screen.shows("还没有关注任何人") }
+        assertTrue(store.follows(me.id).isEmpty() && store.fans(star.id).isEmpty())
+    }
+
+    @Test
+    fun editsTheIntro() {
+        val user = StubGraph.user("editor")
+        start(user)
+        screen.me()
+        screen.click("编辑资料")
+        screen.settle { screen.shows("Intro") }
+        screen.click("Intro")
+        screen.settle { screen.shows("提交") }
+        screen.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("hello there"))
+        screen.awaitThat { screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "hello there" } }
+        screen.click("提交")
+        screen.awaitThat { store.user(user.id).intro == "hello there" }
+        screen.awaitThat { screen.shows("Intro") && "hello there" in screen.texts() }
+    }
+
+    @Test
+    fun managerPageListsContentsToCheck() {
+        val manager = StubGraph.user("manager")
+        store.managers[manager.id] = Manager(id = 1, userId = manager.id, fromId = 0, chk = 1)
+        val content = StubGraph.content("needs a check", StubGraph.user("writer"))
+        start(manager)
+        screen.me()
+        screen.settle { screen.shows("去审核") }
+        screen.click("去审核")
+        screen.settle { screen.shows(content.title) }
+        screen.click("通过")
+        screen.awaitThat { store.contents[content.id]!!.chk == 1 }
     }
 
     /** Starts the program, agrees on a first start, logs [user] in (if any) and waits for the feed's top bar. */
@@ -98,28 +151,22 @@ class HomeScreensTest {
         user?.let { loginAs(it) }
     }
 
-    /** Awaits [condition], then lets the navigation's transition end. */
-    private fun ProgramWindows.settle(condition: () -> Boolean) {
-        awaitThat(condition)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    /** Opens the me tab of the bottom bar. */
+    private fun ProgramWindows.me() {
+        click("我的")
+        settle { shows("编辑资料") }
     }
 
-    /**
-     * Whether the window shows [text] once drawn: Compose lays out (and composes a list's new items)
-     * when the window is drawn.
-     */
-    private fun ProgramWindows.shows(text: String): Boolean {
-        val decor = activity.window.decorView
-        decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
-        return text in texts()
+    /** Opens the content [title] from the feed, then its [author]'s space by the avatar beside the name. */
+    private fun ProgramWindows.openUserSpace(title: String, author: User) {
+        awaitThat { shows(title) }
+        click(title)
+        settle { shows(author.nickName) }
+        val name = nodes().first { author.nickName in it.texts() }.boundsInRoot
+        nodes().filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.right <= name.left && it.boundsInRoot.top < name.bottom && it.boundsInRoot.bottom > name.top }
+            .maxBy { it.boundsInRoot.right }.tap()
+        settle { shows("个性签名") && author.nickName in texts() }
     }
-
-    /** The clickable elements whose icon is described as [description]. */
-    private fun ProgramWindows.describedAs(description: String) =
-        nodes().filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-            .map { icon -> generateSequence(icon) { it.parent }.first { SemanticsActions.OnClick in it.config } }
-
-    private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Drags the screen down from its upper third, as a finger pulling a list to refresh it. */
     private fun ProgramWindows.pullDown() {
