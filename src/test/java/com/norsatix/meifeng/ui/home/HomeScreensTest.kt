@@ -13,7 +13,9 @@ import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.data.entity.Manager
 import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.ui.ProgramWindows
+import com.norsatix.meifeng.ui.tap
 import com.norsatix.meifeng.ui.texts
+import com.norsatix.meifeng.ui.withDescendants
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,7 +74,7 @@ class HomeScreensTest {
         screen.awaitThat { store.history(user.id).isNotEmpty() }
         (screen.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         screen.settle { screen.describedAs("主菜单").isNotEmpty() }
-        with(screen) { describedAs("主菜单").first().tap() }
+        screen.describedAs("主菜单").first().tap()
         screen.settle { "浏览历史" in screen.texts() }
         screen.click("浏览历史")
         screen.awaitThat { screen.shows("Watch History") && content.title in screen.texts() }
