@@ -4,6 +4,8 @@ import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.data.entity.Content
 import com.norsatix.meifeng.data.entity.Contributor
 import com.norsatix.meifeng.data.entity.User
+import com.norsatix.meifeng.data.entity.UserPassword
+import com.norsatix.meifeng.ui.login.digestFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -33,4 +35,12 @@ object StubGraph {
 
     fun content(title: String, author: User): Content =
         server.store.publish(Content(type = "Article", title = title, content = "text of $title"), listOf(Contributor(author.id, 0)))
+
+    /** A user the stub backend already knows, with the password digest the app sends. */
+    fun registered(number: String, password: String): User = synchronized(server.store) {
+        val phone = "86$number".toLong()
+        server.store.sendVerifyCode(phone)
+        server.store.checkVerifyCode(phone, server.store.verifyCode(phone))
+        server.store.register(User(nickName = "用户$number", avatarUrl = ""), UserPassword(0L, 86, phone, null, digestFunction(password)))
+    }
 }

@@ -63,6 +63,40 @@ class ProgramWindows(
             val controller = Robolectric.buildActivity(MainActivity::class.java)
             return ProgramWindows(controller.setup().get(), controller, roots)
         }
+
+        /** Starts the program, agrees (on a first start), and taps the me tab's login button. */
+        fun startAtLogin(): ProgramWindows {
+            val screen = startMainActivity()
+            screen.awaitThat { "Agree" in screen.texts() || "我的" in screen.texts() }
+            if ("Agree" in screen.texts()) screen.click("Agree")
+            screen.settle { "我的" in screen.texts() }
+            screen.click("我的")
+            screen.settle { "登录" in screen.texts() }
+            screen.click("登录")
+            screen.settle { "手机号登录" in screen.texts() }
+            return screen
+        }
+    }
+
+    /** On the login screen: the phone [number] and [password] typed, the terms agreed, 登录 tapped. */
+    fun logIn(number: String, password: String) {
+        typeInto(0, number)
+        type("请输入密码", password)
+        agreeToTerms()
+        click("登录")
+    }
+
+    fun fields() = nodes().filter { SemanticsActions.SetText in it.config }
+
+    fun typeInto(field: Int, value: String) {
+        fields()[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        awaitThat { true }
+    }
+
+    /** Ticks the screen's first check box (the terms on the login screens). */
+    fun agreeToTerms() {
+        nodes().first { SemanticsProperties.ToggleableState in it.config }.tap()
+        awaitThat { true }
     }
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }

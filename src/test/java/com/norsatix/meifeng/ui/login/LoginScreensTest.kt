@@ -6,8 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import com.norsatix.meifeng.MeifengApplication
 import com.norsatix.meifeng.data.StubGraph
-import com.norsatix.meifeng.data.entity.User
-import com.norsatix.meifeng.data.entity.UserPassword
 import com.norsatix.meifeng.data.repository.getLoginUser
 import com.norsatix.meifeng.ui.ProgramWindows
 import com.norsatix.meifeng.ui.tap
@@ -62,7 +60,7 @@ class LoginScreensTest {
 
     @Test
     fun logsInWithThePassword() {
-        val user = registered("13911110002", "secret2")
+        val user = StubGraph.registered("13911110002", "secret2")
         val screen = loginScreen()
         screen.logIn("13911110002", "secret2")
         screen.awaitThat { user.nickName in screen.texts() }
@@ -71,7 +69,7 @@ class LoginScreensTest {
 
     @Test
     fun logsInWithACode() {
-        val user = registered("13911110003", "secret3")
+        val user = StubGraph.registered("13911110003", "secret3")
         val screen = loginScreen()
         screen.click("验证码登录")
         screen.typeInto(0, "13911110003")
@@ -84,7 +82,7 @@ class LoginScreensTest {
 
     @Test
     fun refusesAMalformedAndAWrongCode() {
-        registered("13911110004", "secret4")
+        StubGraph.registered("13911110004", "secret4")
         val screen = loginScreen()
         screen.click("验证码登录")
         screen.typeInto(0, "13911110004")
@@ -102,7 +100,7 @@ class LoginScreensTest {
 
     @Test
     fun logsOut() {
-        val user = registered("13911110005", "secret5")
+        val user = StubGraph.registered("13911110005", "secret5")
         val screen = loginScreen()
         screen.logIn("13911110005", "secret5")
         screen.awaitThat { "退出登录" in screen.texts() }
@@ -113,7 +111,7 @@ class LoginScreensTest {
 
     @Test
     fun sendsAFeedbackAndSeesItInTheHistory() {
-        val user = registered("13911110006", "secret6")
+        val user = StubGraph.registered("13911110006", "secret6")
         val screen = loginScreen()
         screen.logIn("13911110006", "secret6")
         screen.awaitThat { user.nickName in screen.texts() }
@@ -130,40 +128,7 @@ class LoginScreensTest {
         assertTrue(synchronized(store) { store.feedbacks() }.any { it.content == "无法上传视频" })
     }
 
-    /** A user the stub backend already knows, with the password digest the app sends. */
-    private fun registered(number: String, password: String): User = synchronized(store) {
-        val phone = "86$number".toLong()
-        store.sendVerifyCode(phone)
-        store.checkVerifyCode(phone, store.verifyCode(phone))
-        store.register(User(nickName = "用户$number", avatarUrl = ""), UserPassword(0L, 86, phone, null, digestFunction(password)))
-    }
-
-    /** Starts the program, agrees (on a first start), and taps the me tab's login button. */
-    private fun loginScreen(): ProgramWindows {
-        screen = ProgramWindows.startMainActivity()
-        screen.awaitThat { "Agree" in screen.texts() || "我的" in screen.texts() }
-        if ("Agree" in screen.texts()) screen.click("Agree")
-        screen.settle { "我的" in screen.texts() }
-        screen.click("我的")
-        screen.settle { "登录" in screen.texts() }
-        screen.click("登录")
-        screen.settle { "手机号登录" in screen.texts() }
-        return screen
-    }
-
-    private fun ProgramWindows.logIn(number: String, password: String) {
-        typeInto(0, number)
-        type("请输入密码", password)
-        agreeToTerms()
-        click("登录")
-    }
-
-    private fun ProgramWindows.fields() = nodes().filter { SemanticsActions.SetText in it.config }
-
-    private fun ProgramWindows.typeInto(field: Int, value: String) {
-        fields()[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        awaitThat { true }
-    }
+    private fun loginScreen() = ProgramWindows.startAtLogin().also { screen = it }
 
     /** Taps the send-code button inside the verify-code field (the last one); gives the code sent. */
     private fun ProgramWindows.sendCode(phone: Long): String {
@@ -173,11 +138,6 @@ class LoginScreensTest {
     }
 
     private fun ProgramWindows.typeCode(code: String) = typeInto(fields().lastIndex, code)
-
-    private fun ProgramWindows.agreeToTerms() {
-        nodes().first { SemanticsProperties.ToggleableState in it.config }.tap()
-        awaitThat { true }
-    }
 
     private fun ProgramWindows.button(text: String) =
         nodes().first { SemanticsActions.OnClick in it.config && it.withDescendants().any { text in it.texts() } }

@@ -3,13 +3,11 @@ package com.norsatix.meifeng.ui.home.me.setting
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.text.AnnotatedString
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.MeifengApplication
 import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.data.entity.Setting
 import com.norsatix.meifeng.data.entity.User
-import com.norsatix.meifeng.data.entity.UserPassword
 import com.norsatix.meifeng.data.repository.getAutoFullScreen
 import com.norsatix.meifeng.ui.ProgramWindows
 import com.norsatix.meifeng.ui.texts
@@ -47,7 +45,7 @@ class SettingScreensTest {
 
     @Test
     fun turnsAutoFullScreenOff() {
-        val user = registered("13911120001", "secret1")
+        val user = StubGraph.registered("13911120001", "secret1")
         synchronized(store) { store.saveSetting(Setting(user.id, "{\"autoFullScreen\":true}")) }
         val screen = settings("13911120001", "secret1", user)
         screen.click("通用设置")
@@ -62,7 +60,7 @@ class SettingScreensTest {
 
     @Test
     fun changesThePasswordAndRefusesAWrongOldOne() {
-        val user = registered("13911120002", "secret2")
+        val user = StubGraph.registered("13911120002", "secret2")
         val screen = settings("13911120002", "secret2", user)
         screen.click("账号与安全")
         screen.settle { "修改密码" in screen.texts() }
@@ -84,37 +82,15 @@ class SettingScreensTest {
         assertEquals(listOf(user.id), withNew.map { it.id })
     }
 
-    /** A user the stub backend already knows, with the password digest the app sends. */
-    private fun registered(number: String, password: String): User = synchronized(store) {
-        val phone = "86$number".toLong()
-        store.sendVerifyCode(phone)
-        store.checkVerifyCode(phone, store.verifyCode(phone))
-        store.register(User(nickName = "用户$number", avatarUrl = ""), UserPassword(0L, 86, phone, null, digestFunction(password)))
-    }
-
     /** Starts the program, agrees, logs in from the me tab and taps its settings icon. */
     private fun settings(number: String, password: String, user: User): ProgramWindows {
-        val screen = ProgramWindows.startMainActivity().also { this.screen = it }
-        screen.awaitThat { "Agree" in screen.texts() || "我的" in screen.texts() }
-        if ("Agree" in screen.texts()) screen.click("Agree")
-        screen.settle { "我的" in screen.texts() }
-        screen.click("我的")
-        screen.settle { "登录" in screen.texts() }
-        screen.click("登录")
-        screen.settle { "手机号登录" in screen.texts() }
-        screen.fields()[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(number))
-        screen.type("请输入密码", password)
-        screen.awaitThat { true }
-        screen.nodes().first { SemanticsProperties.ToggleableState in it.config }.tap()
-        screen.awaitThat { true }
-        screen.click("登录")
+        val screen = ProgramWindows.startAtLogin().also { this.screen = it }
+        screen.logIn(number, password)
         screen.settle { user.nickName in screen.texts() }
         screen.describedAs("设置").first().tap()
         screen.settle { "通用设置" in screen.texts() }
         return screen
     }
-
-    private fun ProgramWindows.fields() = nodes().filter { SemanticsActions.SetText in it.config }
 
     private fun ProgramWindows.switchState() =
         nodes().firstOrNull { SemanticsProperties.ToggleableState in it.config }?.config?.get(SemanticsProperties.ToggleableState)
