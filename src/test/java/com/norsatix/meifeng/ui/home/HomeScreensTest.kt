@@ -94,6 +94,8 @@ class HomeScreensTest {
         val star = StubGraph.user("a star")
         val work = checkedContent("star work", star)
         val me = StubGraph.user("a fan")
+        val follower = StubGraph.user("my follower")
+        store.follow(follower.id, me.id, true)
         start(me)
         screen.openUserSpace(work.title, star)
         screen.click("关注")
@@ -113,6 +115,8 @@ class HomeScreensTest {
         with(screen) { nodes().last { SemanticsActions.OnClick in it.config && "已关注" in it.withDescendants().flatMap { n -> n.texts() } }.tap() }
         screen.awaitThat { screen.shows("还没有关注任何人") }
         assertTrue(store.follows(me.id).isEmpty() && store.fans(star.id).isEmpty())
+        screen.click("粉丝")
+        screen.settle { screen.shows(follower.nickName) }
     }
 
     @Test
