@@ -20,23 +20,31 @@ import com.norsatix.meifeng.ui.MainDestinations
 /**
  * The settings page reached from the me page and the drawer: one row for each settings page.
  */
+@Composable
+fun UserSettingScreen(navController: NavHostController) = SettingLinksPage(
+    navController,
+    R.string.settings,
+    listOf(
+        R.string.setting_account_secure to MainDestinations.USER_ACCOUNT_SECURE_SETTING,
+        R.string.setting_general to MainDestinations.USER_GENERAL_SETTING,
+        R.string.setting_privacy to MainDestinations.PRIVACY_SETTING,
+        R.string.setting_about_us to MainDestinations.ABOUT_US
+    )
+)
+
+/** A settings page: its [title] over one row for each page it leads to (a string and its route). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun UserSettingScreen(navController: NavHostController) {
+internal fun SettingLinksPage(navController: NavHostController, title: Int, links: List<Pair<Int, String>>) {
     Scaffold(topBar = {
         CenterAlignedTopAppBar(
-            title = { Text(stringResource(R.string.settings)) },
+            title = { Text(stringResource(title)) },
             navigationIcon = { GeneralSettingBackButton { navController.navigateUp() }.Content() },
             windowInsets = WindowInsets(0)
         )
     }) { padding ->
         Column(Modifier.padding(padding)) {
-            listOf(
-                R.string.setting_account_secure to MainDestinations.USER_ACCOUNT_SECURE_SETTING,
-                R.string.setting_general to MainDestinations.USER_GENERAL_SETTING,
-                R.string.setting_privacy to MainDestinations.PRIVACY_SETTING,
-                R.string.setting_about_us to MainDestinations.ABOUT_US
-            ).forEach { (text, route) ->
+            links.forEach { (text, route) ->
                 Text(
                     stringResource(text),
                     Modifier.fillMaxWidth().clickable { navController.navigate(route) }.padding(16.dp)
