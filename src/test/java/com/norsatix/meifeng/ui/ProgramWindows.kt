@@ -64,12 +64,21 @@ class ProgramWindows(
             return ProgramWindows(controller.setup().get(), controller, roots)
         }
 
+        /**
+         * Starts the program and agrees on a first start (this sandbox's earlier tests may have
+         * agreed); waits for the bottom bar.
+         */
+        fun startAgreed(): ProgramWindows {
+            val screen = startMainActivity()
+            screen.awaitThat { screen.shows("Agree") || screen.shows("我的") }
+            if ("Agree" in screen.texts()) screen.click("Agree")
+            screen.settle { screen.shows("我的") }
+            return screen
+        }
+
         /** Starts the program, agrees (on a first start), and taps the me tab's login button. */
         fun startAtLogin(): ProgramWindows {
-            val screen = startMainActivity()
-            screen.awaitThat { "Agree" in screen.texts() || "我的" in screen.texts() }
-            if ("Agree" in screen.texts()) screen.click("Agree")
-            screen.settle { "我的" in screen.texts() }
+            val screen = startAgreed()
             screen.click("我的")
             screen.settle { "登录" in screen.texts() }
             screen.click("登录")
@@ -120,10 +129,33 @@ class ProgramWindows(
 
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
+    /** The clickable element that shows [text]. */
+    fun button(text: String) =
+        nodes().first { n -> SemanticsActions.OnClick in n.config && n.withDescendants().any { text in it.texts() } }
+
     /** Taps the clickable element that shows [text]. */
-    fun click(text: String) {
-        val node = nodes().first { n -> SemanticsActions.OnClick in n.config && n.withDescendants().any { text in it.texts() } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+    fun click(text: String) = button(text).tap()
+
+    /**
+     * Taps the feed's add icon and, in its menu, [item]. On the feed the looper never idles (the
+     * menu's popup, once open, keeps finding work), so its tasks run one by one meanwhile.
+     */
+    fun openFromAddMenu(item: String) {
+        step { describedAs("添加").isNotEmpty() }
+        describedAs("添加").first().tap()
+        step { item in texts() }
+        click(item)
+    }
+
+    /** Runs the main looper's tasks one by one (for a looper that never idles) until [condition] holds. */
+    fun step(condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; on screen: ${texts()}" }
+            looper.runOneTask()
+            if (looper.isIdle) Thread.sleep(5)
+        }
     }
 
     /** The clickable elements whose icon is described as [description]. */

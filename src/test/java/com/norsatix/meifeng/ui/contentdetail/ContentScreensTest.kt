@@ -71,9 +71,7 @@ class ContentScreensTest {
      * home feed. The login is stored at every start: Graph's repositories keep the first start's database.
      */
     private fun open(content: Content): ProgramWindows {
-        val screen = ProgramWindows.startMainActivity().also { this.screen = it }
-        screen.awaitThat { "Agree" in screen.texts() || content.title in screen.texts() }
-        if ("Agree" in screen.texts()) screen.click("Agree")
+        val screen = ProgramWindows.startAgreed().also { this.screen = it }
         loginAs(reader)
         screen.awaitThat { content.title in screen.texts() }
         screen.click(content.title)

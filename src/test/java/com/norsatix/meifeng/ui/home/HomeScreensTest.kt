@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.norsatix.meifeng.MeifengApplication
 import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.data.entity.Manager
@@ -128,7 +127,7 @@ class HomeScreensTest {
         screen.settle { screen.shows("Intro") }
         screen.click("Intro")
         screen.settle { screen.shows("提交") }
-        screen.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("hello there"))
+        screen.typeInto(0, "hello there")
         screen.awaitThat { screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "hello there" } }
         screen.click("提交")
         screen.awaitThat { store.user(user.id).intro == "hello there" }
@@ -151,10 +150,7 @@ class HomeScreensTest {
 
     /** Starts the program, agrees on a first start, logs [user] in (if any) and waits for the feed's top bar. */
     private fun start(user: User? = null) {
-        screen = ProgramWindows.startMainActivity()
-        screen.awaitThat { screen.shows("Agree") || screen.shows("我的") }
-        if ("Agree" in screen.texts()) screen.click("Agree")
-        screen.settle { screen.shows("我的") }
+        screen = ProgramWindows.startAgreed()
         user?.let { loginAs(it) }
     }
 

@@ -1,9 +1,7 @@
 package com.norsatix.meifeng.ui.login
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
 import com.norsatix.meifeng.MeifengApplication
 import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.data.repository.getLoginUser
@@ -19,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -139,29 +136,9 @@ class LoginScreensTest {
 
     private fun ProgramWindows.typeCode(code: String) = typeInto(fields().lastIndex, code)
 
-    private fun ProgramWindows.button(text: String) =
-        nodes().first { SemanticsActions.OnClick in it.config && it.withDescendants().any { text in it.texts() } }
-
-    /** Taps the feed's add icon and, in its menu, 反馈; waits for the feedback form. */
+    /** Opens 反馈 from the feed's add menu; waits for the feedback form. */
     private fun ProgramWindows.openFeedback() {
-        step { describedAs("添加").isNotEmpty() }
-        describedAs("添加").first().tap()
-        step { "反馈" in texts() }
-        click("反馈")
+        openFromAddMenu("反馈")
         settle { "请描述您遇到的问题或建议" in texts() }
-    }
-
-    /**
-     * On the feed the looper never idles (its add menu's popup, once open, keeps finding work): its
-     * tasks run one by one until [condition] holds.
-     */
-    private fun ProgramWindows.step(condition: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; on screen: ${texts()}" }
-            looper.runOneTask()
-            if (looper.isIdle) Thread.sleep(5)
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -19,21 +18,16 @@ import androidx.core.content.FileProvider
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
-import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.MeifengApplication
-import com.norsatix.meifeng.data.entity.Login
-import com.norsatix.meifeng.data.entity.User
-import com.norsatix.meifeng.data.repository.loginUser
 import com.norsatix.meifeng.data.StubGraph
 import com.norsatix.meifeng.ui.ProgramWindows
 import com.norsatix.meifeng.ui.tap
 import com.norsatix.meifeng.ui.texts
-import com.norsatix.meifeng.ui.home.awaitThat
+import com.norsatix.meifeng.ui.home.loginAs
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,49 +48,28 @@ class PublishScreensTest {
     private val server = StubGraph.server
     private lateinit var screen: ProgramWindows
 
+    @Before
+    fun freshInstall() = ProgramWindows.freshInstall()
+
     @After
     fun close() {
         if (::screen.isInitialized) screen.close()
     }
 
     private fun startAndOpen(menuItem: String) {
-        logIn(writer)
+        loginAs(writer)
         // FileProvider keeps each authority's paths for good; this sandbox's earlier tests had other data dirs.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The picture selector keeps its last tap's time for good (it ignores a tap within 600 ms
         // of it), while each test's clock starts again.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, SystemClock.elapsedRealtime() - 600)
-        screen = ProgramWindows.startMainActivity()
-        // The agreement shows on a first start (this sandbox's earlier tests may have agreed).
-        screen.awaitThat { "Agree" in screen.texts() || screen.describedAs("添加").isNotEmpty() }
-        if ("Agree" in screen.texts()) screen.click("Agree")
-        screen.awaitThat { screen.describedAs("添加").isNotEmpty() }
-        screen.describedAs("添加").first().tap()
-        // With the menu's popup open, idling the looper never ends (it keeps finding work): its
-        // tasks run one by one until the item shows.
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(200) { if (shown { menuItem in it.texts() } == null) looper.runOneTask() }
-        tap(shown { menuItem in it.texts() }!!)
+        screen = ProgramWindows.startAgreed()
+        screen.openFromAddMenu(menuItem)
         screen.awaitThat { shown { "取消" in it.texts() } != null }
     }
 
     companion object {
-        // One writer for the sandbox: the app takes the first logged-in row as its user, so a
-        // second writer's row would not switch it.
         val writer by lazy { StubGraph.user("writer") }
-    }
-
-    /**
-     * Stores the login row a finished login leaves, through the app's own repository (the sandbox's
-     * first database, which its repositories keep), and waits until the app takes [user] as logged in.
-     */
-    private fun logIn(user: User) {
-        if (loginUser?.id == user.id) return
-        runBlocking(Dispatchers.IO) {
-            Graph.userRepository.usersDao.insert(user)
-            Graph.userRepository.loginDao.insert(Login(user.id, 86, 13800000000 + user.id, isLogin = true, deviceId = "test"))
-        }
-        awaitThat({ loginUser }) { loginUser?.id == user.id }
     }
 
     /** Types [value] into the field showing [label] and waits until the screen has taken it. */
