@@ -2,6 +2,9 @@ package com.norsatix.meifeng.ui.components.articleeditor3.foundation.article
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -132,9 +136,32 @@ fun CoreArticleEditorContent(
                     direction = directionA_forHandle,
                     handlesCrossed = selection1.handlesCrossed,
                     modifier = Modifier.pointerInput(dragObserver) {
-                        // Down, drag past the touch slop, and up or cancel all go to the observer,
-                        // which moves this end of the selection with the finger.
-                        detectDownAndDragGesturesWithObserver(dragObserver)
+                        // awaitEachGesture restarts this block for every new press, so each handle
+                        // drag is handled as its own gesture.
+                        awaitEachGesture {
+                            // Wait for at least one pointer press down, and set requireUnconsumed = false so that we move handle even if
+                            // touch target is consumed
+                            val down = awaitFirstDown(requireUnconsumed = false)
+                            var drag: PointerInputChange?
+                            do {
+                                // Runs again while the pointer is still down and the returned
+                                // change has not been consumed. The loop ends on cancellation
+                                // (null) or once a slop-crossing change has been consumed by the
+                                // lambda here. Dragging stays inside this loop, so onDrag receives
+                                // only the overshoot past touch slop for each crossing.
+                                drag = awaitTouchSlopOrCancellation(down.id) { change, over ->
+                                    change.consume()
+                                    dragObserver.onDrag(over)
+                                }
+                            } while (
+                                drag != null && !drag.isConsumed
+                            )
+                            // A null drag means the gesture was cancelled before slop was crossed,
+                            // so onStop is skipped.
+                            if (drag != null) {
+                                dragObserver.onStop()
+                            }
+                        }
                     }
                 )
             }
