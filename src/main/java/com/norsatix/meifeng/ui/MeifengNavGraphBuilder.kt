@@ -19,6 +19,7 @@ import com.norsatix.meifeng.ui.home.me.follow.Follow
 import com.norsatix.meifeng.ui.home.me.manager.Manager
 import com.norsatix.meifeng.ui.home.me.manager.TestEncode
 import com.norsatix.meifeng.ui.home.me.manager.TestUI
+import com.norsatix.meifeng.ui.home.me.setting.AccountClosureScreen
 import com.norsatix.meifeng.ui.home.me.setting.GeneralSetting
 import com.norsatix.meifeng.ui.home.me.setting.PasswordSetting
 import com.norsatix.meifeng.ui.home.me.setting.UserAccountSecureSettingScreen
@@ -298,7 +299,7 @@ internal class MeifengNavGraphBuilder(
         route = "account_closure",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { AccountClosureScreen(navController) }
     )
     navGraphBuilder.composable(
         route = "dark_mode_setting",

@@ -82,6 +82,26 @@ class SettingScreensTest {
         assertEquals(listOf(user.id), withNew.map { it.id })
     }
 
+    @Test
+    fun closesTheAccountAndItsPhoneLogsInNoMore() {
+        val user = StubGraph.registered("13911120003", "secret4")
+        val screen = settings("13911120003", "secret4", user)
+        screen.click("账号与安全")
+        screen.settle { "注销账号" in screen.texts() }
+        screen.click("注销账号")
+        screen.settle { "确定" in screen.texts() }
+        screen.click("确定")
+        screen.settle { "修改密码" in screen.texts() && "确定" !in screen.texts() }
+        screen.describedAs("返回").first().tap()
+        screen.settle { "通用设置" in screen.texts() }
+        screen.describedAs("返回").first().tap()
+        screen.settle { "登录" in screen.texts() && user.nickName !in screen.texts() }
+        screen.click("登录")
+        screen.settle { "手机号登录" in screen.texts() }
+        screen.logIn("13911120003", "secret4")
+        screen.awaitThat { "账号已注销" in screen.texts() }
+    }
+
     /** Starts the program, agrees, logs in from the me tab and taps its settings icon. */
     private fun settings(number: String, password: String, user: User): ProgramWindows {
         val screen = ProgramWindows.startAtLogin().also { this.screen = it }
