@@ -102,6 +102,16 @@ class SettingScreensTest {
         screen.awaitThat { "账号已注销" in screen.texts() }
     }
 
+    @Test
+    fun opensTheOneKeyLoginWithTheMaskedPhone() {
+        val user = StubGraph.registered("13911120004", "secret5")
+        val screen = settings("13911120004", "secret5", user)
+        screen.click("账号与安全")
+        screen.settle { "一键登录" in screen.texts() }
+        screen.click("一键登录")
+        screen.awaitThat { "139****004" in screen.texts() }
+    }
+
     /** Starts the program, agrees, logs in from the me tab and taps its settings icon. */
     private fun settings(number: String, password: String, user: User): ProgramWindows {
         val screen = ProgramWindows.startAtLogin().also { this.screen = it }
