@@ -21,6 +21,7 @@ import com.norsatix.meifeng.ui.home.me.manager.TestEncode
 import com.norsatix.meifeng.ui.home.me.manager.TestUI
 import com.norsatix.meifeng.ui.home.me.setting.GeneralSetting
 import com.norsatix.meifeng.ui.home.me.setting.PasswordSetting
+import com.norsatix.meifeng.ui.home.me.setting.UserAboutUsScreen
 import com.norsatix.meifeng.ui.home.me.setting.UserAccountSecureSettingScreen
 import com.norsatix.meifeng.ui.home.me.setting.UserSettingScreen
 import com.norsatix.meifeng.ui.home.me.userspace.UserSpace
@@ -286,7 +287,7 @@ internal class MeifengNavGraphBuilder(
         route = "user_about_us",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { UserAboutUsScreen(navController) }
     )
     navGraphBuilder.composable(
         route = "user_password_setting",

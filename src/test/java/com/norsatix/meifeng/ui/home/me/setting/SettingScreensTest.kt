@@ -1,11 +1,13 @@
 package com.norsatix.meifeng.ui.home.me.setting
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.MeifengApplication
 import com.norsatix.meifeng.data.StubGraph
+import com.norsatix.meifeng.data.entity.Platform
 import com.norsatix.meifeng.data.entity.Setting
 import com.norsatix.meifeng.data.entity.User
 import com.norsatix.meifeng.data.repository.getAutoFullScreen
@@ -15,12 +17,15 @@ import com.norsatix.meifeng.ui.withDescendants
 import com.norsatix.meifeng.ui.tap
 import com.norsatix.meifeng.ui.login.digestFunction
 import java.util.Base64
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -80,6 +85,24 @@ class SettingScreensTest {
         screen.awaitThat { "注销账号" in screen.texts() && "旧密码" !in screen.texts() }
         val withNew = synchronized(store) { store.usersOfPhone(8613911120002, Base64.getEncoder().encodeToString(digestFunction("secret3"))) }
         assertEquals(listOf(user.id), withNew.map { it.id })
+    }
+
+    @Test
+    fun downloadsTheNewerVersionIntoTheInstaller() {
+        val user = StubGraph.registered("13911120003", "secret4")
+        val apk = "apk of 1.1.0".toByteArray()
+        synchronized(store) { store.platform = Platform(1, "1.1.0", "1.0.0", "修复了一些问题") }
+        StubGraph.server.obs.put("apk/1.apk", apk)
+        val screen = settings("13911120003", "secret4", user)
+        screen.click("关于我们")
+        screen.settle { "最新版本：1.1.0" in screen.texts() && "修复了一些问题" in screen.texts() }
+        assertTrue("当前版本：1.0.0" in screen.texts())
+        screen.click("下载新版本")
+        var installer: Intent? = null
+        screen.awaitThat { shadowOf(screen.activity).nextStartedActivity?.also { installer = it } != null }
+        assertEquals(Intent.ACTION_VIEW, installer!!.action)
+        assertEquals("application/vnd.android.package-archive", installer!!.type)
+        assertArrayEquals(apk, screen.activity.contentResolver.openInputStream(installer!!.data!!)!!.use { it.readBytes() })
     }
 
     /** Starts the program, agrees, logs in from the me tab and taps its settings icon. */
