@@ -22,6 +22,7 @@ import com.norsatix.meifeng.ui.home.me.manager.TestUI
 import com.norsatix.meifeng.ui.home.me.setting.AccountClosureScreen
 import com.norsatix.meifeng.ui.home.me.setting.GeneralSetting
 import com.norsatix.meifeng.ui.home.me.setting.PasswordSetting
+import com.norsatix.meifeng.ui.home.me.setting.UserAboutUsScreen
 import com.norsatix.meifeng.ui.home.me.setting.UserAccountSecureSettingScreen
 import com.norsatix.meifeng.ui.home.me.setting.UserSettingScreen
 import com.norsatix.meifeng.ui.home.me.userspace.UserSpace
@@ -287,7 +288,7 @@ internal class MeifengNavGraphBuilder(
         route = "user_about_us",
         arguments = listOf(),
         deepLinks = listOf(),
-        content = { PageInProgress() }
+        content = { UserAboutUsScreen(navController) }
     )
     navGraphBuilder.composable(
         route = "user_password_setting",
