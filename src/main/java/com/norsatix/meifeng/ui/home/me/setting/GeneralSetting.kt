@@ -26,8 +26,8 @@ import androidx.navigation.NavHostController
 import com.norsatix.meifeng.R
 
 /**
- * General settings: the dark mode page and the auto full screen switch; submitting saves the
- * settings and goes back.
+ * General settings: the dark mode page and the switches for auto full screen playback, screen
+ * casting, full screen portrait videos and recommendations; submitting saves the settings and goes back.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -54,9 +54,16 @@ fun GeneralSetting(navController: NavHostController, onBack: () -> Unit) {
                 "深色模式",
                 Modifier.fillMaxWidth().clickable(onClick = GeneralSettingNavigateDarkMode(navController)).padding(16.dp)
             )
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text("自动全屏播放", Modifier.weight(1f))
-                Switch(checked = viewState.autoFullScreen, onCheckedChange = AutoFullScreenToggle(settingViewModel))
+            listOf(
+                Triple("自动全屏播放", viewState.autoFullScreen, AutoFullScreenToggle(settingViewModel)),
+                Triple("投屏设置", viewState.auto, settingViewModel::setAuto),
+                Triple("竖屏视频全屏显示", viewState.normalMode, settingViewModel::setNormalMode),
+                Triple("是否推荐", viewState.recommend, settingViewModel::setRecommend),
+            ).forEach { (label, checked, onChange) ->
+                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(label, Modifier.weight(1f))
+                    Switch(checked = checked, onCheckedChange = onChange)
+                }
             }
         }
     }

@@ -82,6 +82,21 @@ class SettingScreensTest {
         assertEquals(listOf(user.id), withNew.map { it.id })
     }
 
+    @Test
+    fun turnsScreenCastingOnAndReadsItBack() {
+        val user = StubGraph.registered("13911120003", "secret3")
+        val screen = settings("13911120003", "secret3", user)
+        screen.click("通用设置")
+        screen.settle { screen.switchState("投屏设置") == ToggleableState.Off }
+        screen.switch("投屏设置")!!.tap()
+        screen.awaitThat { screen.switchState("投屏设置") == ToggleableState.On }
+        screen.click("提交")
+        screen.awaitThat { "账号与安全" in screen.texts() && "投屏设置" !in screen.texts() }
+        assertEquals(true, Graph.gson.fromJson(synchronized(store) { store.setting(user.id).setting }, Map::class.java)["auto"])
+        screen.click("通用设置")
+        screen.settle { screen.switchState("投屏设置") == ToggleableState.On }
+    }
+
     /** Starts the program, agrees, logs in from the me tab and taps its settings icon. */
     private fun settings(number: String, password: String, user: User): ProgramWindows {
         val screen = ProgramWindows.startAtLogin().also { this.screen = it }
@@ -92,6 +107,9 @@ class SettingScreensTest {
         return screen
     }
 
-    private fun ProgramWindows.switchState() =
-        nodes().firstOrNull { SemanticsProperties.ToggleableState in it.config }?.config?.get(SemanticsProperties.ToggleableState)
+    /** The switch of the row labelled [label]; with none, the first switch. */
+    private fun ProgramWindows.switch(label: String? = null) =
+        nodes().dropWhile { label != null && label !in it.texts() }.firstOrNull { SemanticsProperties.ToggleableState in it.config }
+
+    private fun ProgramWindows.switchState(label: String? = null) = switch(label)?.config?.get(SemanticsProperties.ToggleableState)
 }
