@@ -1,15 +1,8 @@
 package com.norsatix.meifeng.ui.home.me.setting
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.CenterAlignedTopAppBar
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -27,7 +20,6 @@ import com.norsatix.meifeng.ui.login.logoutUser
  * Account closure: confirming asks the server to close the logged-in user's account; once it is
  * closed the user is logged out and the page goes back, a refusal shows its message.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AccountClosureScreen(navController: NavHostController) {
     val settingViewModel = viewModel<SettingViewModel>()
@@ -38,27 +30,11 @@ fun AccountClosureScreen(navController: NavHostController) {
             navController.navigateUp()
         }
     }
-    Scaffold(topBar = {
-        CenterAlignedTopAppBar(
-            title = { Text(stringResource(R.string.setting_account_closure)) },
-            navigationIcon = { GeneralSettingBackButton { navController.navigateUp() }.Content() },
-            windowInsets = WindowInsets(0)
-        )
-    }) { padding ->
-        Column(Modifier.padding(padding).padding(16.dp)) {
-            Button(
-                onClick = { loginUser?.let { settingViewModel.accountCancellation(it.id) } },
-                enabled = !viewState.isSending
-            ) { Text(stringResource(R.string.confirm)) }
-        }
+    SettingPage(stringResource(R.string.setting_account_closure), { navController.navigateUp() }, Modifier.padding(16.dp)) {
+        Button(
+            onClick = { loginUser?.let { settingViewModel.accountCancellation(it.id) } },
+            enabled = !viewState.isSending
+        ) { Text(stringResource(R.string.confirm)) }
     }
-    viewState.errMsg?.let { message ->
-        AlertDialog(
-            onDismissRequest = GeneralSettingClearErrorFirst(settingViewModel),
-            confirmButton = {
-                TextButton(onClick = GeneralSettingClearErrorSecond(settingViewModel)) { Text(stringResource(R.string.confirm)) }
-            },
-            text = { Text(message) }
-        )
-    }
+    SettingErrorDialog(settingViewModel, viewState.errMsg)
 }

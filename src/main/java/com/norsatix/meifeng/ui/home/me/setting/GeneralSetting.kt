@@ -1,15 +1,10 @@
 package com.norsatix.meifeng.ui.home.me.setting
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CenterAlignedTopAppBar
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -29,7 +24,6 @@ import com.norsatix.meifeng.R
  * General settings: the dark mode page and the switches for auto full screen playback, screen
  * casting, full screen portrait videos and recommendations; submitting saves the settings and goes back.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GeneralSetting(navController: NavHostController, onBack: () -> Unit) {
     val settingViewModel = viewModel<SettingViewModel>()
@@ -37,43 +31,40 @@ fun GeneralSetting(navController: NavHostController, onBack: () -> Unit) {
     LaunchedEffect(viewState.isEnd) {
         if (viewState.isEnd) onBack()
     }
-    Scaffold(topBar = {
-        CenterAlignedTopAppBar(
-            title = { Text("通用设置") },
-            navigationIcon = { GeneralSettingBackButton(onBack).Content() },
-            actions = {
-                TextButton(onClick = settingViewModel::postSetting, enabled = !viewState.isSending) {
-                    Text(stringResource(R.string.submit))
-                }
-            },
-            windowInsets = WindowInsets(0)
+    SettingPage("通用设置", onBack, actions = {
+        TextButton(onClick = settingViewModel::postSetting, enabled = !viewState.isSending) {
+            Text(stringResource(R.string.submit))
+        }
+    }) {
+        Text(
+            "深色模式",
+            Modifier.fillMaxWidth().clickable(onClick = GeneralSettingNavigateDarkMode(navController)).padding(16.dp)
         )
-    }) { padding ->
-        Column(Modifier.padding(padding)) {
-            Text(
-                "深色模式",
-                Modifier.fillMaxWidth().clickable(onClick = GeneralSettingNavigateDarkMode(navController)).padding(16.dp)
-            )
-            listOf(
-                Triple("自动全屏播放", viewState.autoFullScreen, AutoFullScreenToggle(settingViewModel)),
-                Triple("投屏设置", viewState.auto, settingViewModel::setAuto),
-                Triple("竖屏视频全屏显示", viewState.normalMode, settingViewModel::setNormalMode),
-                Triple("是否推荐", viewState.recommend, settingViewModel::setRecommend),
-            ).forEach { (label, checked, onChange) ->
-                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(label, Modifier.weight(1f))
-                    Switch(checked = checked, onCheckedChange = onChange)
-                }
+        listOf(
+            Triple("自动全屏播放", viewState.autoFullScreen, AutoFullScreenToggle(settingViewModel)),
+            Triple("投屏设置", viewState.auto, settingViewModel::setAuto),
+            Triple("竖屏视频全屏显示", viewState.normalMode, settingViewModel::setNormalMode),
+            Triple("是否推荐", viewState.recommend, settingViewModel::setRecommend),
+        ).forEach { (label, checked, onChange) ->
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(label, Modifier.weight(1f))
+                Switch(checked = checked, onCheckedChange = onChange)
             }
         }
     }
-    viewState.errMsg?.let { message ->
+    SettingErrorDialog(settingViewModel, viewState.errMsg)
+}
+
+/** The view model's error [message], if any, in a dialog; dismissing or confirming clears it. */
+@Composable
+internal fun SettingErrorDialog(settingViewModel: SettingViewModel, message: String?) {
+    message?.let {
         AlertDialog(
             onDismissRequest = GeneralSettingClearErrorFirst(settingViewModel),
             confirmButton = {
                 TextButton(onClick = GeneralSettingClearErrorSecond(settingViewModel)) { Text(stringResource(R.string.confirm)) }
             },
-            text = { Text(message) }
+            text = { Text(it) }
         )
     }
 }

@@ -6,14 +6,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -54,13 +52,7 @@ fun PasswordSetting(onBack: () -> Unit) = RequireLogin {
             ) { Text(stringResource(R.string.confirm)) }
         }
     }
-    viewState.errMsg?.let { message ->
-        AlertDialog(
-            onDismissRequest = settingViewModel::clearError,
-            confirmButton = { TextButton(onClick = settingViewModel::clearError) { Text(stringResource(R.string.confirm)) } },
-            text = { Text(message) }
-        )
-    }
+    SettingErrorDialog(settingViewModel, viewState.errMsg)
 }
 
 @Composable

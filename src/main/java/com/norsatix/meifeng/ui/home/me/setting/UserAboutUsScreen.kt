@@ -1,15 +1,8 @@
 package com.norsatix.meifeng.ui.home.me.setting
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.CenterAlignedTopAppBar
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,7 +20,6 @@ import com.norsatix.meifeng.data.repository.latestVersion
  * About us: the app's version, the platform's latest version and its description; where the latest
  * is newer, a button downloads it and opens the installer.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserAboutUsScreen(navController: NavHostController) {
     val settingViewModel = viewModel<SettingViewModel>()
@@ -35,31 +27,15 @@ fun UserAboutUsScreen(navController: NavHostController) {
     val context = LocalContext.current
     val appVersion = Version.parse(stringResource(R.string.app_version))
     val latest = latestVersion
-    Scaffold(topBar = {
-        CenterAlignedTopAppBar(
-            title = { Text(stringResource(R.string.setting_about_us)) },
-            navigationIcon = { GeneralSettingBackButton { navController.navigateUp() }.Content() },
-            windowInsets = WindowInsets(0)
-        )
-    }) { padding ->
-        Column(Modifier.padding(padding).padding(16.dp)) {
-            Text(stringResource(R.string.setting_about_app_version, stringResource(R.string.app_version)))
-            latest?.let { Text(stringResource(R.string.setting_about_latest_version, "${it.major}.${it.middle}.${it.minor}")) }
-            viewState.versionDesc?.let { Text(it) }
-            if (latest != null && appVersion != null && latest > appVersion) {
-                Button(onClick = { settingViewModel.downloadAPK(context) }, enabled = !viewState.isDownload) {
-                    Text(stringResource(R.string.setting_about_download))
-                }
+    SettingPage(stringResource(R.string.setting_about_us), { navController.navigateUp() }, Modifier.padding(16.dp)) {
+        Text(stringResource(R.string.setting_about_app_version, stringResource(R.string.app_version)))
+        latest?.let { Text(stringResource(R.string.setting_about_latest_version, "${it.major}.${it.middle}.${it.minor}")) }
+        viewState.versionDesc?.let { Text(it) }
+        if (latest != null && appVersion != null && latest > appVersion) {
+            Button(onClick = { settingViewModel.downloadAPK(context) }, enabled = !viewState.isDownload) {
+                Text(stringResource(R.string.setting_about_download))
             }
         }
     }
-    viewState.errMsg?.let { message ->
-        AlertDialog(
-            onDismissRequest = GeneralSettingClearErrorFirst(settingViewModel),
-            confirmButton = {
-                TextButton(onClick = GeneralSettingClearErrorSecond(settingViewModel)) { Text(stringResource(R.string.confirm)) }
-            },
-            text = { Text(message) }
-        )
-    }
+    SettingErrorDialog(settingViewModel, viewState.errMsg)
 }

@@ -2,6 +2,8 @@ package com.norsatix.meifeng.ui.home.me.setting
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -33,23 +35,35 @@ fun UserSettingScreen(navController: NavHostController) = SettingLinksPage(
 )
 
 /** A settings page: its [title] over one row for each page it leads to (a string and its route). */
+@Composable
+internal fun SettingLinksPage(navController: NavHostController, title: Int, links: List<Pair<Int, String>>) =
+    SettingPage(stringResource(title), { navController.navigateUp() }) {
+        links.forEach { (text, route) ->
+            Text(
+                stringResource(text),
+                Modifier.fillMaxWidth().clickable { navController.navigate(route) }.padding(16.dp)
+            )
+        }
+    }
+
+/** A settings page: its [title] in a bar with the back button and [actions], over a column of [content]. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun SettingLinksPage(navController: NavHostController, title: Int, links: List<Pair<Int, String>>) {
+internal fun SettingPage(
+    title: String,
+    onBack: () -> Unit,
+    modifier: Modifier = Modifier,
+    actions: @Composable RowScope.() -> Unit = {},
+    content: @Composable ColumnScope.() -> Unit
+) {
     Scaffold(topBar = {
         CenterAlignedTopAppBar(
-            title = { Text(stringResource(title)) },
-            navigationIcon = { GeneralSettingBackButton { navController.navigateUp() }.Content() },
+            title = { Text(title) },
+            navigationIcon = { GeneralSettingBackButton(onBack).Content() },
+            actions = actions,
             windowInsets = WindowInsets(0)
         )
     }) { padding ->
-        Column(Modifier.padding(padding)) {
-            links.forEach { (text, route) ->
-                Text(
-                    stringResource(text),
-                    Modifier.fillMaxWidth().clickable { navController.navigate(route) }.padding(16.dp)
-                )
-            }
-        }
+        Column(Modifier.padding(padding).then(modifier), content = content)
     }
 }
