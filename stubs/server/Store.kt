@@ -257,21 +257,8 @@ class Store {
         else it.copy(nonClickCount = (it.nonClickCount ?: 0) + 1, clickUnclickTime = now())
     }
 
-    fun like(l: Like) = change(l.userID, l.contentID) {
-        val old = it.lk ?: 0
-        changeCounts(l.contentID, DeltaInteraction(likes = (if (l.like == 1) 1 else 0) - (if (old == 1) 1 else 0),
-            dislikes = (if (l.like == -1) 1 else 0) - (if (old == -1) 1 else 0)))
-        it.copy(lk = l.like, likeCreationTime = it.likeCreationTime ?: now(), likeUpdateTime = now())
-    }
-
     fun likeOf(userId: Long, contentId: Long) = interactions[userId to contentId]?.takeIf { it.lk != null }
         ?.let { Like(userId, contentId, it.lk!!, it.likeCreationTime ?: now(), it.likeUpdateTime) }
-
-    fun favorite(f: Favorite) = change(f.userID, f.contentID) {
-        val old = it.favorite ?: 0
-        changeCounts(f.contentID, DeltaInteraction(favorites = (if (f.favorite == 1.toByte()) 1 else 0) - (if (old == 1.toByte()) 1 else 0)))
-        it.copy(favorite = f.favorite, directoryId = f.directoryID?.toInt(), favoriteCreationTime = it.favoriteCreationTime ?: now(), favoriteUpdateTime = now())
-    }
 
     fun favoriteOf(userId: Long, contentId: Long) = interactions[userId to contentId]?.takeIf { it.favorite != null }
         ?.let { Favorite(userId, contentId, it.directoryId?.toByte(), it.favorite!!, it.favoriteCreationTime ?: now(), it.favoriteUpdateTime) }

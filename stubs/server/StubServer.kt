@@ -35,10 +35,8 @@ import com.norsatix.meifeng.data.entity.Content
 import com.norsatix.meifeng.data.entity.Contributor
 import com.norsatix.meifeng.data.entity.Device
 import com.norsatix.meifeng.data.entity.Draft
-import com.norsatix.meifeng.data.entity.Favorite
 import com.norsatix.meifeng.data.entity.Feedback
 import com.norsatix.meifeng.data.entity.Interaction
-import com.norsatix.meifeng.data.entity.Like
 import com.norsatix.meifeng.data.entity.Permission
 import com.norsatix.meifeng.data.entity.Setting
 import com.norsatix.meifeng.data.entity.User
@@ -306,10 +304,8 @@ class StubServer private constructor(private val socket: ServerSocket) {
         "POST /api/content/check" to { r, _ -> store.check(r.json(Check::class.java)); done() },
         "GET /api/comments/" to { r, _ -> ok(store.comments(r.long("contentId"))) },
         "GET /api/likes/" to { r, _ -> ok(store.content(r.long("contentId")).likes) },
-        "GET /api/favorites/" to { r, _ -> ok(store.content(r.long("contentId")).favorites) },
         "GET /api/favorite/" to { r, _ -> ok(store.favoriteOf(r.long("userId"), r.long("contentId"))) },
         "GET /api/like/" to { r, _ -> ok(store.likeOf(r.long("userId"), r.long("contentId"))) },
-        "POST /api/content/new" to { r, _ -> ok(store.publish(r.json(Content::class.java), emptyList())) },
         "POST /api/user/register" to { r, _ ->
             commonResult {
                 val pwd = r.partJson("userPwd", UserPassword::class.java) ?: throw Refused("缺少参数 userPwd")
@@ -336,25 +332,19 @@ class StubServer private constructor(private val socket: ServerSocket) {
         "POST /api/user/update/password" to { r, _ ->
             store.updatePassword(r.long("userId"), (r.p("oldPwd") ?: "").toByteArray(UTF_8), (r.p("newPwd") ?: "").toByteArray(UTF_8)); done()
         },
-        "POST /api/upload/image" to { r, _ -> val id = store.newId(); ok("upload/$id." + storeFile("upload", id, r.parts.firstOrNull())) },
         "POST /api/upload/video" to { r, _ ->
             if (r.part("content") != null) ok(publish(r, true).id.toString())
             else { val id = store.newId(); ok("upload/$id." + storeFile("upload", id, r.parts.firstOrNull())) }
         },
         "POST /api/upload/article" to { r, _ -> ok(publish(r, false).id.toString()) },
-        "POST /api/user/fans" to { r, _ -> ok(store.fans(r.long("userId")).map { it.second }) },
-        "POST /api/user/follows" to { r, _ -> ok(store.follows(r.long("userId")).map { it.second }) },
         "POST /api/draft/get" to { r, _ -> ok(store.draft(r.long("draftId"))) },
         "POST /api/draft/save" to { r, _ -> ok(store.saveDraft(r.json(Draft::class.java))) },
         "GET /api/device/" to { r, _ -> ok(store.device(r.p("id"))) },
         "POST /api/device/new" to { r, _ -> ok(store.saveDevice(r.json(Device::class.java))) },
-        "POST /api/likes/new" to { r, _ -> store.like(r.json(Like::class.java)); done() },
-        "POST /api/favorite/new" to { r, _ -> store.favorite(r.json(Favorite::class.java)); done() },
         "POST /api/comment/commit" to { r, _ -> store.comment(r.json(Comment::class.java)); done() },
         "POST /api/user/follow" to { r, _ -> store.follow(r.long("fanId"), r.long("userId"), true); done() },
         "POST /api/user/unfollow" to { r, _ -> store.follow(r.long("fanId"), r.long("userId"), false); done() },
         "POST /api/contents/uncheck" to { r, _ -> ok(store.uncheck(r.long("userId")).map(store::withAuthorsSimple)) },
-        "POST /api/contents/stopCheck" to { r, _ -> store.stopCheck(r.long("userId")); done() },
         // endregion
         // region ktor Api resources
         "POST /api/visit" to { r, _ -> ok(store.visit(r.partJson("visit", Visit::class.java) ?: throw Refused("缺少参数 visit"), r.partJson("device", Device::class.java))) },
