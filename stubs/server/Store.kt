@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (the real server can't be had here): the in-memory store behind
  * StubServer. It keeps what the app sends (users and passwords, logins, devices, contents and
- * their authors, comments, likes, favourites, interactions, follows, drafts, feedback, settings,
+ * their authors, comments, likes, favourites, interactions, follows, feedback, settings,
  * permissions, content checks) in the app's own entity classes and answers from it.
  * A refused request throws Refused; the server turns it into HTTP 418 carrying the message.
  */
@@ -20,12 +20,9 @@ import com.norsatix.meifeng.data.entity.CommentLike
 import com.norsatix.meifeng.data.entity.Content
 import com.norsatix.meifeng.data.entity.Contributor
 import com.norsatix.meifeng.data.entity.Device
-import com.norsatix.meifeng.data.entity.Draft
-import com.norsatix.meifeng.data.entity.Favorite
 import com.norsatix.meifeng.data.entity.Feedback
 import com.norsatix.meifeng.data.entity.Follow
 import com.norsatix.meifeng.data.entity.Interaction
-import com.norsatix.meifeng.data.entity.Like
 import com.norsatix.meifeng.data.entity.Login
 import com.norsatix.meifeng.data.entity.Manager
 import com.norsatix.meifeng.data.entity.Permission
@@ -63,7 +60,6 @@ class Store {
     private val commentLikes = LinkedHashMap<Pair<Long, Long>, CommentLike>()
     private val interactions = LinkedHashMap<Pair<Long, Long>, Interaction>()
     private val follows = LinkedHashMap<Pair<Long, Long>, Follow>()
-    private val drafts = HashMap<Long, Draft>()
     private val feedbacks = LinkedHashMap<Long, Feedback>()
     private val settings = HashMap<Long, Setting>()
     private val permissions = HashMap<Long, Permission>()
@@ -257,12 +253,6 @@ class Store {
         else it.copy(nonClickCount = (it.nonClickCount ?: 0) + 1, clickUnclickTime = now())
     }
 
-    fun likeOf(userId: Long, contentId: Long) = interactions[userId to contentId]?.takeIf { it.lk != null }
-        ?.let { Like(userId, contentId, it.lk!!, it.likeCreationTime ?: now(), it.likeUpdateTime) }
-
-    fun favoriteOf(userId: Long, contentId: Long) = interactions[userId to contentId]?.takeIf { it.favorite != null }
-        ?.let { Favorite(userId, contentId, it.directoryId?.toByte(), it.favorite!!, it.favoriteCreationTime ?: now(), it.favoriteUpdateTime) }
-
     // endregion
 
     // region checks for the manager page
@@ -324,7 +314,7 @@ class Store {
 
     // endregion
 
-    // region follows, drafts, feedback
+    // region follows, feedback
 
     /** Sets (1) or clears (0) a follow and recounts both users; answers (fan, follow, followed). */
     fun follow(fanId: Long, userId: Long, follow: Boolean): Triple<User, Follow, User> {
@@ -340,13 +330,6 @@ class Store {
 
     fun follows(userId: Long) = follows.values.filter { it.userId == userId && it.follow == 1 }.map { it to user(it.followUserId) }
     fun fans(userId: Long) = follows.values.filter { it.followUserId == userId && it.follow == 1 }.map { it to user(it.userId) }
-
-    fun draft(id: Long) = drafts[id] ?: throw Refused("草稿不存在")
-
-    fun saveDraft(d: Draft): Draft {
-        val id = if (d.id == 0L) newId() else d.id
-        return d.copy(id = id, creationTime = drafts[id]?.creationTime ?: d.creationTime ?: now(), updateTime = now()).also { drafts[id] = it }
-    }
 
     fun feedback(f: Feedback, images: (Long) -> String?): Feedback {
         val id = newId()

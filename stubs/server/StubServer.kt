@@ -10,7 +10,6 @@
  * HTTP 418 with the message URL-encoded as the status description, which is where the app's
  * callers read it (and the plain message as the body, for the Retrofit error body); the JDK's
  * com.sun.net.httpserver always writes its own reason phrase, hence the small socket front here.
- * Retrofit's user/register answers CommonResult (ResultCode.SUCCESS, or FAILED with the message).
  * Verify codes: there is no SMS. The store keeps the code made for a phone, and the app's callers
  * do not read it from the answer, so a test hook gives it:
  *   GET /stub/verify-code?phone=<phoneNum>   -> the code as text (404 when none was sent).
@@ -26,7 +25,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
-import com.norsatix.meifeng.common.api.CommonResult
 import com.norsatix.meifeng.common.data.DeltaInteraction
 import com.norsatix.meifeng.data.entity.Check
 import com.norsatix.meifeng.data.entity.Comment
@@ -34,7 +32,6 @@ import com.norsatix.meifeng.data.entity.CommentLike
 import com.norsatix.meifeng.data.entity.Content
 import com.norsatix.meifeng.data.entity.Contributor
 import com.norsatix.meifeng.data.entity.Device
-import com.norsatix.meifeng.data.entity.Draft
 import com.norsatix.meifeng.data.entity.Feedback
 import com.norsatix.meifeng.data.entity.Interaction
 import com.norsatix.meifeng.data.entity.Permission
@@ -268,9 +265,6 @@ class StubServer private constructor(private val socket: ServerSocket) {
     private fun loginParams(type: String?, pwd: UserPassword?, device: Device?, userDevice: UserDevice?, userLogin: UserLogin?) =
         store.login(type ?: throw Refused("缺少参数 loginType"), pwd ?: throw Refused("缺少参数 userPwd"), device, userDevice, userLogin)
 
-    private fun Request.multipartLogin() = loginParams(partJson("loginType", String::class.java), partJson("userPwd", UserPassword::class.java),
-        partJson("device", Device::class.java), partJson("userDevice", UserDevice::class.java), partJson("userLogin", UserLogin::class.java))
-
     private fun registerPart(r: Request, location: String = "avatar"): User {
         val phone = (r.p("mobile") ?: r.p("phone"))?.toLongOrNull() ?: throw Refused("缺少参数 mobile")
         val user = store.register(
@@ -281,44 +275,15 @@ class StubServer private constructor(private val socket: ServerSocket) {
         return storeFile(location, user.id, r.part("avatar"))?.let { tag -> store.update(user.id) { it.copy(avatarUrl = tag) } } ?: user
     }
 
-    private fun commonResult(block: () -> Any?): Response = try {
-        ok(CommonResult.success(block()))
-    } catch (e: Refused) {
-        ok(CommonResult.failure<Any>(e.message!!))
-    }
-
     // endregion
 
     private val routes: List<Pair<String, (Request, List<String>) -> Response>> = listOf(
         // region Retrofit MeifengService (base .../api/)
-        "POST /api/user/user" to { r, _ -> ok(store.user(r.long("userId"))) },
         "POST /api/user/userSyncRemote" to { r, _ -> ok(store.userSync(r.long("userId"))) },
-        "GET /api/content/" to { r, _ -> ok(store.withAuthorsSimple(store.content(r.long("contentId")))) },
-        "GET /api/contents/" to { r, _ -> ok(store.latest(r.long("limit").toInt()).map(store::withAuthorsSimple)) },
-        "GET /api/contents/refresh" to { r, _ -> ok(store.feed(r.p("userId")?.toLong(), r.long("limit").toInt()).map(store::withAuthorsSimple)) },
-        "POST /api/contents/getMyWorks" to { r, _ -> ok(store.works(r.long("userId")).map(store::withAuthorsSimple)) },
-        "POST /api/contents/getMyLikes" to { r, _ -> ok(store.likes(r.long("userId")).map { store.withAuthorsSimple(store.content(it.contentId)) }) },
-        "POST /api/contents/getMyFocus" to { r, _ -> ok(store.focus(r.long("userId")).map(store::withAuthorsSimple)) },
-        "POST /api/contents/getMyFavorites" to { r, _ -> ok(store.favorites(r.long("userId")).map { store.withAuthorsSimple(store.content(it.contentId)) }) },
-        "POST /api/contents/getMyWatchHistory" to { r, _ -> ok(store.history(r.long("userId")).map { store.withAuthorsSimple(store.content(it.contentId)) }) },
-        "POST /api/content/check" to { r, _ -> store.check(r.json(Check::class.java)); done() },
         "GET /api/comments/" to { r, _ -> ok(store.comments(r.long("contentId"))) },
-        "GET /api/likes/" to { r, _ -> ok(store.content(r.long("contentId")).likes) },
-        "GET /api/favorite/" to { r, _ -> ok(store.favoriteOf(r.long("userId"), r.long("contentId"))) },
-        "GET /api/like/" to { r, _ -> ok(store.likeOf(r.long("userId"), r.long("contentId"))) },
-        "POST /api/user/register" to { r, _ ->
-            commonResult {
-                val pwd = r.partJson("userPwd", UserPassword::class.java) ?: throw Refused("缺少参数 userPwd")
-                val user = store.register(User(nickName = pwd.phoneNum.toString(), avatarUrl = ""), pwd)
-                val device = r.partJson("device", Device::class.java)?.let(store::saveDevice)
-                store.loginOf(user.id, device?.id)
-            }
-        },
-        "POST /api/content/click" to { r, _ -> store.click(r.long("userId"), r.long("contentId"), r.p("click").toBoolean()); done() },
         "POST /api/interaction/new" to { r, _ ->
             ok(store.interact(r.partJson("interaction", Interaction::class.java) ?: throw Refused("缺少参数 interaction"), r.partJson("delta", DeltaInteraction::class.java)))
         },
-        "POST /api/user/login2" to { r, _ -> ok(r.multipartLogin().second) },
         "POST /api/user/register_profile" to { r, _ ->
             val sent = r.partJson("user", User::class.java) ?: throw Refused("缺少参数 user")
             val user = store.register(sent, r.partJson("userPwd", UserPassword::class.java) ?: throw Refused("缺少参数 userPwd"))
@@ -326,25 +291,8 @@ class StubServer private constructor(private val socket: ServerSocket) {
             ok(storeFile("avatar", user.id, r.parts.firstOrNull { it.filename != null })?.let { tag -> store.update(user.id) { it.copy(avatarUrl = tag) } } ?: user)
         },
         "POST /api/user/login" to { r, _ -> ok(store.usersOfPhone(r.long("phoneNum"), r.p("password"))) },
-        "POST /api/user/update/openid" to { r, _ -> store.update(r.long("userId")) { it.copy(openID = r.p("openID")) }; done() },
-        "POST /api/user/update/nickname" to { r, _ -> store.update(r.long("userId")) { it.copy(nickName = r.p("nickName") ?: it.nickName) }; done() },
-        "POST /api/user/update/intro" to { r, _ -> store.update(r.long("userId")) { it.copy(intro = r.p("intro")) }; done() },
-        "POST /api/user/update/password" to { r, _ ->
-            store.updatePassword(r.long("userId"), (r.p("oldPwd") ?: "").toByteArray(UTF_8), (r.p("newPwd") ?: "").toByteArray(UTF_8)); done()
-        },
-        "POST /api/upload/video" to { r, _ ->
-            if (r.part("content") != null) ok(publish(r, true).id.toString())
-            else { val id = store.newId(); ok("upload/$id." + storeFile("upload", id, r.parts.firstOrNull())) }
-        },
-        "POST /api/upload/article" to { r, _ -> ok(publish(r, false).id.toString()) },
-        "POST /api/draft/get" to { r, _ -> ok(store.draft(r.long("draftId"))) },
-        "POST /api/draft/save" to { r, _ -> ok(store.saveDraft(r.json(Draft::class.java))) },
         "GET /api/device/" to { r, _ -> ok(store.device(r.p("id"))) },
         "POST /api/device/new" to { r, _ -> ok(store.saveDevice(r.json(Device::class.java))) },
-        "POST /api/comment/commit" to { r, _ -> store.comment(r.json(Comment::class.java)); done() },
-        "POST /api/user/follow" to { r, _ -> store.follow(r.long("fanId"), r.long("userId"), true); done() },
-        "POST /api/user/unfollow" to { r, _ -> store.follow(r.long("fanId"), r.long("userId"), false); done() },
-        "POST /api/contents/uncheck" to { r, _ -> ok(store.uncheck(r.long("userId")).map(store::withAuthorsSimple)) },
         // endregion
         // region ktor Api resources
         "POST /api/visit" to { r, _ -> ok(store.visit(r.partJson("visit", Visit::class.java) ?: throw Refused("缺少参数 visit"), r.partJson("device", Device::class.java))) },
