@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
+import androidx.compose.foundation.gestures.forEachGesture
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -184,9 +185,23 @@ fun CoreArticleEditorContent(
                 CursorHandle(
                     position = cursorPosition,
                     modifier = Modifier.pointerInput(dragObserver) {
-                        // Each press and drag goes to the same observer, so the cursor drag can
-                        // finish or abort cleanly.
-                        detectDownAndDragGesturesWithObserver(dragObserver)
+                        // Each pass handles one press. The down, drag, up and cancel events are
+                        // sent to the same observer, so the cursor drag can finish or abort
+                        // cleanly.
+                        forEachGesture {
+                            awaitPointerEventScope {
+                                with(Input) { awaitCursorPressAndDrag(
+                                    requestFocus = {},
+                                    onDown = {
+                                        dragObserver.onDown(it)
+                                        dragObserver.onStart(it)
+                                    },
+                                    onDrag = dragObserver::onDrag,
+                                    onUp = dragObserver::onStop,
+                                    onCancel = dragObserver::onCancel
+                                ) }
+                            }
+                        }
                     }.semantics(
                         mergeDescendants = false,
                         properties = remember<SemanticsPropertyReceiver.() -> Unit>(cursorPosition) {
