@@ -30,8 +30,8 @@ internal object Input {
         }
         val lifted = if (slop != null) {
             drag(slop.id) {
-                it.consume()
                 onDrag(it.positionChange())
+                it.consume()
             }
         } else {
             currentEvent.changes.any { it.id == down.id && it.changedToUpIgnoreConsumed() }
