@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import com.norsatix.meifeng.ui.components.articleeditor3.foundation.article.selection.selectionHandleInfoKey
 import com.norsatix.meifeng.ui.components.articleeditor3.history.HistoryEditorImpl
 import com.norsatix.meifeng.ui.components.articleeditor3.model.EditorImpl
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BaseText
@@ -24,12 +26,15 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.insertNodes
+import com.norsatix.meifeng.ui.withDescendants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleEditorTest {
@@ -45,14 +50,15 @@ class ArticleEditorTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun View.composeView(): View? = if (javaClass.simpleName == "AndroidComposeView") this
+    else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeView() } }
+
     @Test
     fun typingIntoTheEditorWritesParagraphs() {
         val editor = EditorImpl(listOf(paragraph("")))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ArticleEditor3(editor) }
         idle()
-        fun View.composeView(): View? = if (javaClass.simpleName == "AndroidComposeView") this
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeView() } }
         val view = activity.window.decorView.composeView()!!
         // A tap on the first line, right of the 20 dp padding, puts the cursor there.
         val time = SystemClock.uptimeMillis()
@@ -68,6 +74,37 @@ class ArticleEditorTest {
 
         assertEquals("ParagraphElement[hello] | ParagraphElement[world]", dump(editor))
         assertEquals(Range(Point(Path(1, 0), 5)), editor.selection)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun draggingTheCursorHandleLeftMovesTheCursorBack() {
+        val editor = EditorImpl(listOf(paragraph("hello world")))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ArticleEditor3(editor) }
+        idle()
+        val view = activity.window.decorView.composeView()!!
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        // A tap on the line, right of its text, puts the cursor at its end.
+        touch(MotionEvent.ACTION_DOWN, 200f, 8f)
+        touch(MotionEvent.ACTION_UP, 200f, 8f)
+        idle()
+        assertEquals(Range(Point(Path(0, 0), 11)), editor.selection)
+
+        // The handle under the cursor, pressed and dragged 40 px to the left, past the touch slop, in four moves.
+        val handle = (view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.withDescendants()
+            .single { selectionHandleInfoKey in it.config }.boundsInRoot.center
+        touch(MotionEvent.ACTION_DOWN, handle.x, handle.y)
+        for (step in 1..4) touch(MotionEvent.ACTION_MOVE, handle.x - 10 * step, handle.y)
+        touch(MotionEvent.ACTION_UP, handle.x - 40, handle.y)
+        idle()
+
+        // 40 px less the touch slop left of the end of "hello world": inside the line, short of its start
+        // (where a drag that lost its begin position would land) and of its end (where one that lost its moves would stay).
+        val cursor = editor.selection!!
+        assertEquals(cursor.anchor, cursor.focus)
+        assertTrue(cursor.focus.offset in 4..9)
     }
 
     @Test
