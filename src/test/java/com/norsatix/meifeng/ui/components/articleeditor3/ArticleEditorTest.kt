@@ -53,13 +53,18 @@ class ArticleEditorTest {
     private fun View.composeView(): View? = if (javaClass.simpleName == "AndroidComposeView") this
     else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeView() } }
 
-    @Test
-    fun typingIntoTheEditorWritesParagraphs() {
-        val editor = EditorImpl(listOf(paragraph("")))
+    /** The [editor] on screen in an activity of its own: the compose view that shows it. */
+    private fun show(editor: Editor): View {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ArticleEditor3(editor) }
         idle()
-        val view = activity.window.decorView.composeView()!!
+        return activity.window.decorView.composeView()!!
+    }
+
+    @Test
+    fun typingIntoTheEditorWritesParagraphs() {
+        val editor = EditorImpl(listOf(paragraph("")))
+        val view = show(editor)
         // A tap on the first line, right of the 20 dp padding, puts the cursor there.
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 40f, 8f, 0))
@@ -80,10 +85,7 @@ class ArticleEditorTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun draggingTheCursorHandleLeftMovesTheCursorBack() {
         val editor = EditorImpl(listOf(paragraph("hello world")))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ArticleEditor3(editor) }
-        idle()
-        val view = activity.window.decorView.composeView()!!
+        val view = show(editor)
         val time = SystemClock.uptimeMillis()
         fun touch(action: Int, x: Float, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         // A tap on the line, right of its text, puts the cursor at its end.
