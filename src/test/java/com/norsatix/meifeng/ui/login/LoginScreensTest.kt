@@ -104,6 +104,12 @@ class LoginScreensTest {
         screen.click("退出登录")
         screen.awaitThat { "登录" in screen.texts() && user.nickName !in screen.texts() }
         assertNull(getLoginUser())
+        // Logged out, the same user logs in again and is back on the me tab.
+        screen.click("登录")
+        screen.settle { "手机号登录" in screen.texts() }
+        screen.logIn("13911110005", "secret5")
+        screen.awaitThat { user.nickName in screen.texts() }
+        assertEquals(user.id, getLoginUser()?.id)
     }
 
     @Test
