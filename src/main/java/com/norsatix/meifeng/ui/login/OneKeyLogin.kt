@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun OneKeyLogin(phoneNum:Long, phoneArea:Int) {
-    // Drops as many leading digits as phoneArea has, then masks indices 3..7 (five characters).
-    // Example: 8613812345678 with area 86 gives 13812345678, shown as 138*****678. Fewer than
-    // eight digits left throws IndexOutOfBoundsException.
-    var phoneNumShow = phoneNum.toString().drop(phoneArea.toString().length).replaceRange(3..7, "****")
+    // Drops as many leading digits as phoneArea has, then masks indices 3..6 (four characters).
+    // Example: 8613812345678 with area 86 gives 13812345678, shown as 138****5678. Fewer than
+    // seven digits left throws IndexOutOfBoundsException.
+    var phoneNumShow = phoneNum.toString().drop(phoneArea.toString().length).replaceRange(3..6, "****")
     val viewModel: OneKeyLoginViewModel = viewModel()
     // Null login means no attempt yet, so neither outcome text is shown.
     val state by viewModel.state.collectAsState()

@@ -114,7 +114,7 @@ class SettingScreensTest {
         screen.click("账号与安全")
         screen.settle { "一键登录" in screen.texts() }
         screen.click("一键登录")
-        screen.awaitThat { "139****004" in screen.texts() }
+        screen.awaitThat { "139****0004" in screen.texts() }
     }
 
     @Test
