@@ -9,7 +9,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import com.norsatix.meifeng.ui.components.articleeditor3.foundation.article.selection.selectionHandleInfoKey
 import com.norsatix.meifeng.ui.components.articleeditor3.history.HistoryEditorImpl
 import com.norsatix.meifeng.ui.components.articleeditor3.model.EditorImpl
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleEditorTest {
@@ -107,6 +111,41 @@ class ArticleEditorTest {
         val cursor = editor.selection!!
         assertEquals(cursor.anchor, cursor.focus)
         assertTrue(cursor.focus.offset in 4..9)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun draggingTheEndHandleRightCarriesTheSelectionAcrossTheNextWord() {
+        val editor = EditorImpl(listOf(paragraph("hello world")))
+        val view = show(editor)
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        // The line's text, and where on screen its characters lie.
+        val text = (view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.withDescendants()
+            .single { SemanticsActions.GetTextLayoutResult in it.config }
+        val layout = mutableListOf<TextLayoutResult>().also { text.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        val hello = text.positionInRoot + layout.getBoundingBox(2).center
+        // A long press on "hello" selects it. Its timeout waits in coroutines' own thread on the sandbox's clock,
+        // so the clock is moved on step by step, with time for that thread to wake.
+        touch(MotionEvent.ACTION_DOWN, hello.x, hello.y)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        touch(MotionEvent.ACTION_UP, hello.x, hello.y)
+        idle()
+        assertEquals(Range(Point(Path(0, 0), 0), Point(Path(0, 0), 5)), editor.selection)
+
+        // The end handle, hanging below the end of "hello", pressed and dragged right as far as "world" is long, in four moves.
+        val handle = text.positionInRoot + Offset(layout.getHorizontalPosition(5, true) + 5, layout.getLineBottom(0) + 5)
+        val world = layout.getHorizontalPosition(11, true) - layout.getHorizontalPosition(5, true)
+        touch(MotionEvent.ACTION_DOWN, handle.x, handle.y)
+        for (step in 1..4) touch(MotionEvent.ACTION_MOVE, handle.x + world * step / 4, handle.y)
+        touch(MotionEvent.ACTION_UP, handle.x + world, handle.y)
+        idle()
+
+        // The end went with it (short by the touch slop) into "world"; a drag that lost its begin position
+        // or its moves would leave it in "hello".
+        val selection = editor.selection!!
+        assertEquals(Point(Path(0, 0), 0), selection.anchor)
+        assertTrue(selection.focus.offset in 8..11)
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
+import androidx.compose.foundation.gestures.drag
 import androidx.compose.foundation.gestures.forEachGesture
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -143,13 +145,16 @@ fun CoreArticleEditorContent(
                             // Wait for at least one pointer press down, and set requireUnconsumed = false so that we move handle even if
                             // touch target is consumed
                             val down = awaitFirstDown(requireUnconsumed = false)
+                            // The press starts the drag at the handle's point: onStart sets the
+                            // position the deltas below add to.
+                            dragObserver.onDown(down.position)
+                            dragObserver.onStart(down.position)
                             var drag: PointerInputChange?
                             do {
                                 // Runs again while the pointer is still down and the returned
                                 // change has not been consumed. The loop ends on cancellation
                                 // (null) or once a slop-crossing change has been consumed by the
-                                // lambda here. Dragging stays inside this loop, so onDrag receives
-                                // only the overshoot past touch slop for each crossing.
+                                // lambda here, which passes on the overshoot past touch slop.
                                 drag = awaitTouchSlopOrCancellation(down.id) { change, over ->
                                     change.consume()
                                     dragObserver.onDrag(over)
@@ -157,11 +162,18 @@ fun CoreArticleEditorContent(
                             } while (
                                 drag != null && !drag.isConsumed
                             )
-                            // A null drag means the gesture was cancelled before slop was crossed,
-                            // so onStop is skipped.
+                            // Past the slop, each move goes to onDrag until the finger lifts. Its
+                            // positionChange is read before it is consumed, since that of a
+                            // consumed change is zero.
                             if (drag != null) {
-                                dragObserver.onStop()
+                                drag(drag.id) { change ->
+                                    dragObserver.onDrag(change.positionChange())
+                                    change.consume()
+                                }
                             }
+                            // onStart ran at the press, so every press ends with onStop, a tap that
+                            // never crossed the slop too.
+                            dragObserver.onStop()
                         }
                     }
                 )
