@@ -125,10 +125,10 @@ class ArticleEditorTest {
             .single { SemanticsActions.GetTextLayoutResult in it.config }
         val layout = mutableListOf<TextLayoutResult>().also { text.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
         val hello = text.positionInRoot + layout.getBoundingBox(2).center
-        // A long press on "hello" selects it. Its timeout waits in coroutines' own thread on the sandbox's clock,
-        // so the clock is moved on step by step, with time for that thread to wake.
+        // A long press on "hello" selects it. Its timeout waits in coroutines' own thread, so the clock is
+        // moved on step by step, with time for that thread to wake, until the selection is there.
         touch(MotionEvent.ACTION_DOWN, hello.x, hello.y)
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        repeat(60) { if (editor.selection == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
         touch(MotionEvent.ACTION_UP, hello.x, hello.y)
         idle()
         assertEquals(Range(Point(Path(0, 0), 0), Point(Path(0, 0), 5)), editor.selection)
