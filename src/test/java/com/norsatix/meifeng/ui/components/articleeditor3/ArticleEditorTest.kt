@@ -65,6 +65,10 @@ class ArticleEditorTest {
         return activity.window.decorView.composeView()!!
     }
 
+    /** A touch event of [action] at (x, y) on this view, at the clock's time. */
+    private fun View.touch(action: Int, x: Float, y: Float) =
+        SystemClock.uptimeMillis().let { dispatchTouchEvent(MotionEvent.obtain(it, it, action, x, y, 0)) }
+
     @Test
     fun typingIntoTheEditorWritesParagraphs() {
         val editor = EditorImpl(listOf(paragraph("")))
@@ -90,20 +94,18 @@ class ArticleEditorTest {
     fun draggingTheCursorHandleLeftMovesTheCursorBack() {
         val editor = EditorImpl(listOf(paragraph("hello world")))
         val view = show(editor)
-        val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         // A tap on the line, right of its text, puts the cursor at its end.
-        touch(MotionEvent.ACTION_DOWN, 200f, 8f)
-        touch(MotionEvent.ACTION_UP, 200f, 8f)
+        view.touch(MotionEvent.ACTION_DOWN, 200f, 8f)
+        view.touch(MotionEvent.ACTION_UP, 200f, 8f)
         idle()
         assertEquals(Range(Point(Path(0, 0), 11)), editor.selection)
 
         // The handle under the cursor, pressed and dragged 40 px to the left, past the touch slop, in four moves.
         val handle = (view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.withDescendants()
             .single { selectionHandleInfoKey in it.config }.boundsInRoot.center
-        touch(MotionEvent.ACTION_DOWN, handle.x, handle.y)
-        for (step in 1..4) touch(MotionEvent.ACTION_MOVE, handle.x - 10 * step, handle.y)
-        touch(MotionEvent.ACTION_UP, handle.x - 40, handle.y)
+        view.touch(MotionEvent.ACTION_DOWN, handle.x, handle.y)
+        for (step in 1..4) view.touch(MotionEvent.ACTION_MOVE, handle.x - 10 * step, handle.y)
+        view.touch(MotionEvent.ACTION_UP, handle.x - 40, handle.y)
         idle()
 
         // 40 px less the touch slop left of the end of "hello world": inside the line, short of its start
@@ -118,8 +120,6 @@ class ArticleEditorTest {
     fun draggingTheEndHandleRightCarriesTheSelectionAcrossTheNextWord() {
         val editor = EditorImpl(listOf(paragraph("hello world")))
         val view = show(editor)
-        val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         // The line's text, and where on screen its characters lie.
         val text = (view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.withDescendants()
             .single { SemanticsActions.GetTextLayoutResult in it.config }
@@ -127,18 +127,18 @@ class ArticleEditorTest {
         val hello = text.positionInRoot + layout.getBoundingBox(2).center
         // A long press on "hello" selects it. Its timeout waits in coroutines' own thread, so the clock is
         // moved on step by step, with time for that thread to wake, until the selection is there.
-        touch(MotionEvent.ACTION_DOWN, hello.x, hello.y)
+        view.touch(MotionEvent.ACTION_DOWN, hello.x, hello.y)
         repeat(60) { if (editor.selection == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
-        touch(MotionEvent.ACTION_UP, hello.x, hello.y)
+        view.touch(MotionEvent.ACTION_UP, hello.x, hello.y)
         idle()
         assertEquals(Range(Point(Path(0, 0), 0), Point(Path(0, 0), 5)), editor.selection)
 
         // The end handle, hanging below the end of "hello", pressed and dragged right as far as "world" is long, in four moves.
         val handle = text.positionInRoot + Offset(layout.getHorizontalPosition(5, true) + 5, layout.getLineBottom(0) + 5)
         val world = layout.getHorizontalPosition(11, true) - layout.getHorizontalPosition(5, true)
-        touch(MotionEvent.ACTION_DOWN, handle.x, handle.y)
-        for (step in 1..4) touch(MotionEvent.ACTION_MOVE, handle.x + world * step / 4, handle.y)
-        touch(MotionEvent.ACTION_UP, handle.x + world, handle.y)
+        view.touch(MotionEvent.ACTION_DOWN, handle.x, handle.y)
+        for (step in 1..4) view.touch(MotionEvent.ACTION_MOVE, handle.x + world * step / 4, handle.y)
+        view.touch(MotionEvent.ACTION_UP, handle.x + world, handle.y)
         idle()
 
         // The end went with it (short by the touch slop) into "world"; a drag that lost its begin position
