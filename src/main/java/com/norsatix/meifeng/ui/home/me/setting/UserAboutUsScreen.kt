@@ -22,11 +22,13 @@ import com.norsatix.meifeng.data.repository.latestVersion
  */
 @Composable
 fun UserAboutUsScreen(navController: NavHostController) {
+    // Read before the view model: making it starts PlatformRepository's IO collector, which would
+    // otherwise create the version states after this composition's snapshot, where reading throws.
+    val latest = latestVersion
     val settingViewModel = viewModel<SettingViewModel>()
     val viewState by settingViewModel.state.collectAsState()
     val context = LocalContext.current
     val appVersion = Version.parse(stringResource(R.string.app_version))
-    val latest = latestVersion
     SettingPage(stringResource(R.string.setting_about_us), { navController.navigateUp() }, Modifier.padding(16.dp)) {
         Text(stringResource(R.string.setting_about_app_version, stringResource(R.string.app_version)))
         latest?.let { Text(stringResource(R.string.setting_about_latest_version, "${it.major}.${it.middle}.${it.minor}")) }
