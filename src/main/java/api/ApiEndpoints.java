@@ -563,6 +563,7 @@ public abstract class ApiEndpoints {
                         aliyunOssUrl,
                         (Endpoint) lazyEndpoint.getValue(),
                         visit,
+                        wsGuest,
                         sse
                 })
         );
