@@ -21,12 +21,12 @@ public class Endpoint internal constructor(
 
   /**
    * Computed on first read and then cached, so parent must be final before that read. A node with
-   * path "" leaves a trailing "/", which trimEnd removes.
+   * path "" (the registry's root) adds no segment.
    */
   public val fullPath: String by lazy { findFullPath(null, this, mutableListOf()).trimEnd('/') }
   internal companion object {
     private fun findFullPath(list: MutableList<String?>): String {
-      val res = list.filterNotNull().joinToString("/", prefix = "/").let {
+      val res = list.filterNot { it.isNullOrEmpty() }.joinToString("/", prefix = "/").let {
         // A lone "/" means there were no segments, so the result is "".
         if (it == "/") "" else it
       }
@@ -34,7 +34,7 @@ public class Endpoint internal constructor(
       return res
     }
     private fun findFullPath(lock: Any?, node: Endpoint, list: MutableList<String?>): String {
-      list.add(node.path)
+      list.add(0, node.path)
       val parent = node.parent
       return if (parent == null || parent === lock) findFullPath(list) else findFullPath(lock, parent, list)
     }
