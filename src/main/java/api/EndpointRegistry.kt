@@ -70,7 +70,7 @@ internal class EndpointRegistry internal constructor(
   }
   internal companion object {
     internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-      lazy(LazyThreadSafetyMode.PUBLICATION) { SetSerializer(RouteNodeSerializer) },
+      lazy(LazyThreadSafetyMode.PUBLICATION) { SetSerializer(RouteNodeSerializer.ChildNodeSerializer) },
       lazy(LazyThreadSafetyMode.PUBLICATION) { MapSerializer(String.serializer(), String.serializer()) },
       lazy(LazyThreadSafetyMode.PUBLICATION) { MapSerializer(String.serializer(), String.serializer()) },
     )

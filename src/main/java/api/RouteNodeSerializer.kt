@@ -6,6 +6,7 @@ package api
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -76,16 +77,25 @@ internal object RouteNodeSerializer : GeneratedSerializer<Endpoint> {
     return Endpoint(path!!, children ?: emptySet()).apply { this.parent = parentNode }
   }
 
-  override fun serialize(encoder: Encoder, value: Endpoint) {
+  override fun serialize(encoder: Encoder, value: Endpoint) = encodeNode(encoder, value, true)
+
+  // Children are written without their parent; the decoder's constructor sets it again.
+  internal object ChildNodeSerializer : KSerializer<Endpoint> {
+    override val descriptor: SerialDescriptor get() = RouteNodeSerializer.descriptor
+    override fun serialize(encoder: Encoder, value: Endpoint) = RouteNodeSerializer.encodeNode(encoder, value, false)
+    override fun deserialize(decoder: Decoder): Endpoint = RouteNodeSerializer.deserialize(decoder)
+  }
+
+  private fun encodeNode(encoder: Encoder, value: Endpoint, withParent: Boolean) {
     val childSerializers = Endpoint.childrenSerializers
     val composite = encoder.beginStructure(this@RouteNodeSerializer.descriptor)
     composite.encodeStringElement(this@RouteNodeSerializer.descriptor, 0x0, value.path)
     // Empty children are skipped unless defaults are encoded. The decoder restores an empty set.
     if (composite.shouldEncodeElementDefault(this@RouteNodeSerializer.descriptor, 0x1) || value.children != emptySet<Endpoint>()) {
-      composite.encodeSerializableElement(this@RouteNodeSerializer.descriptor, 0x1, childSerializers[1]!!.value, value.children)
+      composite.encodeSerializableElement(this@RouteNodeSerializer.descriptor, 0x1, SetSerializer(ChildNodeSerializer), value.children)
     }
     // A null parent is skipped, which matches the decoder's null default.
-    if (composite.shouldEncodeElementDefault(this@RouteNodeSerializer.descriptor, 0x2) || value.parent != null) {
+    if (withParent && (composite.shouldEncodeElementDefault(this@RouteNodeSerializer.descriptor, 0x2) || value.parent != null)) {
       composite.encodeNullableSerializableElement(this@RouteNodeSerializer.descriptor, 0x2, this@RouteNodeSerializer, value.parent)
     }
     composite.endStructure(this@RouteNodeSerializer.descriptor)
