@@ -101,12 +101,12 @@ class AccountLoader {
                     if (DebugFlags.enabled) response.body<String>().ifEmpty { "未知错误:$status" } else "未知错误:$status"
                 )
             }
-        } else if (status == HttpStatusCode.OK) {
-            // A 200 carries no payload here, so its result is an IntegerBox with no value, unlike
+        } else if (status == HttpStatusCode.NoContent) {
+            // A 204 carries no payload here, so its result is an IntegerBox with no value, unlike
             // the other 2xx codes.
             IntegerBox(null)
         } else {
-            // Any 2xx other than 200 is read as the three-map body; a null body yields an
+            // Any 2xx other than 204 is read as the three-map body; a null body yields an
             // IntegerBox carrying the status code instead.
             val stateData = response.body<Triple<Map<Int, StateData>, Map<Int, OperatorData>, Map<Int, Map<Int, List<Int>>>>?>()
             if (stateData == null) IntegerBox(status.value) else ApiSuccessResponse(status.value, stateData)
