@@ -37,10 +37,9 @@ object AccountLoader {
             onSuccess = { response ->
                 val status = response.status
                 val apiResult: ApiResult<*> = if (status.isSuccess()) {
-                    // Only a 2xx status other than 200 reads the body. A plain 200 becomes an
-                    // empty result with no status code.
+                    // A 200 reads the body the same way as every other 2xx status.
                     if (status == HttpStatusCode.OK) {
-                        ApiEmptyResponse(null)
+                        response.body<UserBalance?>()?.let { ApiSuccessResponse(status.value, it) } ?: ApiEmptyResponse(status.value)
                     } else {
                         val body = response.body<UserBalance?>()
                         // Reading the body as nullable lets a 2xx with no content become an empty
