@@ -142,7 +142,7 @@ class AccountLoader private constructor() {
                     conflictData = response.body<Triple<Map<Byte, OperatorData>, Map<Int, OperatorEntry>, Map<Byte, Map<Int, List<Byte>>>>?>()
                     message="数据冲突，请重新提交"
                 }
-                HttpStatusCode.Y->{
+                HttpStatusCode.UnprocessableEntity->{
                     message=if (DebugFlags.isDebuggable){
                         // No empty-body fallback here, so a debuggable build can produce an empty
                         // message.
@@ -168,7 +168,7 @@ class AccountLoader private constructor() {
                     //接口调用频率达到限制
                     message="尝试次数太多，请1分钟后再试"
                 }
-                HttpStatusCode.l0->{
+                HttpStatusCode.ServiceUnavailable->{
                     message="服务器繁忙，请稍后再试"
                 }
                 HttpStatusCode.InternalServerError->{

@@ -120,7 +120,7 @@ class AccountLoader {
                     val msg = if(DebugFlags.isDebug){ response2.body<String>().ifEmpty { "415:不支持的媒体类型"+"" } }else  "远程服务错误"
                     ApiErrorResponse(httpStatusCode.value,null,msg)
 
-                } else if (httpStatusCode == HttpStatusCode.Y) {
+                } else if (httpStatusCode == HttpStatusCode.UnprocessableEntity) {
                     // 始终返回服务端给出的内容
                     val msg = response2.body<String>()
                     ApiErrorResponse(httpStatusCode.value,null,msg)
@@ -145,7 +145,7 @@ class AccountLoader {
                 // 处理成功状态码（2xx）
 
 
-                val result1 = if (httpStatusCode == HttpStatusCode.d) {
+                val result1 = if (httpStatusCode == HttpStatusCode.NoContent) {
                     // For this status the body is never read, and the result carries no value.
                     IntegerBox(null)
                 } else{

@@ -116,7 +116,7 @@ class AccountLoader {
                 } else {
                     "远程服务错误"
                 }
-            } else if (status == HttpStatusCode.Y) {
+            } else if (status == HttpStatusCode.UnprocessableEntity) {
                 response.body<String>()
             } else if (status == HttpStatusCode.TooManyRequests) {
                 "尝试次数太多，请1分钟后再试"
@@ -140,7 +140,7 @@ class AccountLoader {
             // The numeric status value is kept alongside the message so callers can branch on the
             // code.
             ApiErrorResponse(status.value, conflictData, message)
-        } else if (status == HttpStatusCode.d) {
+        } else if (status == HttpStatusCode.NoContent) {
             ApiEmptyResponse(null)
         } else {
             // A successful status with a null body yields ApiEmptyResponse carrying the status, so

@@ -46,7 +46,7 @@ private suspend fun handleResponse(response: HttpResponse): ApiResult {
     val code = response.status
     return if (code.isSuccess()) {
         // This success status returns IntegerBox(null) without reading the response body.
-        if (code == HttpStatusCode.d) {
+        if (code == HttpStatusCode.NoContent) {
             IntegerBox(null)
         } else {
             // Every other 2xx status is decoded as ContentWithAuthors; a body that doesn't match
@@ -87,7 +87,7 @@ private suspend fun handleResponse(response: HttpResponse): ApiResult {
                 "数据冲突，请重新提交"
             }
 
-            HttpStatusCode.Y -> response.body<String>()
+            HttpStatusCode.UnprocessableEntity -> response.body<String>()
 
             HttpStatusCode.ServiceUnavailable -> "服务器繁忙，请稍后再试"
             HttpStatusCode.TooManyRequests -> "尝试次数太多，请1分钟后再试"
