@@ -69,12 +69,12 @@ class AccountLoader {
             onSuccess = { kResponse ->
                 val status = kResponse.status
                 val apiResponse: ApiResult = when {
-                    // Only a 200 OK yields IntegerBox(null) with no body read; every other 2xx
+                    // Only a 204 No Content yields IntegerBox(null) with no body read; every other 2xx
                     // code must carry a UserAccount body or the deserialization failure escapes
                     // this fold.
                     status.isSuccess() -> {
-                        // OK yields an empty result; other success codes carry the account in the body.
-                        if (status == HttpStatusCode.OK) {
+                        // No Content yields an empty result; other success codes carry the account in the body.
+                        if (status == HttpStatusCode.NoContent) {
                             IntegerBox(null)
                         } else {
                             ApiSuccessResponse(status.value, kResponse.body<UserAccount>())
