@@ -598,9 +598,14 @@ class ScreenComposable(@JvmField val index: Int) : (Any?, Any?) -> Any? {
                 val force = flags and 1
                 val impl = composer as ComposeContextImpl
                 if (impl.shouldRun(force, changed)) {
-                    // This throws NullPointerException when no user is signed in. Unlike the other
-                    // screens, there is no no-user fallback here.
-                    val userId = Session.currentUserId()!!
+                    // With no signed-in user, nothing is drawn and the injected no-user callback
+                    // runs instead, as on the other screens.
+                    val onNoUser = impl.consume(AppLocals.onNoUser) as Function0<*>
+                    val userId = Session.currentUserId()
+                    if (userId == null) {
+                        onNoUser.invoke()
+                        return Unit
+                    }
                     val key = Outlines.join(userId, "income_expenditure_view_model_")
                     val userChanged = impl.changed(userId)
                     var initializer = impl.storedValue()
