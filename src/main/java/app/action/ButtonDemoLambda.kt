@@ -104,7 +104,7 @@ class ButtonDemoLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, A
                 val finalY = targetY.roundToInt().coerceAtLeast(0)
 
                 // 3. 布局
-                return measure.layout(placeable.width, placeable.height, emptyMap(),
+                return measure.layout(placeable.width, containerHeight, emptyMap(),
                     PlacementBlock(finalY, 0, placeable))
             }
             5 -> {
@@ -205,7 +205,7 @@ class ButtonDemoLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, A
                     // Title and subtitle come from shared CardSlots lambdas, and the remaining
                     // slots are left null. 3078 and 502 go together with that choice of supplied
                     // slots, so changing which slots are passed means changing both numbers.
-                    Placeholder(CardSlots.title, null, CardSlots.subtitle, null, null, null, 0.0f, 0.0f, composer,
+                    Placeholder(CardSlots.title, null, null, CardSlots.subtitle, null, null, 0.0f, 0.0f, composer,
                         3078, 502)
                 } else {
                     composer.skipToGroupEnd()
