@@ -8,6 +8,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
@@ -60,8 +61,8 @@ class MappingLambda(
     }
     3 -> {
       val `$this$drawInfo`: DrawScope = p1 as DrawScope
-      // Converts 3 dp to its value; both corner radii use it, so corners are circular.
-      val radius: Float = with(`$this$drawInfo`) { 3.toDp().value }
+      // Converts 3 dp to pixels; both corner radii use it, so corners are circular.
+      val radius: Float = with(`$this$drawInfo`) { 3.dp.toPx() }
       `$this$drawInfo`.drawRoundRect(u_2.c, cornerRadius = CornerRadius(radius, radius))
       Unit
     }
