@@ -1193,8 +1193,8 @@ class ReportUserStateContent(
                     Updaters.set(composer, keyHash, NodeSetters.keyHashSetter)
                     Updaters.apply(composer, NodeSetters.keyHashApply)
                     Updaters.set(composer, materialized, NodeSetters.modifierSetter)
-                    // The elapsed time is measured from `feedback.createdAt` to 0L.
-                    FeedbackViews.elapsed(Durations.between(feedback.createdAt, 0L), composer, 0)
+                    // The elapsed time is measured from `feedback.createdAt` to now.
+                    FeedbackViews.elapsed(Durations.between(feedback.createdAt, System.currentTimeMillis()), composer, 0)
                     // The weight must be positive. This check matches that rule for the constant
                     // 1.0f passed below.
                     if (!(1.0f > 0.0)) {
