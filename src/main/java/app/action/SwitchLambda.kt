@@ -308,10 +308,10 @@ class SwitchLambda(
                 setPassword.value = ""
                 
                 val passwordStrength = Validation.numberPattern.matches(setConfirmPassword)
-                // thirdArg.toInt() throws on non-numeric text even when the numberPattern check
-                // has already failed, because both values are computed before they are combined. A
+                // thirdArg.toInt() runs only after the numberPattern check has passed. A
                 // code with no pattern counts as valid.
-                val emptyError = Validation.patternsByCode[setConfirmPassword.toInt()]?.matches("") ?: true
+                val emptyError = passwordStrength &&
+                    (Validation.patternsByCode[setConfirmPassword.toInt()]?.matches("") ?: true)
                 val isValid = passwordStrength && emptyError
                 
                 // 更新状态
