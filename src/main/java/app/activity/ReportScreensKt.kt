@@ -55,10 +55,10 @@ fun CommentReportSheet(
         // Null (not loaded) and an empty list both hide the grid and the submit button.
         if (!value.isNullOrEmpty()) {
             // 按条目数量计算网格高度
-            val rows = value.count { it.status.toInt() == 0 } + 1
+            val rows = (value.size + 2) / 3
             LazyVerticalGrid(
                 columns = GridCells.Fixed(3),
-                modifier = Modifier.fillMaxWidth().height((rows / 2 * 30).dp).selectableGroup(),
+                modifier = Modifier.fillMaxWidth().height((rows * 30).dp).selectableGroup(),
                 contentPadding = PaddingValues(bottom = 10.dp),
                 verticalArrangement = Arrangement.SpaceAround,
                 horizontalArrangement = Arrangement.Center
