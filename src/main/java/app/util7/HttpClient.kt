@@ -43,7 +43,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
-import app.content2.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
 import app.buffer.BufferedSource
 import java.net.URI
