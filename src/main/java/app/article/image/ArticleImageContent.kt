@@ -94,11 +94,14 @@ internal fun Content(
                 // Stored as a serialized payload; nothing is shown when it can't be decoded
                 val remoteImagePayload = getRemoteImagePayload(imageUrl).getOrNull() ?: return@Box
                 // A decoded payload must carry both id and type, and type must name an
-                // ImageCategory constant, or this throws.
+                // ImageCategory constant, or nothing is shown.
+                val payloadId = remoteImagePayload.id ?: return@Box
+                val payloadType = remoteImagePayload.type ?: return@Box
+                val category = runCatching { ImageCategory.valueOf(payloadType) }.getOrNull() ?: return@Box
                 RemoteImage(
                     imageModifier,
-                    remoteImagePayload.id!!,
-                    ImageCategory.valueOf(remoteImagePayload.type!!),
+                    payloadId,
+                    category,
                     imageUrl,
                     onSuccess = ::onSuccess,
                 )
