@@ -15,8 +15,6 @@ public final class StateContinuation extends qb.c_2 {
         this.result = result;
         // Setting the sign bit marks the call as resumed before it is passed back into process.
         this.label = this.label | Integer.MIN_VALUE;
-        this.owner.process(null, this);
-        // Always reports suspension; process carries on with this continuation.
-        return pb.a_2.COROUTINE_SUSPENDED;
+        return this.owner.process(null, this);
     }
 }

@@ -18,7 +18,6 @@ public final class ContinuationState extends ContinuationImpl {
         // Setting the sign bit marks the continuation as resumed, so the state machine in
         // showSoftKeyboard continues where it left off and does not start over.
         this.label |= Integer.MIN_VALUE;
-        TextSelectionUtils.showSoftKeyboard(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return TextSelectionUtils.showSoftKeyboard(null, null, this);
     }
 }
