@@ -78,7 +78,7 @@ fun renderEditor(
     // Saved through Duration.Saver, so the registrar survives configuration changes, unlike the
     // cache built on it.
     val registrar = rememberSaveable(saver = Duration.Saver) { Duration() }
-    val modifierCache = remember { CacheEntryFactory(registrar, editor) }
+    val modifierCache = remember(registrar, editor) { CacheEntryFactory(registrar, editor) }
     // Keyed on editor: a new editor gets fresh state, otherwise the same instance is updated.
     val editorState = remember(editor) { ShareState(editor) }
 
@@ -106,7 +106,7 @@ fun renderEditor(
         EditorConfig(effectiveInteractionSource, brush, expanded, textStyle, keyboardOptions, keyboardActions, enabled)
     }
     // Derived state recomputes only when state read by computeSelection changes.
-    val selectionState = remember { derivedStateOf { modifierCache.computeSelection() } }
+    val selectionState = remember(modifierCache) { derivedStateOf { modifierCache.computeSelection() } }
 
     // Locals are reassigned on every composition so the cache never holds stale platform services.
     modifierCache.hapticFeedback = LocalHapticFeedback.current
@@ -121,7 +121,7 @@ fun renderEditor(
 
     SelectionContextMenu(modifierCache) {
         Column(
-            modifier = modifier
+            modifier = editorModifier
         ) {
             Box(
                 modifier = Modifier.fillMaxWidth()
