@@ -130,8 +130,8 @@ internal class EditorInputConnection(
         if (DebugFlags.ready) {
             println("qsq input connection getCursorCapsMode: $p0")
         }
-        // Character caps mode is reported whatever modes p0 asks about.
-        return TextUtils.CAP_MODE_CHARACTERS
+        // No caps mode is reported whatever modes p0 asks about.
+        return 0
     }
 
     override fun getExtractedText(p0: ExtractedTextRequest?, p1: Int): ExtractedText {
