@@ -100,7 +100,7 @@ object TextSelectionUtils {
         val selectionModifier = if (controller == null) {
             modifier
         } else {
-            controller.modifier
+            modifier.then(controller.modifier)
                 .onGloballyPositioned(remember(controller) { SelectionCallback(controller, 2) })
                 .drawBehind(remember(controller, cursorState) { DrawBehindCallback(controller, cursorState, 1) })
         }
