@@ -114,10 +114,10 @@ class ComposeLambda(
                 var   end   = v1 as Int
 
                 val   rev3 = v2 as Boolean
-                // When v2 is false the incoming offsets are in original-text coordinates. They are
-                // mapped to transformed coordinates before the comparison and bounds check below.
-                if(!rev3) start = state.offsetMapping.originalToTransformed(start)
-                if(!rev3) end   = state.offsetMapping.originalToTransformed(end)
+                // When v2 is false the incoming offsets are in transformed-text coordinates. They are
+                // mapped back to original coordinates before the comparison and bounds check below.
+                if(!rev3) start = state.offsetMapping.transformedToOriginal(start)
+                if(!rev3) end   = state.offsetMapping.transformedToOriginal(end)
 
                 if (state.enabled) {
                     // The selection is one Long: start in the high 32 bits, end in the low 32. For
@@ -129,8 +129,8 @@ class ComposeLambda(
                         // negative offset or one past the text length. A rejected range also hides
                         // the toolbar and handles.
                         if (minOf(start, end) >= 0 && maxOf(start, end) <= state.value.annotatedText.text.length) {
-                            // Only a non-collapsed range given in original coordinates enters
-                            // selection mode. Collapsed ranges and transformed input instead clear
+                            // Only a non-collapsed range given in transformed coordinates enters
+                            // selection mode. Collapsed ranges and original input instead clear
                             // the toolbar and handles.
                             if (!rev3 && start != end) {
                                 state.selectionManager.enterSelectionMode(true)
@@ -598,7 +598,7 @@ class ComposeLambda(
                         (v2 as ConstraintsValue).packed,
                         ConstraintsFactory.create(
                             0, Int.MAX_VALUE,
-                            scope.roundToPx((layoutState.maxHeight.value as DpValue).value), Int.MAX_VALUE
+                            0, scope.roundToPx((layoutState.maxHeight.value as DpValue).value)
                         )
                     )
                 )
