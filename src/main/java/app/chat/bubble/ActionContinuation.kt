@@ -199,12 +199,8 @@ class ActionContinuation : (Any?) -> Any? {
                         true
                     } else {
                         val supplier = manager.clipEntrySupplier
-                        // A non-null clip entry throws ClassCastException here; only the
-                        // hasContent flag leads to a Paste item.
-                        if (supplier != null && supplier.invoke() != null) {
-                            throw ClassCastException()
-                        }
-                        false
+                        // A non-null clip entry from the supplier also leads to a Paste item.
+                        supplier != null && supplier.invoke() != null
                     }
                 } else {
                     false
@@ -576,7 +572,7 @@ class ActionContinuation : (Any?) -> Any? {
                 val delta = (animation.valueState.value as Number).toFloat() - previous.a
                 val before = scroller.offset.floatValue()
                 scroller.scrollTo(before + delta)
-                val consumed = Math.abs(before - scroller.offset.floatValue())
+                val consumed = scroller.offset.floatValue() - before
                 previous.a = (animation.valueState.value as Number).toFloat()
                 // The last velocity is kept for the caller once the animation ends or is
                 // cancelled.
