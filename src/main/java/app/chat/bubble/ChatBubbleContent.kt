@@ -202,7 +202,7 @@ fun ChatBubbleContent(
         val duration = message.mediaInfo().duration ?: message.duration
         // While the slider is being dragged, its local value is shown in place of the player's
         // progress, so playback updates cannot pull the thumb away from the finger.
-        val progress = if (seeking.value) seekProgress.value else ChatAudioPlayer.get().progress.floatValue
+        val progress = if (seeking.value) seekProgress.value else if (isCurrent) ChatAudioPlayer.get().progress.floatValue else 0f
         // Remaining seconds while this message is the one loaded in the player
         val durationText = if (isCurrent && duration != null) {
             "${(duration * (1.0f - progress)).toInt()}\""
