@@ -77,9 +77,9 @@ public final class ContentWrapper implements Function0 {
                 Mb.E_2.A(d, null, null, q, 3);
             } else {
                 Integer g = this.count;
-                // Posts only when no count is set or the text length equals it; else a fetch runs
+                // Posts only when no count is set or the text length is within it; else a fetch runs
                 // with the count.
-                if (g == null || c.length() == g.intValue()) {
+                if (g == null || c.length() <= g.intValue()) {
                     String s;
                     if (!empty) {
                         int i = lb.m_2.W(b, 10);
