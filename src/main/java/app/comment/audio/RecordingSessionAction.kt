@@ -88,8 +88,8 @@ class RecordingSessionAction private constructor(
                 // Whole seconds, rounded down, then raised to at least one: 1500 ms gives 1, and
                 // 400 ms also gives 1.
                 val norm = (result.durationMs / 1000).coerceAtLeast(1)
-                // Because of the coercion above, norm is never below 1, so this branch never runs.
-                if (norm < 1) {
+                // Recordings shorter than one second are rejected before the coercion can hide them.
+                if (result.durationMs < 1000) {
                     scope.launch { TooShortRecordingJob(text).run() }
                 } else {
                     val newUserId = AppSettings.currentUserId()
