@@ -41,7 +41,7 @@ public final class Feed {
       if (this == other) {
          return true;
       } else if (other != null && Feed.class == other.getClass()) {
-         return true;
+         return this.section.equals(((Feed) other).section);
       } else {
          return false;
       }
