@@ -51,8 +51,9 @@ object GroupSerializer : GeneratedSerializer<Group> {
     // Both elements are required.
     if ((seen and 3) != 3) throwMissingFieldException(seen, 3, desc)
     val group = Group(
-      groupId = groupId,
-      userId = userId,
+      groupId,
+      seen,
+      userId,
     )
     return group
   }
