@@ -43,6 +43,7 @@ class PlayerController(appContext: Context) {
         // point, so later calls reuse the same player and never add a second listener.
         val player = this.player ?: ExoPlayer.Builder(context).build().also {
             it.addListener(playerListener)
+            it.volume = fadeOutVolume.floatValue * volume.floatValue
             this.player = it
         }
         // Speed is reset to 1x on every new URL, so a rate set for an earlier item does not carry
