@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.config
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -14,7 +16,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-@OptIn(InternalSerializationApi::class)
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ReEditActivitySerializer : GeneratedSerializer<ReEditActivity> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.soltanix.ReEditActivity", this, 1).apply {
@@ -24,17 +26,19 @@ object ReEditActivitySerializer : GeneratedSerializer<ReEditActivity> {
     }
 
     override fun deserialize(decoder: Decoder): ReEditActivity = decoder.decodeStructure(descriptor) {
-        // Only a placeholder, because a missing required element is rejected by the format before
+        // Only a placeholder, because a missing required element is rejected below before
         // construction.
         var hashTagId = 0L
+        var seen = false
         while (true) {
             when (val i = decodeElementIndex(descriptor)) {
                 // A repeated key keeps the last value read.
-                0 -> hashTagId = decodeLongElement(descriptor, 0)
+                0 -> { hashTagId = decodeLongElement(descriptor, 0); seen = true }
                 CompositeDecoder.DECODE_DONE -> break
                 else -> throw UnknownFieldException(i)
             }
         }
+        if (!seen) throw MissingFieldException("hashTagId", descriptor.serialName)
         ReEditActivity(hashTagId)
     }
 
