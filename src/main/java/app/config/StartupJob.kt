@@ -10,10 +10,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 private suspend fun startupJob(scope: CoroutineScope) {
-    // collectLatest does not return while the user flow is live, so the launches below start only
-    // once it completes.
-    CacheHolder.getCacheLazy().value.getCurrentUserFlow().collectLatest { user ->
-        LightStatusBarsCollector(user)
+    // collectLatest does not return while the user flow is live, so it runs in its own coroutine
+    // alongside the launches below.
+    scope.launch {
+        CacheHolder.getCacheLazy().value.getCurrentUserFlow().collectLatest { user ->
+            LightStatusBarsCollector(user)
+        }
     }
     scope.launch { FetchMaintenanceMessage() }
     scope.launch {
