@@ -5,6 +5,7 @@ package app.config
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 internal object UserProfileCheckSerializer : GeneratedSerializer<UserProfileCheck> {
     /**
-     * The "field" element is not optional, yet absence is not checked, so missing input yields 0.
+     * The "field" element is not optional, so missing input fails with a missing-field error.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor ( "com.soltanix.UserProfileCheck", this, 1 ).also {
         it.addElement ( "field", false )
@@ -28,8 +29,9 @@ internal object UserProfileCheckSerializer : GeneratedSerializer<UserProfileChec
 
         val composite = decoder.beginStructure ( descriptor )
         var loop = true
-        // Starts at 0, which is returned as-is when the field never appears.
+        // Starts at 0; absence of the field is reported after decoding.
         var fieldValue: Short = 0
+        var fieldSeen = false
 
         while ( loop ) {
             val index = composite.decodeElementIndex ( descriptor )
@@ -37,12 +39,14 @@ internal object UserProfileCheckSerializer : GeneratedSerializer<UserProfileChec
             when (index) {
                 -1 -> loop = false
                 // Short decoding means values outside -32768..32767 fail in the format's decoder.
-                0 -> fieldValue = composite.decodeShortElement(descriptor,0)
+                0 -> { fieldValue = composite.decodeShortElement(descriptor,0); fieldSeen = true }
                 else -> throw UnknownFieldException(index)
             }
         }
 
         composite.endStructure ( descriptor )
+
+        if ( !fieldSeen ) throw MissingFieldException ( "field" )
 
         return UserProfileCheck (
             fieldValue
