@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.config
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -15,7 +17,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-@OptIn(InternalSerializationApi::class)
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ContentDetailSerializer : GeneratedSerializer<ContentDetail> {
 
     /**
@@ -32,6 +34,7 @@ object ContentDetailSerializer : GeneratedSerializer<ContentDetail> {
 
     override fun deserialize(decoder: Decoder): ContentDetail = decoder.decodeStructure(descriptor) {
         var contentId = 0L
+        var contentIdSeen = false
         var type: Int? = null
         var locateContentId: Long? = null
         var locateCommentId: Long? = null
@@ -39,7 +42,10 @@ object ContentDetailSerializer : GeneratedSerializer<ContentDetail> {
         var skipViewTracking = false
         while (true) {
             when (val i = decodeElementIndex(descriptor)) {
-                0 -> contentId = decodeLongElement(descriptor, 0)
+                0 -> {
+                    contentId = decodeLongElement(descriptor, 0)
+                    contentIdSeen = true
+                }
                 // A null in the input and a missing key both give a null type.
                 1 -> type = decodeNullableSerializableElement(descriptor, 1, Int.serializer(), type)
                 2 -> locateContentId = decodeNullableSerializableElement(descriptor, 2, Long.serializer(), locateContentId)
@@ -49,6 +55,7 @@ object ContentDetailSerializer : GeneratedSerializer<ContentDetail> {
                 else -> throw UnknownFieldException(i)
             }
         }
+        if (!contentIdSeen) throw MissingFieldException("contentId", descriptor.serialName)
         // Constructor order must match the descriptor indices.
         ContentDetail(contentId, type, locateContentId, locateCommentId, skipViewTracking)
     }

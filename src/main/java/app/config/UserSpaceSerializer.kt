@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.config
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -14,7 +16,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-@OptIn(InternalSerializationApi::class)
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object UserSpaceSerializer : GeneratedSerializer<UserSpace> {
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.soltanix.UserSpace", this, 1).apply {
@@ -25,14 +27,19 @@ object UserSpaceSerializer : GeneratedSerializer<UserSpace> {
     override fun deserialize(decoder: Decoder): UserSpace = decoder.decodeStructure(descriptor) {
         // Only a placeholder; input lacking userId never reaches the constructor with this value.
         var userId = 0L
+        var userIdSeen = false
         while (true) {
             when (val i = decodeElementIndex(descriptor)) {
                 // When userId appears twice, the last value wins.
-                0 -> userId = decodeLongElement(descriptor, 0)
+                0 -> {
+                    userId = decodeLongElement(descriptor, 0)
+                    userIdSeen = true
+                }
                 CompositeDecoder.DECODE_DONE -> break
                 else -> throw UnknownFieldException(i)
             }
         }
+        if (!userIdSeen) throw MissingFieldException("userId", descriptor.serialName)
         UserSpace(userId)
     }
 
