@@ -115,10 +115,9 @@ class RecordQuery(
                 try {
                     var index = 1
                     for (param in params) {
-                        // Each param is narrowed to Int before binding, so a Long keeps only its
-                        // low 32 bits. For example, 4294967297 binds as 1 and 2147483648 binds as
-                        // -2147483648. Types 0, 2, 4, 5 and the default bind the full Long value.
-                        statement.bindLong(index++, param.toInt().toLong())
+                        // Each param binds as its full Long value, as in types 0, 2, 4, 5 and the
+                        // default.
+                        statement.bindLong(index++, param.toLong())
                     }
                     val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
                     val _columnIndexOfUserId = getColumnIndexOrThrow(statement, "userId")
@@ -427,9 +426,8 @@ class RecordQuery(
                 try {
                     var index = 1
                     for (param in params) {
-                        // This uses the same Int narrowing as type 1: any id above 2147483647
-                        // wraps before it is bound, so the query matches a different value.
-                        statement.bindLong(index++, param.toInt().toLong())
+                        // This uses the same full-Long binding as type 1.
+                        statement.bindLong(index++, param.toLong())
                     }
                     val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
                     val _columnIndexOfManagerId = getColumnIndexOrThrow(statement, "managerId")
