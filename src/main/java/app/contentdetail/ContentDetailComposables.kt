@@ -64,7 +64,7 @@ fun showContentDetail(
     if (parentId == null) {
         // The type is not known yet: load the content first, then show it again with its type
         val probeVm: ContentDetailViewModel = viewModel(key = "content_detail_view_model_PROBE_$contentId") {
-            ContentDetailViewModel(contentId)
+            ContentDetailViewModel(contentId, parentId, endTime)
         }
         val info = probeVm.state.collectAsState().value.content?.info
         if (info == null) {
@@ -231,7 +231,7 @@ fun showDetailDialog(
     // This uses the same key as the plain detail screen, so within one store both share a single
     // instance and whichever caller runs first fixes the constructor arguments.
     val skillVm: ContentDetailViewModel = viewModel(key = "content_detail_view_model_$contentId") {
-        ContentDetailViewModel(contentId, parent)
+        ContentDetailViewModel(contentId, null, null)
     }
     val state = skillVm.state.collectAsState()
     ModalBottomSheet(onDismissRequest = { openDialogSet(false) }) {
