@@ -71,11 +71,11 @@ class PaymentResultLoader(
                     setExtraInfo(parts[4])
                     setTradeNo(map["trade_no"] ?: "")
                     setPaymentStatus(RewardMode.Paid)
-                    // Amounts are scaled by 1000 and truncated, e.g. "12.5" becomes "12500"; float
-                    // rounding can lose one unit, as in 0.29 giving 289.
-                    val r = map["receipt_amount"]?.let { (it.toFloat() * 1000f).toInt().toString() } ?: ""
+                    // Amounts are scaled by 1000 and truncated, e.g. "12.5" becomes "12500"; the
+                    // decimal scaling is exact, as in 0.29 giving 290.
+                    val r = map["receipt_amount"]?.let { it.trim().toBigDecimal().movePointRight(3).toInt().toString() } ?: ""
                     setReceiptAmount(r)
-                    setTotalAmount(map["total_amount"]?.let { (it.toFloat() * 1000f).toInt().toString() } ?: "")
+                    setTotalAmount(map["total_amount"]?.let { it.trim().toBigDecimal().movePointRight(3).toInt().toString() } ?: "")
                 } else dispatchPaymentFields(responseText, setOrderNo, setMerchantId, setProductId, setSkuId, setExtraInfo, setTradeNo, setReceiptAmount, setTotalAmount)
             }
             RewardStatus.FINISHED_VERIFIED -> dispatchPaymentFields(responseText, setOrderNo, setMerchantId, setProductId, setSkuId, setExtraInfo, setTradeNo, setReceiptAmount, setTotalAmount)

@@ -105,7 +105,7 @@ class DispatchAction : () -> Unit {
                 val amountInput = payload as String
                 val viewModel = callback as FinanceViewModel
                 val account = owner as UserAccount?
-                val cents = (amountInput.toFloat() * 100).toInt() * 10
+                val cents = amountInput.trim().toBigDecimal().movePointRight(2).toInt() * 10
                 val target = UserCashOut(
                     0L,
                     timestamp,
