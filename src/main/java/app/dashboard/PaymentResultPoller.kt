@@ -22,8 +22,12 @@ class PaymentResultPoller(private val owner: SettingsViewModel) {
                 if (_uiState.compareAndSet(value, RecordListViewState(list, false))) break
             }
         } else if (result is ApiException) {
-            // On an error refreshing stays true, since only the final branch resets it.
+            // On an error the message is shown and refreshing is cleared.
             MainViewModel.showMessage(result.message ?: "未知错误")
+            while (true) {
+                val value = _uiState.value
+                if (_uiState.compareAndSet(value, value.copy(refreshing = false))) break
+            }
         } else {
             while (true) {
                 val value = _uiState.value
