@@ -74,7 +74,7 @@ object TokenConverter {
             val cipher: Cipher = checkNotNull(lease.resource) { "Already closed" }
             // The IV comes from the first 12 bytes, and the 128-bit tag length matches encrypt.
             cipher.init(Cipher.DECRYPT_MODE, session.key, GCMParameterSpec(128, data, 0, 12), session.random.value)
-            val text = CipherWrapper(lease).doFinal(data, 12, length).decodeToString()
+            val text = CipherWrapper(lease).doFinal(data, 12, length - 12).decodeToString()
             Token(token = text)
         }
 }
