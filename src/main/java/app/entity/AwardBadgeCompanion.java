@@ -7,6 +7,6 @@ public final class AwardBadgeCompanion {
     * Returns the shared serializer instance; no new object per call.
     */
    public final a_2 serializer() {
-      return AwardBadgeSerializer.instance;
+      return AwardBadgeSerializer.INSTANCE;
    }
 }
