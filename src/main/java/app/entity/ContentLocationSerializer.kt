@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @OptIn(InternalSerializationApi::class)
 object ContentLocationSerializer : GeneratedSerializer<ContentLocation> {
     /**
-     * Wire names lat and lng map to the properties latitude and longitude.
+     * Wire names lat and lng map to the properties lat and lng.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.soltanix.entity.ContentLocation", this, 3).apply {
         addElement("lat", false)
@@ -27,8 +27,8 @@ object ContentLocationSerializer : GeneratedSerializer<ContentLocation> {
     override fun serialize(encoder: Encoder, value: ContentLocation) {
         val composite = encoder.beginStructure(descriptor)
         // Coordinates are always written; only name can be omitted.
-        composite.encodeDoubleElement(descriptor, 0, value.latitude)
-        composite.encodeDoubleElement(descriptor, 1, value.longitude)
+        composite.encodeDoubleElement(descriptor, 0, value.lat)
+        composite.encodeDoubleElement(descriptor, 1, value.lng)
         // A null name is skipped unless the format encodes defaults.
         if (composite.shouldEncodeElementDefault(descriptor, 2) || value.name != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.name)
@@ -72,7 +72,7 @@ object ContentLocationSerializer : GeneratedSerializer<ContentLocation> {
             // element.
             throwMissingFieldException(bitMask0, 0x3, descriptor)
         }
-        return ContentLocation(latitude = latitude, longitude = longitude, name = name)
+        return ContentLocation(lat = latitude, lng = longitude, name = name)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =
