@@ -36,7 +36,7 @@ object NewUserStatsSerializer : GeneratedSerializer<NewUserStats> {
         dec.endStructure(descriptor)
         // all three counts are required
         if ((seen and 7) != 7) throwMissingFieldException(seen, 7, descriptor)
-        return NewUserStats(daily, weekly, monthly)
+        return NewUserStats(seen, daily, weekly, monthly)
     }
     override fun serialize(encoder: Encoder, value: NewUserStats) {
         val enc = encoder.beginStructure(descriptor)
