@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Hand-written serializer for ReportReason, keyed by element index like the others in this
@@ -66,6 +67,7 @@ object ReportReasonSerializer : GeneratedSerializer<ReportReason> {
                 }
             }
         }
+        if ((seed and 0b0000_0011) != 0b0000_0011) throwMissingFieldException(seed, 0b0000_0011, descriptor)
         return ReportReason(seed, id, des, createTime, updateTime, state)
     }
 
