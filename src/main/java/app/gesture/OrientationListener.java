@@ -25,9 +25,9 @@ public final class OrientationListener extends OrientationEventListener {
         }
 
         // Maps the device angle to a rotation index; angles outside the ranges fall back to 0.
-        final int newOrientation = (orientation > 80 && orientation < 100) ? 3 :
-                (orientation > 170 && orientation < 190) ? 2 :
-                        (orientation > 260 && orientation < 280) ? 1 : 0;
+        final int newOrientation = (orientation >= 45 && orientation < 135) ? 3 :
+                (orientation >= 135 && orientation < 225) ? 2 :
+                        (orientation >= 225 && orientation < 315) ? 1 : 0;
 
         // Use cases are updated only when the rotation index changes, not on every sensor event.
         if (lastOrientation != newOrientation) {
