@@ -247,13 +247,13 @@ fun CommentItem(
                     }
                     Spacer(Modifier.height(4.dp))
                 }
-                if (!hasNoVoice) {
-                    Spacer(Modifier.height(4.dp))
-                    // The !! holds because hasNoVoice is false only for a non-null, non-empty URL.
-                    // A missing duration is passed as 0.
-                    VoiceCommentPlayer(voiceUrl!!, comment.id, comment.voiceDuration ?: 0)
-                    Spacer(Modifier.height(4.dp))
-                }
+            }
+            if (!hasNoVoice) {
+                Spacer(Modifier.height(4.dp))
+                // The !! holds because hasNoVoice is false only for a non-null, non-empty URL.
+                // A missing duration is passed as 0.
+                VoiceCommentPlayer(voiceUrl!!, comment.id, comment.voiceDuration ?: 0)
+                Spacer(Modifier.height(4.dp))
             }
             CommentActionBar(
                 comment,
@@ -376,7 +376,7 @@ fun AwardNotificationItem(
     if (index != 0) {
         HorizontalDivider()
     }
-    if (n.status?.toInt() != UNREAD_STATUS?.toInt()) {
+    if (n.status?.toInt() == UNREAD_STATUS?.toInt()) {
         Badge()
     }
     ContentCard(content)
