@@ -108,9 +108,9 @@ class ComposeContentLambda(val captured1: Any?, val captured2: Any?, val capture
                 if (!dialIsValid) {
                     errorText.setValue(countryCodeErrorText)
                 }
-                // parseInt throws NumberFormatException when the country code is not numeric, even
-                // after the regex check above has already set its error text.
-                val mobileRegex = ValidationPatterns.mobileRegexByCountry.get(Integer.parseInt(countryCode))
+                // A country code that is not numeric has no mobile pattern; its error text is
+                // already set by the regex check above.
+                val mobileRegex = countryCode.toIntOrNull()?.let { ValidationPatterns.mobileRegexByCountry.get(it) }
                 // Countries without a pattern accept any number.
                 val mobileRegexIsValid = if (mobileRegex != null) mobileRegex.matches(mobile) else true
                 if (!mobileRegexIsValid) {
