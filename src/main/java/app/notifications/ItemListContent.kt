@@ -450,10 +450,9 @@ class ItemListContent(val items: List<Any?>, val kind: Int) : (Any?, Any?, Any?,
                             null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138)
                         E6.b("¥", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                             262142)
-                        // A negative user id makes the displayed amount non-negative. For ids of
-                        // zero or above the sign is kept, so a negative amount still shows with
-                        // its minus sign.
-                        if (rewardUser.id < 0L) {
+                        // A negative amount is shown as its absolute value, so the displayed
+                        // amount is never negative whichever user the row belongs to.
+                        if (amount < 0L) {
                             amount = Math.abs(amount)
                         }
                         // The amount is shown divided by 1000
