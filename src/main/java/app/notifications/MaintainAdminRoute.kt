@@ -46,7 +46,7 @@ class MaintainAdminRoute(
         }
         // Keyed on repository and items, so a new list disposes the old effect and starts a fresh
         // one; the effect is not registered while items is still null.
-        DisposableEffect(Unit, remember(repository, items) { ScopedListEffect(repository, items, 5) })
+        DisposableEffect(repository, items, remember(repository, items) { ScopedListEffect(repository, items, 5) })
         if (items.isEmpty()) {
             Box(Modifier.padding(paddingValue).fillMaxSize()) {
                 DefaultFiller()
