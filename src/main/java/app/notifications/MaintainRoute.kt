@@ -594,7 +594,7 @@ class MaintainRoute(unusedIndex: Int, caseIndex: Int, first: Any?, second: Any?,
                 val previewIndex = PreviewActivity.o0
                 val composerImpl = composer as Q0.H_2
                 if (composerImpl.V((flags and 1), (flags and 3) != 2)) {
-                    Uc.j_2.w(path, module, composer, *Arrays.copyOf(args, 0))
+                    Uc.j_2.w(path, module, composer, *Arrays.copyOf(args, args.size))
                 } else {
                     composerImpl.Y()
                 }
