@@ -45,7 +45,7 @@ internal class MultiAction(private val kind: Int, private val first: Any?, priva
         1 -> {
             val menu = first as NavHelper
             val content = second as Comment
-            RouteNavigator.navigate(menu, ContentDetail(content.targetId, userId = null, commentId = content.userId))
+            RouteNavigator.navigate(menu, ContentDetail(content.targetId, userId = null, commentId = content.id))
             Unit
         }
         2 -> {
