@@ -18,7 +18,7 @@ class ScreenContentLambda2 : (Any?, Any?) -> Any? {
     val id: Int
 
     constructor(i: Int) {
-        id = 0
+        id = i
     }
 
     constructor(i: Int, b: Byte) {
