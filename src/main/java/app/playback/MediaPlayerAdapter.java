@@ -95,6 +95,8 @@ public final class MediaPlayerAdapter implements PlaybackController {
             videoPlayer.mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            new ErrorListener(1, this).onError(videoPlayer.mediaPlayer,
+                    MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
