@@ -147,6 +147,7 @@ class ComposeContentLambda2(
                 // With no current user id, this branch emits nothing: no screen, dialog or back
                 // handler.
                 if (userIdentity != null) {
+                    s.startReplaceGroup(-1187640512)
                     // The id is part of the store key, so each user gets a separate
                     // CountdownViewModel in the same owner; a second user never reuses the first
                     // user's instance.
@@ -271,6 +272,10 @@ class ComposeContentLambda2(
                     // Back presses are intercepted only while saveLogs is true; otherwise the
                     // default back behaviour applies.
                     BackHandlerKt.backHandler(saveLogs, p_s7 as () -> Unit, s, 0, 0)
+                    s.endGroup(false)
+                } else {
+                    s.startReplaceGroup(-1186383524)
+                    s.endGroup(false)
                 }
             } else {
                 c.skipToGroupEnd()
