@@ -270,11 +270,12 @@ class ReEditContent(
                             // Title and cover are checked first; if either differs the rest of the
                             // comparison is skipped.
                             if (editedTitle == title && editedCover == cover) {
-                                // Config is not part of this check, so changing only the config
-                                // still counts as unchanged here.
+                                // Config is part of this check, so changing only the config
+                                // counts as a change here.
                                 unchanged = SnapshotLists.readable(editedAuthors).list == authorIds.toList() &&
                                     commentableValue == commentable &&
                                     privateValue == isPrivate &&
+                                    editedConfig == config &&
                                     blocksUnchanged
                             } else {
                                 unchanged = false
@@ -519,7 +520,7 @@ class ReEditContent(
                             val editedConfig = configState.component1() as ContentConfig
                             val setConfig = configState.component2()
 
-                            // Unlike the article screen, config is part of the comparison here, so
+                            // As on the article screen, config is part of the comparison here, so
                             // config-only edits count as changes.
                             val unchanged = editedTitle == title && editedCover == cover &&
                                 commentableValue == commentable && privateValue == isPrivate &&
