@@ -75,7 +75,7 @@ class TopAppBarContent2 private constructor(
                         // The remembered list is stored only once, so later recompositions compare
                         // against the same initial snapshot.
                         if (saved === Q0.j_2.a) {
-                            saved = com.bumptech.glide.c_2.x()
+                            saved = current
                             composerImpl.o0(saved)
                         }
                         val differs = current != (saved as List<*>)
