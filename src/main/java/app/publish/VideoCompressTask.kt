@@ -83,8 +83,9 @@ internal class VideoCompressTask(
         var videoSource: String? = null
         var videoUrl: String? = null
 
-        // A new video URL is set only when the video changed and the old one is absent or local.
-        if (videoUri != oldVideo && (oldVideo == null || !MediaUrls.isRemote(oldVideo))) {
+        // A new video URL is set only when the video changed and the old one is absent or local,
+        // or the new one is local.
+        if (videoUri != oldVideo && (oldVideo == null || !MediaUrls.isRemote(oldVideo) || !MediaUrls.isRemote(videoUri))) {
             videoUrl = MediaUrls.toRemote(PathUtils.toLocalPath(videoUri))
             videoSource = oldVideo
         }
