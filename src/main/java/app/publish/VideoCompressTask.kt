@@ -142,7 +142,7 @@ internal class VideoCompressTask(
                         .setEncoderFactory(
                             DefaultEncoderFactory.Builder(context)
                                 .setRequestedVideoEncoderSettings(
-                                    VideoEncoderSettings.Builder().setBitrate(bitrate).build(),
+                                    VideoEncoderSettings.Builder().setBitrate(bitrate * 1000).build(),
                                 )
                                 .build(),
                         )

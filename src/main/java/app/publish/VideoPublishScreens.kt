@@ -385,7 +385,7 @@ fun startPublish(
                     .setEncoderFactory(
                         DefaultEncoderFactory.Builder(context)
                             .setRequestedVideoEncoderSettings(
-                                VideoEncoderSettings.Builder().setBitrate(bitrate).build()
+                                VideoEncoderSettings.Builder().setBitrate(bitrate * 1000).build()
                             )
                             .build()
                     )

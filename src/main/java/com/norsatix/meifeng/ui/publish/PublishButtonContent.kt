@@ -140,7 +140,7 @@ fun RowScope.PublishButtonContent(
                     DefaultEncoderFactory.Builder(context)
                         .setRequestedVideoEncoderSettings(
                             VideoEncoderSettings.Builder()
-                                .setBitrate(newBitrate)
+                                .setBitrate(newBitrate * 1000)
                                 .build()
                         )
                         .build()
