@@ -104,9 +104,9 @@ class ReportSubmitAction private constructor(
                 val userViewModel = viewModel as SettingsViewModel
                 val self = currentUserId()
                 if (self != null) {
-                    // toByte keeps only the low 8 bits, so levels above 127 wrap: 300 turns into
-                    // "44" and 400 into "-112".
-                    val detail = state.value?.toByte()?.toString()
+                    // The chosen level is sent whole as the detail, so 300 stays "300" and 400
+                    // stays "400".
+                    val detail = state.value?.toString()
                     if (detail != null) {
                         userViewModel.sendReports(
                             listOf(
