@@ -100,11 +100,10 @@ class TransformRunnable(
                             val levels = sequence(LevelsGenerator(LevelsOptions(path, null, 14), context, null))
                                 .map(PairMapper(24))
                                 .toList()
-                            // Keeps the levels above the common ancestor of the two paths. With a
-                            // common path of length 2, only the first level stays; for a length of
-                            // 0 or 1, none stay.
-                            val endIndex = commonPath.size - 1
-                            val ancestors = levels.subList(0, if (endIndex < 0) 0 else endIndex)
+                            // Keeps the levels below the common ancestor of the two paths, leaving
+                            // out the node itself.
+                            val endIndex = if (levels.isEmpty()) 0 else levels.size - 1
+                            val ancestors = levels.subList(minOf(commonPath.size, endIndex), endIndex)
                             val emptyAncestor = EditorUtils.above(
                                 context,
                                 AboveOptions(path, LevelPredicate(27, ancestors, context), null, 8)
@@ -276,6 +275,7 @@ class TransformRunnable(
                     val nodesOptions = NodesOptions(at, match, nodeMode, null, voids, null, 88)
                     val refs = sequence(NodesGenerator(nodesOptions, context, affinity, null))
                         .map(TransformAction(context, 2))
+                        .toList()
                     for (ref in refs) {
                         // Refs are resolved one by one, so removing earlier nodes updates the
                         // paths of later ones.
