@@ -42,6 +42,6 @@ public final class LoadLimitsContinuation extends qb.ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so loadLimits reuses this frame
         // instead of starting over.
         this.resultState |= Integer.MIN_VALUE;
-        return ValidationLimits.loadLimits(null, null, this);
+        return ValidationLimits.INSTANCE.loadLimits(null, null, this);
     }
 }
