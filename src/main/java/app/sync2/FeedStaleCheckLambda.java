@@ -51,10 +51,8 @@ public final class FeedStaleCheckLambda extends SuspendLambda implements Functio
             // Age is in epoch seconds, assuming updatedAt is stored in seconds as well.
             long age = TimeFormatter.currentEpochSecond() - contentWithAuthors.content.updatedAt;
             DurationCompanion companion = Duration.Companion;
-            // Compares seconds against milliseconds: five minutes is 300000, so an age of 400
-            // seconds counts as fresh; only ages above 300000 seconds, about 83 hours, count as
-            // stale.
-            stale = age > Duration.toMillis(DurationKt.toDuration(5, DurationUnit.MINUTES));
+            // Compares seconds against five minutes converted to seconds.
+            stale = age > Duration.toMillis(DurationKt.toDuration(5, DurationUnit.MINUTES)) / 1000;
         } else {
             stale = true;
         }
