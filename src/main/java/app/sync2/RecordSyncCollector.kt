@@ -77,7 +77,7 @@ class RecordSyncCollector(
             )
         }
         val failure = outcome.exceptionOrNull()
-        val apiResult: ApiResult = if (failure != null) {
+        val apiResult: ApiResult<Pair<List<HistoryLogSimple>, List<UserEntity>>> = if (failure != null) {
             // Timeouts are checked before the message tests because they get their own text
             // whatever the platform.
             if (failure is HttpRequestTimeoutException) {
