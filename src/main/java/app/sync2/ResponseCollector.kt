@@ -33,7 +33,7 @@ class ResponseCollector(
             source.collect(Command(collector, 10))
             return
         }
-        val response: ApiResult =
+        val response: ApiResult<*> =
             if (AppSettings.currentUser() != null) {
                 InteractionApi.SINGLE.fetchForUser(delayMillis)
             } else {
