@@ -22,9 +22,9 @@ class TimedFetchCollector(
 
         val localFlow = ServiceHolder23.getInstance().observeSince(startTime)
         // The callback receives only the first snapshot, before any fetch.
-        val localItems = localFlow.first().also { callback(it) }
-        // The callback's answer is ignored; a fetch always follows
-        val timed = true
+        val localItems = localFlow.first()
+        // The callback's answer decides whether a fetch follows
+        val timed = callback(localItems)
 
         if (!timed) {
             emitAll(localFlow.map { LocalData(it) })
