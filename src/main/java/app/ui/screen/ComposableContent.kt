@@ -736,27 +736,30 @@ class ComposableContent : Function3<Any?, Any?, Any?, Any?> {
                         val reason = reasonState.c()
                         val setReason = reasonState.a()
                         // The original payment record has type 0.
+                        val originalChanged = impl.h(records)
                         var originalHolder = impl.S()
-                        if (originalHolder === empty) {
+                        if (originalChanged || originalHolder === empty) {
                             // This throws NoSuchElementException if no record has type 0. It runs
-                            // only on first composition, and the result is then cached.
+                            // when the records list changes, and the result is then cached.
                             originalHolder = records.first { it.type == 0.toByte() }
                             impl.o0(originalHolder)
                         }
                         val original = originalHolder as TransactionRecord
                         // Refund records have types 30 to 32.
+                        val refundsChanged = impl.h(records)
                         var refundsHolder = impl.S()
-                        if (refundsHolder === empty) {
-                            // The records-derived values are remembered without records as a key.
-                            // A new records list will not update them while this group stays in
+                        if (refundsChanged || refundsHolder === empty) {
+                            // The records-derived values are remembered with records as a key.
+                            // A new records list recomputes them while this group stays in
                             // composition.
                             refundsHolder = records.filter { it.type in 30..32 }
                             impl.o0(refundsHolder)
                         }
                         val refunds = refundsHolder as List<TransactionRecord>
                         val totalAmount = original.amount
+                        val refundedChanged = impl.h(records)
                         var refundedHolder = impl.S()
-                        if (refundedHolder === empty) {
+                        if (refundedChanged || refundedHolder === empty) {
                             refundedHolder = refunds.sumOf { it.refundAmount }
                             impl.o0(refundedHolder)
                         }
