@@ -1093,6 +1093,7 @@ fun IntroInput(
             onIntroChange(text)
             val valid = text.length <= maxLength
             errorText.value = if (valid) "" else "${text.length}/$maxLength"
+            showError.value = !valid
             onValidChange(valid)
         },
         modifier = Modifier.width(OutlinedTextFieldDefaults.MinWidth).testTag("IntroSet"),
