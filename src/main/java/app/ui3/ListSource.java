@@ -20,7 +20,7 @@ public final class ListSource implements ListCallback, d_2 {
 
     @Override
     public final int a(long position) {
-        return position < 0L ? 0 : -1;
+        return position < 0L ? -1 : 0;
     }
 
     @Override
