@@ -45,9 +45,9 @@ class PasswordConfirmValidator private constructor(val kind: Int, val payload: A
             val validLength = validatePasswordLength(validationMode, passwordState, confirm)
             val same = input == confirm
 
-            confirmState.value = if (same) "" else "密码和确认密码不一致"
+            errorState.value = if (same) "" else "密码和确认密码不一致"
             onResult(validLength && same)
-            errorState.value = input
+            confirmState.value = input
         }
     }
 }
