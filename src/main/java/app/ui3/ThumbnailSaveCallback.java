@@ -39,7 +39,7 @@ public final class ThumbnailSaveCallback extends ImageTarget {
                 stream.write(byteStream.toByteArray());
                 stream.flush();
                 path = file.getAbsolutePath();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 if (com.RewardAd.logEnabled) {
                     e.printStackTrace();
                 }
