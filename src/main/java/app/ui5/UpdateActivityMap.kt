@@ -34,9 +34,11 @@ suspend fun updateActivityMap(
     // Retry until the state with the new map is set atomically
     while (true) {
         val old = stateFlow.value
+        val updatedMap = LinkedHashMap(old.contentByDate)
+        updatedMap[activity] = itemsList
         // Only the new map is applied; other fields come from whatever state is current at that
         // moment.
-        if (stateFlow.compareAndSet(old, old.copy(contentByDate = newMap)))
+        if (stateFlow.compareAndSet(old, old.copy(contentByDate = updatedMap)))
             break
     }
 }
