@@ -364,7 +364,7 @@ abstract class GeneralUtils {
         }
 
         fun Map<String, NavEntry?>.filterKeysWhere(predicate: (String) -> Boolean): ArrayList<String> =
-            filter { !it.value?.isDisabled!! && !it.value!!.isHidden }
+            filter { it.value?.let { v -> !v.isDisabled && !v.isHidden } ?: false }
                 .keys
                 .filterTo(ArrayList(), predicate)
 
@@ -542,7 +542,7 @@ abstract class GeneralUtils {
                         }
 
                         // 2. Change of parent
-                        return pathOf(*(indices + state.subList(0, a.size)))
+                        return pathOf(*(indices + state.subList(a.size, state.size)))
                     }
 
                     // Moving among siblings onto the tracked branch swaps places with it, so the
