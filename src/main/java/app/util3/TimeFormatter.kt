@@ -17,10 +17,10 @@ object TimeFormatter {
 
     // 时:分
     val TIME: DateTimeFormat<LocalTime> = LocalTime.Format {
-        // Hour and minute are unpadded, e.g. 9:05 prints as "9:5".
+        // Hour is unpadded and minute is two digits, e.g. 9:05 prints as "9:05".
         hour(Padding.NONE)
         char(':')
-        minute(Padding.NONE)
+        minute()
     }
 
     // 时:分:秒
@@ -57,7 +57,7 @@ object TimeFormatter {
     val DATE_SHORT: DateTimeFormat<LocalDateTime> = LocalDateTime.Format {
         year()
         char('-')
-        // Year, a dash, then DATE_TIME, giving "2024-03-07 9:5" style output.
+        // Year, a dash, then DATE_TIME, giving "2024-03-07 9:05" style output.
         dateTime(DATE_TIME)
     }
 
