@@ -32,9 +32,8 @@ public abstract class TimeUtils {
             long serverMillis = d_2.x(datePart);
 
             long diff = Math.abs(serverMillis - millis);
-            // The cast truncates gaps above Integer.MAX_VALUE (about 24.8 days) and can yield a
-            // negative result.
-            return (int) diff;
+            // Gaps above Integer.MAX_VALUE (about 24.8 days) are capped at Integer.MAX_VALUE.
+            return (int) Math.min(diff, Integer.MAX_VALUE);
         }
         catch (Exception e) {
             e.printStackTrace();
