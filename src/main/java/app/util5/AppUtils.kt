@@ -192,7 +192,7 @@ abstract class AppUtils : CacheEntryFactory {
             return valueChange / 2 * (t * t * t + 2) + 0f
         }
 
-        // Writes the bytes from index (7 - maxBytes) down to (8 - minBytes) as two-byte digit pairs.
+        // Writes the bytes from index maxBytes down to (8 - minBytes) as two-byte digit pairs.
         fun writeShortsFromLong(
             longValue: Long,
             byteArray: ByteArray,
@@ -207,7 +207,7 @@ abstract class AppUtils : CacheEntryFactory {
             // example, maxBytes = 7 and minBytes = 8 writes all 8 bytes, from the top byte down to
             // byte 0. Each byte produces two output bytes, so byteArray needs 2 × count bytes from
             // offset.
-            byteIndex = 7 - maxBytes
+            byteIndex = maxBytes
             val lastIndex = 8 - minBytes
             // When lastIndex is greater than the start index, nothing is written.
             if (lastIndex <= byteIndex) {
