@@ -51,7 +51,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // the pending start.
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.playButton.setVisibility(View.GONE);
-                    holder.controller.showLabel(holder.item.label);
+                    if (holder.controller != null) {
+                        holder.controller.showLabel(holder.item.label);
+                    }
                     config.videoPlayer.start(player, holder.item);
                 }
                 break;
