@@ -186,12 +186,23 @@ object Graph {
             .registerTypeAdapter(Uri::class.java, JsonSerializer<Uri> { src, _, _ ->
                 JsonPrimitive(Uri.encode(src.toString()))
             })
-            .registerTypeAdapter(SnapshotStateList::class.java, JsonDeserializer { json, _, context ->
-                val list = mutableStateListOf<Descendant>()
-                json.asJsonArray.forEach {
-                    list.add(context.deserialize(it, Descendant::class.java))
+            .registerTypeAdapter(SnapshotStateList::class.java, JsonDeserializer<SnapshotStateList<*>> { json, typeOfT, context ->
+                when ( typeOfT ) {
+                    object : TypeToken<SnapshotStateList<Contributor>>() {}.type -> {
+                        val list = mutableStateListOf<Contributor>()
+                        json.asJsonArray.forEach {
+                            list.add(context.deserialize(it, Contributor::class.java))
+                        }
+                        list
+                    }
+                    else -> {
+                        val list = mutableStateListOf<Descendant>()
+                        json.asJsonArray.forEach {
+                            list.add(context.deserialize(it, Descendant::class.java))
+                        }
+                        list
+                    }
                 }
-                list
             })
             .registerTypeAdapter(SnapshotStateList::class.java, JsonSerializer<SnapshotStateList<*>> { src, typeOfSrc, context ->
                 val jsonArray = JsonArray()
@@ -215,7 +226,7 @@ object Graph {
             .registerTypeAdapter(SnapshotStateMap::class.java, JsonDeserializer<SnapshotStateMap<String, String>> { json, _, _ ->
                 val map = mutableStateMapOf<String, String>()
                 json.asJsonObject.entrySet().forEach {
-                    map[it.key] = it.value.toString()
+                    map[it.key] = it.value.asString
                 }
                 map
             })
