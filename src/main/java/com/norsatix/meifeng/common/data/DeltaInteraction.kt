@@ -18,6 +18,7 @@ data class DeltaInteraction(
      */
     operator fun plus(deltaInteraction: DeltaInteraction): DeltaInteraction {
         return DeltaInteraction(
+                pv = pv + deltaInteraction.pv,
                 likes = likes + deltaInteraction.likes,
                 dislikes = dislikes + deltaInteraction.dislikes,
                 favorites = favorites + deltaInteraction.favorites,
