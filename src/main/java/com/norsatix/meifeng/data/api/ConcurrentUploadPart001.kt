@@ -2,6 +2,7 @@ package com.norsatix.meifeng.data.api
 
 import com.obs.services.ObsClient
 import com.obs.services.exception.ObsException
+import com.obs.services.model.AbortMultipartUploadRequest
 import com.obs.services.model.CompleteMultipartUploadRequest
 import com.obs.services.model.InitiateMultipartUploadRequest
 import com.obs.services.model.PartEtag
@@ -81,6 +82,11 @@ object ConcurrentUploadPart001 {
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
+            }
+            if (partList.size.toLong() != partCount) {
+                obsClient.abortMultipartUpload(AbortMultipartUploadRequest("examplebucket", "objectname", uploadId))
+                println("Some parts failed, multipart upload aborted")
+                return
             }
             // Completion must come after all workers terminate, otherwise partList could still be
             // growing.
