@@ -124,7 +124,7 @@ interface MeifengService {
 
     @GET("")
     fun getAncestorComments(
-        contentId:Long
+        @Query("contentId") contentId:Long
     ):Flow<ApiResponse<List<CommentWithUser>>>
 
     fun getAncestorSubcomments(
@@ -333,12 +333,12 @@ interface MeifengService {
 
     @GET("device/")
     fun getDevice(
-        id: String
+        @Query("id") id: String
     ): Flow<ApiResponse<Device>>
 
     @POST("device/new")
     fun postDevice(
-        device: Device
+        @Body device: Device
     ): Flow<ApiResponse<Device>>
 
     @POST("likes/new")
