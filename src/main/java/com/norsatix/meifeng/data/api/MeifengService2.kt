@@ -1795,7 +1795,10 @@ object MeifengService2 {
 
     suspend fun postDevice(device: Device): ApiResponse<Device> {
         return client.runCatching {
-            post(Api.Device())
+            post(Api.Device()) {
+                contentType(ContentType.Application.Json)
+                setBody(device)
+            }
         }.fold(
             onSuccess = {
                 if (!it.status.isSuccess()) {
