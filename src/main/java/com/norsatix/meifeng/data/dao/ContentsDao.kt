@@ -60,8 +60,8 @@ abstract class ContentsDao {
     abstract fun getUserWorks(userId: Long): Flow<List<ContentWithAuthors>>
 
     @Query(
-        "SELECT * FROM contributors INNER JOIN contents ON contents.id = contributors.contentID " +
-                "WHERE userID IN (SELECT followUserId FROM follows WHERE follow != 0 AND userId = :userId) ORDER BY creationTime DESC"
+        "SELECT * FROM contents WHERE contents.id IN (SELECT contentID FROM contributors " +
+                "WHERE userID IN (SELECT followUserId FROM follows WHERE follow != 0 AND userId = :userId)) ORDER BY creationTime DESC"
     )
     @Transaction
     abstract fun getMyFocus(userId: Long): Flow<List<ContentWithAuthors>>

@@ -3,6 +3,8 @@ package com.norsatix.meifeng.data.repository
 import androidx.paging.PagingSource
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.data.StubGraph
+import com.norsatix.meifeng.data.entity.Content
+import com.norsatix.meifeng.data.entity.Contributor
 import com.norsatix.meifeng.data.util.Resource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,6 +35,19 @@ class ContentJobsTest {
 
         val one = repo.loadContent(first.id).first { it !is Resource.Loading }
         assertEquals("text of first", one.data!!.content.content)
+    }
+
+    @Test
+    fun focusFeedShowsAWorkOfTwoFollowedAuthorsOnce() = runBlocking {
+        val fan = StubGraph.user("fan")
+        val a = StubGraph.user("a")
+        val b = StubGraph.user("b")
+        val work = StubGraph.server.store.publish(Content(type = "Article", title = "together", content = "text"), listOf(Contributor(a.id, 0), Contributor(b.id, 0)))
+        Graph.userRepository.follow(fan.id, a.id)
+        Graph.userRepository.follow(fan.id, b.id)
+
+        val focus = repo.getMyFocus(fan.id).first { it !is Resource.Loading }
+        assertEquals(listOf(work.id), focus.data!!.map { it.content.id })
     }
 
     @Test
