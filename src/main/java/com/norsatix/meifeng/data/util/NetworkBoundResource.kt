@@ -37,7 +37,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
         // is returned, so callers get no loading state.
         return when (val apiResponse = createCall().first()) {
             is ApiSuccessResponse -> {
-                saveCallResult(apiResponse.body)
+                saveCallResult(processResponse(apiResponse))
                 // Reloads from the database after saving so the returned data reflects the stored
                 // result rather than the raw response.
                 loadFromDb().map { Resource.Success(data = it) }
