@@ -4,6 +4,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity
 import androidx.navigation.NavHostController
 
 import com.norsatix.meifeng.ui.components.DrawerState
@@ -29,6 +30,17 @@ class DrawerNestedScrollConnection(
         // drawer never moves.
         return if (navController.currentDestination?.route == HomeSections.FEED.route) {
             drawerState.swipeableState.performDrag(available.x)
+            // All leftover scroll is reported as consumed, so no parent sees it once the drawer
+            // has taken it.
+            available
+        } else {
+            Offset.Zero
+        }
+    }
+
+    // When the gesture ends on the feed, the drawer snaps open or closed
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        if (navController.currentDestination?.route == HomeSections.FEED.route) {
             // Snap point is three quarters of the way from minBound toward maxBound only when
             // minBound is 0; e.g. bounds -300 and 0 give -225, so an offset below -225 closes the
             // drawer and anything above opens it.
@@ -37,11 +49,7 @@ class DrawerNestedScrollConnection(
             } else {
                 scope.launch { drawerState.open() }
             }
-            // All leftover scroll is reported as consumed, so no parent sees it once the drawer
-            // has taken it.
-            available
-        } else {
-            Offset.Zero
         }
+        return Velocity.Zero
     }
 }
