@@ -103,6 +103,27 @@ fun MeiFengImage(
             .build()
     }
 
+    // Draws the image through AsyncImage with the request's cache keys.
+    val asyncImage = @Composable {
+        AsyncImage(
+            model = imageRequest,
+            contentDescription = contentDescription,
+            imageLoader = imageLoader,
+            modifier = modifier,
+            placeholder = placeholder,
+            error = error,
+            fallback = fallback,
+            onLoading = onLoading,
+            onSuccess = onSuccess,
+            onError = onError,
+            alignment = alignment,
+            contentScale = contentScale,
+            alpha = alpha,
+            colorFilter = colorFilter,
+            filterQuality = filterQuality,
+        )
+    }
+
     // Two paths. On a memory-cache hit, AsyncImage draws the cached bitmap through the same keys.
     // On a miss, the request is enqueued directly and the composable waits on its result.
     if (memoryValue == null) {
@@ -143,7 +164,7 @@ fun MeiFengImage(
             }
 
             is SuccessResult -> {
-                Text(text = "Success")
+                asyncImage()
             }
 
             is ErrorResult -> {
@@ -156,23 +177,7 @@ fun MeiFengImage(
         // Once the bitmap is in the memory cache, the tracked request for this key is no longer
         // needed, so its entry is dropped and the map does not keep growing with finished loads.
         map.remove(memoryCacheKey)
-        AsyncImage(
-            model = imageRequest,
-            contentDescription = contentDescription,
-            imageLoader = imageLoader,
-            modifier = modifier,
-            placeholder = placeholder,
-            error = error,
-            fallback = fallback,
-            onLoading = onLoading,
-            onSuccess = onSuccess,
-            onError = onError,
-            alignment = alignment,
-            contentScale = contentScale,
-            alpha = alpha,
-            colorFilter = colorFilter,
-            filterQuality = filterQuality,
-        )
+        asyncImage()
     }
 }
 /**
