@@ -27,7 +27,7 @@ fun ArticleEditor(
         recomposeScope = scope
     }
 
-    Column {
+    Column(modifier = modifier) {
         // Composed before ToolBar so its scope is reported for the toolbar to refresh.
         CoreArticleEditor(
             value = value,
