@@ -33,6 +33,6 @@ object HistoryEditorService {
 
         SAVING.put(editor, false)
         fn()
-        SAVING.put(editor, prev)
+        if (prev == null) SAVING.remove(editor) else SAVING.put(editor, prev)
     }
 }
