@@ -157,8 +157,8 @@ open class BaseEditorImpl(
                 marks = marks.toMutableMap().also {
                     it[key] = value
                 }
-                // onChange runs here only when this editor has no FLUSHING entry yet.
-                if (FLUSHING[this] == null) {
+                // onChange runs here only when this editor is not flushing.
+                if (FLUSHING[this] != true) {
                     onChange()
                 }
             }
@@ -282,9 +282,9 @@ open class BaseEditorImpl(
                 n--
             } else if (text is Element) {
                 if (isInline(text)) {
-                    if (prev != null && prev !is Text) {
+                    if (prev is Text) {
                         if (isLast) {
-                            // The last inline after a non-text sibling gets an empty text after
+                            // The last inline after a text sibling gets an empty text after
                             // it. ++n addresses that new slot.
                             Transforms.insertNodes(this, listOf(BaseText("")), TransformsInsertNodesOptions(at = Path(path.plus(++n).toMutableList()), voids = true))
                         }
