@@ -16,6 +16,10 @@ class BaseText(initialText: String, initialAttributes: Map<String, String?> = ma
         return text == other.text && attributes == other.attributes
     }
 
+    override fun hashCode(): Int {
+        return 31 * text.hashCode() + attributes.hashCode()
+    }
+
     override fun toString(): String {
         return "BaseText: $text $attributes"
     }
