@@ -108,9 +108,11 @@ object NodeService: NodeInterface {
     ): Sequence<Pair<Descendant, Path>> {
         return sequence {
             nodes(root, options).forEach {
-                // The cast assumes the root itself is a Descendant, because nodes yields the root
-                // first with the empty path.
-                yield(it.first as Descendant to it.second)
+                // The root comes first with the empty path and is not a descendant, so it is
+                // skipped.
+                if (!it.second.isEmpty()) {
+                    yield(it.first as Descendant to it.second)
+                }
             }
         }
     }
@@ -469,9 +471,9 @@ object NodeService: NodeInterface {
             node.text
         } else {
             node as Ancestor
-            // Children are joined by their toString form, not by recursing into string.
+            // Children are joined by recursing into string.
             node.children.map {
-                it.toString()
+                string(it)
             }.joinToString("")
         }
     }

@@ -78,7 +78,8 @@ fun Node.descendants(
 ): Sequence<Pair<Descendant, Path>> = sequence {
     for (e in this@descendants.nodes(options)) {
         val (node, path) = e
-        yield(node as Descendant to path)
+        // The root comes first at the empty path and is not a descendant, so it is skipped.
+        if (path.isNotEmpty()) yield(node as Descendant to path)
     }
 }
 

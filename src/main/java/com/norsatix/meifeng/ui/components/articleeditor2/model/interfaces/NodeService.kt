@@ -82,7 +82,8 @@ internal object NodeService : NodeInterface {
     override fun descendants(root: Node, options: NodeDescendantsOptions?): Sequence<Pair<Descendant, Path>> = sequence {
         // 迭代nodes
         nodes(root, options).forEach { (node, path) ->
-            yield(Pair(node as Descendant, path))
+            // The root comes first at the empty path and is not a descendant, so it is skipped.
+            if (path.isNotEmpty()) yield(Pair(node as Descendant, path))
         }
     }
 
