@@ -31,7 +31,7 @@ val OperationService = object : OperationInterface {
         return when (op) {
             is InsertNodeOperation -> RemoveNodeOperation(op.path,op.node)
             is InsertTextOperation -> RemoveTextOperation(op.path,op.offset,op.text)
-            is MergeNodeOperation ->SplitNodeOperation(op.path,op.position,op.properties)
+            is MergeNodeOperation ->SplitNodeOperation(op.path.previous(),op.position,op.properties)
             is MoveNodeOperation -> {
                 val (path, newPath) = op
 
@@ -47,14 +47,14 @@ val OperationService = object : OperationInterface {
                     // completed they do. So transform each path by the operation to get the
                     // inverted location.
                     val inversePath = PathService.transform(
-                        newPath,
+                        path,
                         op
                     )!!
 
-                    // The destination comes from the slot just after newPath, passed through the
+                    // The destination comes from the slot just after path, passed through the
                     // same move.
                     val inverseNewPath = PathService.transform(
-                        newPath.next(),
+                        path.next(),
                         op
                     )!!
 
