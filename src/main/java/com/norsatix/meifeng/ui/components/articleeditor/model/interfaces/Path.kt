@@ -148,6 +148,8 @@ class Path : List<Int>, Location {
         return path == other.path
     }
 
+    override fun hashCode(): Int = path.hashCode()
+
     override fun toString(): String = _path.joinToString(",")
 
 
