@@ -37,8 +37,10 @@ object PathService {
             }
         } else if (operation is RemoveNodeOperation) {
             val opPath = operation.path
-            // Removing [1] turns [1,2] into [0,2].
+            // Removing [0] turns [1,2] into [0,2]. Removing the node itself or an ancestor gives null.
             if (opPath == path2 || opPath.isAncestor(path2)) {
+                return null
+            } else if (opPath.endsBefore(path2)) {
                 path3[opPath.size - 1] = path3[opPath.size - 1] - 1
             }
         } else if (operation is MergeNodeOperation) {
