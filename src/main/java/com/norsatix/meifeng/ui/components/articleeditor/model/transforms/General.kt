@@ -97,8 +97,8 @@ fun applyToDraft(editor: BaseEditor, oldSelection: Range?, op: Operation) {
             if (node is Text && prev is Text) {
                 (prev as BaseText).text += node.text
             } else if (!(node is Text) && !(prev is Text)) {
-                if (prev is BaseEditorImpl) {
-                    prev.children.addAll((node as Ancestor).children)
+                if (prev is Ancestor) {
+                    (prev.children as MutableList).addAll((node as Ancestor).children)
                 }
             } else {
                 throw Error(
@@ -168,13 +168,14 @@ fun applyToDraft(editor: BaseEditor, oldSelection: Range?, op: Operation) {
                 // Index 0 is the anchor and index 1 is the focus. A point the transform can still
                 // place is kept as is.
                 for ((i, point) in oldSelection.points().toList().withIndex()) {
+                    val current = impl.selection
                     val result = PointService.transform(point, op)
 
                     if (result != null) {
                         if (i == 0) {
                             impl.selection = oldSelection.copy(anchor = result)
                         } else if (i == 1) {
-                            impl.selection = oldSelection.copy(focus = result)
+                            impl.selection = current?.copy(focus = result)
                         }
 
                         continue
@@ -300,11 +301,11 @@ fun applyToDraft(editor: BaseEditor, oldSelection: Range?, op: Operation) {
                         }
                     } else if (i == 1) {
                         if (previous != null && !move) {
-                            impl.selection = oldSelection.copy(
+                            impl.selection = current?.copy(
                                 focus = oldSelection.focus.copy(previous.second, previous.first.text.length)
                             )
                         } else if (candidate != null) {
-                            impl.selection = oldSelection.copy(
+                            impl.selection = current?.copy(
                                 focus = oldSelection.focus.copy(candidate.second, 0)
                             )
                         } else {
@@ -373,16 +374,16 @@ fun applyToDraft(editor: BaseEditor, oldSelection: Range?, op: Operation) {
             }
         }
         is SetSelectionOperation -> {
-            val (newProperties) = op
+            val (_, newProperties) = op
 
             if (newProperties == null) {
-                impl.selection = Range.zero
+                impl.selection = null
             } else {
                 impl.selection = newProperties
             }
 
-            // This final assignment decides the result and asserts newProperties is non-null.
-            impl.selection = newProperties!!
+            // This final assignment decides the result; a null newProperties clears the selection.
+            impl.selection = newProperties
         }
         is SplitNodeOperation -> {
             val (path, position, properties) = op
@@ -411,8 +412,8 @@ fun applyToDraft(editor: BaseEditor, oldSelection: Range?, op: Operation) {
             } else if (node is Ancestor) {
                 // For ancestors, position is a child index. The tail moves into a new
                 // ParagraphElement.
-                val before = node.children.subList(0, position)
-                val after = node.children.subList(position, node.children.size)
+                val before = node.children.subList(0, position).toMutableList()
+                val after = node.children.subList(position, node.children.size).toMutableList()
                 node.children = before
                 newNode = ParagraphElement().apply { children = after }
             }
