@@ -90,15 +90,16 @@ internal class MergeNodesAction(
         val common = curPath.common(prevPath)
         val isPreviousSibling = curPath.isSibling(prevPath)
 
-        // Ancestors of the current node from the root down, cut at the depth shared with the
-        // previous node. Only these can end up empty once it leaves.
+        // Ancestors of the current node below the depth shared with the previous node, not
+        // counting the node itself. Only these can end up empty once it leaves.
         val levels = editor.levels(
             baseEditor,
             EditorLevelsOptions(curPath as Location)
         )
             .map(MergeNodesLevelNode)
             .toList()
-            .subList(0, common.size() - 1)
+            .drop(common.size())
+            .dropLast(1)
 
         val emptyAncestor = editor.above(
             baseEditor,
