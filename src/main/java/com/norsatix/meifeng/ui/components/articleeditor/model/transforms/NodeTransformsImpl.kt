@@ -136,9 +136,8 @@ object NodeTransformsImpl: NodeTransforms {
 
             if(ss) {
                 val point = getEditor().end(editor, at)
-                // Selection moves only when the end point is not at the root path and its offset
-                // is nonzero.
-                if(!point.path.equals(Path.emptyPath) && point.offset != 0) {
+                // Selection moves only when the end point is not at the root path.
+                if(!point.path.equals(Path.emptyPath)) {
                     Transforms.select(editor, point)
                 }
             }
