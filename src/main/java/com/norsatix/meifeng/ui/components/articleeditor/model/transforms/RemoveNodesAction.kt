@@ -52,10 +52,10 @@ internal class RemoveNodesAction(
                 mode = mode as SelectionMode,
                 voids = voids
             )
-        ).map { editor.pathRef(baseEditor, it.second) }
+        ).map { editor.pathRef(baseEditor, it.second) }.toList()
 
         for (pathRef in samePaths) {
-            val path = pathRef.unref()!!
+            val path = pathRef.unref() ?: continue
             // An empty path is the root, so it is never removed.
             if (path.isNotEmpty()) {
                 // The node is read just before removal so the operation carries the node it
