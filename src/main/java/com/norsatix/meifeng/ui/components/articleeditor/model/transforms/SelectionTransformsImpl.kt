@@ -68,8 +68,8 @@ object SelectionTransformsImpl : SelectionTransforms {
         val (anchor, focus) = selection
         val timeDistance = Pair(distance, unit)
 
-        // Stays Range.zero when the anchor is not moved or no point exists in that direction.
-        var props = Range.zero
+        // Stays the current selection when no point exists in the moved direction.
+        var props: Range = selection
         if (edge == null || edge == Anchor) {
             val point = if (reverse) getEditor().before(
                 editor,
@@ -87,7 +87,7 @@ object SelectionTransformsImpl : SelectionTransforms {
                 )
             )
             if (point != null) {
-                props = Range(point)
+                props = Range(anchor = point, focus = props.focus)
             }
         }
         if (edge == null || edge == Focus) {
@@ -107,8 +107,8 @@ object SelectionTransformsImpl : SelectionTransforms {
                 )
             )
             if (point != null) {
-                // Keeps the anchor computed above; when only focus moves this is Range.zero's
-                // anchor, not the old one.
+                // Keeps the anchor computed above; when only focus moves this is the old
+                // anchor.
                 props = Range(anchor = props.anchor, focus = point)
             }
         }
@@ -151,8 +151,11 @@ object SelectionTransformsImpl : SelectionTransforms {
         // Any edge other than Anchor, including null, resolves to the focus.
         val which = if (pointEdge == Anchor) anchor else focus
 
-        // The props argument is not applied; the result is a collapsed range at the chosen edge.
-        Transforms.setSelection(editor, Range(which))
+        // The given point replaces the chosen edge; the other edge is kept.
+        Transforms.setSelection(
+            editor,
+            if (pointEdge == Anchor) Range(anchor = props, focus = focus) else Range(anchor = anchor, focus = props)
+        )
     }
 
     override fun setSelection(editor: BaseEditor, props: Range) {
