@@ -128,7 +128,7 @@ internal class SetNodesAction(
                     if (merge != null) {
                         if (props.get(key) != null)
                             newProperties[key] = merge(
-                                node.attributes.getValue(key),
+                                currentValue,
                                 props.getValue(key)
                             )
                     } else {
