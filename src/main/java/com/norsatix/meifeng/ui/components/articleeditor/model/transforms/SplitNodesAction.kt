@@ -100,7 +100,7 @@ internal class SplitNodesAction(
                 (at as Point).offset
             } else {
                 val point = (at as Point).copy(path = Path((at as Point).path.subList(depth, (at as Point).path.size)))
-                point.path.get(depth) + 0
+                (at as Point).path.get(depth) + 0
             }
             val levels = editor.levels<Node>(baseEditor, EditorLevelsOptions(at = lowestPath, reverse = true, voids = voids))
             for ((node, path) in levels) {
