@@ -96,11 +96,11 @@ object TextTransformsImpl : TextTransforms {
                 EditorAboveOptions(end, { n, _ -> getEditor().isBlock(editor, n) }, null, voids)
             )
 
-            // Despite its name, this is true only when start and end share the same block path.
+            // True when start and end lie in different block paths.
             // The final merge runs only then.
             val isAcrossBlocks = startBlock != null &&
                     endBlock != null &&
-                    startBlock.second == endBlock.second
+                    startBlock.second != endBlock.second
             // When both edges are in one text node, the start-side removal is skipped. The
             // end-side removal then cuts the whole span from startPoint.offset.
             val isSingleText = start.path == end.path
