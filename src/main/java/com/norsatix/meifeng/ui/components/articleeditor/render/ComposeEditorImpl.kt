@@ -52,11 +52,11 @@ open class ComposeEditorImpl(private val editor: BaseEditor) : BaseEditor by edi
             }
 
             is InsertNodeOperation -> {
-                matches.addAll(getMatches(this, operation.path))
+                matches.addAll(getMatches(this, operation.path.parent()))
             }
 
             is RemoveNodeOperation -> {
-                matches.addAll(getMatches(this, operation.path))
+                matches.addAll(getMatches(this, operation.path.parent()))
             }
 
             is MergeNodeOperation -> {
@@ -68,7 +68,7 @@ open class ComposeEditorImpl(private val editor: BaseEditor) : BaseEditor by edi
             is MoveNodeOperation -> {
                 // A move touches both the old and new location; their common ancestor path covers
                 // both.
-                val commonPath = operation.path.common(operation.newPath)
+                val commonPath = operation.path.parent().common(operation.newPath.parent())
                 matches.addAll(getMatches(this, commonPath))
             }
         }
