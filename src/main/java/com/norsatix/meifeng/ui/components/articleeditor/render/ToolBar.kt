@@ -58,9 +58,10 @@ fun ToolBar(
                 // The element stores the URI as a string; nothing is inserted when the picker is
                 // cancelled and returns null.
                 val img = ImageElement(uri.toString())
-                // Inserts at the editor's current position; no scope is invalidated here, so the
-                // new node appears on the next recomposition.
+                // Inserts at the editor's current position and invalidates the caller's scope so
+                // the new node is rendered.
                 Transforms.insertNodes(value, listOf(img))
+                scope?.invalidate()
             }
 
         }
