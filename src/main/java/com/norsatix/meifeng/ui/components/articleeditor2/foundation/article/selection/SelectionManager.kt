@@ -396,6 +396,7 @@ class SelectionManager(val selectionRegistrar: SelectionRegistrarImpl) {
             hapticFeedBack?.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         }
         // The owner is notified even when nothing changed; only the haptic depends on a change.
+        selectionRegistrar.subselections = newSubselectionMap
         onSelectionChange(mergedSelection)
         enterSelectionMode()
     }
@@ -654,7 +655,8 @@ class SelectionManager(val selectionRegistrar: SelectionRegistrarImpl) {
             }
 
             override fun onCancel() {
-                // Nothing to do on cancel.
+                draggingHandle = null
+                currentDragPosition = null
             }
         }
     }
@@ -758,6 +760,7 @@ class SelectionManager(val selectionRegistrar: SelectionRegistrarImpl) {
         selectionRegistrar.onSelectionUpdateSelectAll = { selectableId ->
             val (newSelection, newSubSelectionMap) = selectAll(selectableId, selection)
             if (newSelection != selection) {
+                selectionRegistrar.subselections = newSubSelectionMap.toMutableMap()
                 onSelectionChange(newSelection)
             }
             enterSelectionMode()
@@ -925,6 +928,7 @@ class SelectionManager(val selectionRegistrar: SelectionRegistrarImpl) {
         // Haptics and the change callback fire only when the merged result differs.
         if (mergedSelection != selection) {
             hapticFeedBack?.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+            selectionRegistrar.subselections = subselectionMap
             onSelectionChange(mergedSelection)
         }
         return hasFocusNavigated

@@ -764,6 +764,8 @@ class SelectionManager(val selectionRegistrar: SelectionRegistrarImpl) {
             }
 
             override fun onCancel() {
+                draggingHandle = null
+                currentDragPosition = null
             }
 
             override fun onStop() {
