@@ -242,7 +242,7 @@ fun Node.levels(
  */
 
 fun Node.matches(node:Node,props: Map<String,String>): Boolean {
-    return (node as Text).attributes == props
+    return node is Text && node.attributes == props
 }
 
 /**
@@ -343,7 +343,7 @@ fun Node.parent(path: Path): Ancestor {
  */
 
 fun Node.string(node: Node): String {
-    return if (node is Text) node.text else (node as Ancestor).children.map { it.toString() }.joinToString("")
+    return if (node is Text) node.text else (node as Ancestor).children.map { string(it) }.joinToString("")
 }
 
 /**

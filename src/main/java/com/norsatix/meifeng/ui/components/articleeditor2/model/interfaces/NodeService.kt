@@ -234,9 +234,9 @@ internal object NodeService : NodeInterface {
      * Check if a node matches a set of props.
      */
     override fun matches(node: Node, props: Map<String, String>): Boolean {
-        // The node must be a Text, or the cast throws; matching requires its attributes to equal
-        // props exactly, so extra or missing keys fail.
-        return (node as Text).attributes == props
+        // Only a Text can match; matching requires its attributes to equal props exactly, so extra
+        // or missing keys fail.
+        return node is Text && node.attributes == props
     }
 
     /**

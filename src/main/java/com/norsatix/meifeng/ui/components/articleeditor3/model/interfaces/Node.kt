@@ -290,8 +290,8 @@ fun Node.levels(path: Path, reverse : Boolean? = null): Sequence<Pair<Node, Path
  * Check if a text node's attributes equal a set of props.
  */
 fun Node.matches(node: Node, props: Map<String, String>): Boolean {
-    // The node must be a Text node or the cast throws; attributes are compared with map equality.
-    return (node as Text).attributes == props
+    // Only a Text node can match; attributes are compared with map equality.
+    return node is Text && node.attributes == props
 }
 
 /**

@@ -329,9 +329,8 @@ object NodeService : NodeInterface {
         node: Node,
         props: Map<String, String>,
     ): Boolean {
-        // Only a Text can match, because any other node fails the cast. Equality is by whole map,
-        // so extra or missing keys give false.
-        return (node as Text).attributes == props
+        // Only a Text can match. Equality is by whole map, so extra or missing keys give false.
+        return node is Text && node.attributes == props
     }
 
     /**
