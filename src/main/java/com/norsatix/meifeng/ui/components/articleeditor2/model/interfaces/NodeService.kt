@@ -338,16 +338,16 @@ internal object NodeService : NodeInterface {
     }
 
     /**
-     * Get the text of a text node, or the joined string forms of an
+     * Get the text of a text node, or the joined text content of an
      * ancestor node's children.
      */
     override fun string(node: Node): String {
         return when (node) {
             is Text -> node.text
             else ->  {
-                // Children are joined through their toString, not their text, so nested text is
-                // not collected recursively.
-                val str = (node as Ancestor).children.map { it.toString() }
+                // Children are joined through their text content, so nested text is collected
+                // recursively.
+                val str = (node as Ancestor).children.map { string(it) }
                 str.joinToString(separator = "")
             }
         }
