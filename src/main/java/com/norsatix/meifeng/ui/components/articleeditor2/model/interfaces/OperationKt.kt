@@ -15,7 +15,7 @@ val OperationService: OperationInterface = object : OperationInterface {
             )
 
             is MergeNodeOperation -> SplitNodeOperation(
-                path = op.path,
+                path = op.path.previous(),
                 position = op.position,
                 properties = op.properties
             )
@@ -32,9 +32,9 @@ val OperationService: OperationInterface = object : OperationInterface {
                 else {
                     // Otherwise both paths are run through the forward move. transform returns a
                     // nullable Path, and !! throws if it is null.
-                    val adjustedPath = PathService.transform(path = newPath, operation = op)!!
+                    val adjustedPath = PathService.transform(path = path, operation = op)!!
                     val adjustedNewPath =
-                        PathService.transform(path = newPath.next(), operation = op)!!
+                        PathService.transform(path = path.next(), operation = op)!!
                     MoveNodeOperation(adjustedPath, adjustedNewPath)
                 }
             }
@@ -142,7 +142,7 @@ fun Operation.inverse(op: Operation): Operation {
         )
 
         is MergeNodeOperation -> SplitNodeOperation(
-            path = op.path,
+            path = op.path.previous(),
             position = op.position,
             properties = op.properties
         )
@@ -157,8 +157,8 @@ fun Operation.inverse(op: Operation): Operation {
                 MoveNodeOperation(path = newPath, newPath = path)
             else {
                 // transform returns a nullable Path; !! throws if either result is null.
-                val adjustedPath = PathService.transform(path = newPath, operation = op)!!
-                val adjustedNewPath = PathService.transform(path = newPath.next(), operation = op)!!
+                val adjustedPath = PathService.transform(path = path, operation = op)!!
+                val adjustedNewPath = PathService.transform(path = path.next(), operation = op)!!
                 MoveNodeOperation(adjustedPath, adjustedNewPath)
             }
         }
