@@ -44,9 +44,8 @@ data class Range(val anchor: Point, val focus: Point) : Location {
             }
             val (rs, re) = edges()
             val (start, end) = target.edges()
-            // Strict comparisons mean a target sharing an edge is caught only by the endpoint
-            // check above.
-            return rs.isBefore(start) && re.isAfter(end)
+            // Otherwise the target is included only when it strictly contains this range.
+            return start.isBefore(rs) && end.isAfter(re)
         }
         val (s, e) = edges()
         var isAfterStart = false

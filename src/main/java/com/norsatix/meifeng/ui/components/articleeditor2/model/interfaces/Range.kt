@@ -45,7 +45,7 @@ data class Range(
                     val (rs, re) = edges()
                     val (ts, te) = target.edges()
                     // Otherwise the target is included only when it strictly contains this range.
-                    rs.isBefore(ts) && re.isAfter(te)
+                    ts.isBefore(rs) && te.isAfter(re)
                 }
             }
             else -> {

@@ -73,9 +73,9 @@ data class Range(
             val (start, end) = edges()
             val (startAnother, endAnother) = target.edges()
 
-            // Reached only when neither endpoint is inside; strict comparisons mean equal edges
-            // give false here.
-            return (start.isBefore(startAnother) && end.isAfter(endAnother))
+            // Reached only when neither endpoint is inside: the target is included only when it
+            // strictly contains this range.
+            return (startAnother.isBefore(start) && endAnother.isAfter(end))
         }
 
         val (start, end) = edges()
