@@ -92,7 +92,7 @@ class MergeNodesAction(
         val levels = editor2.levels(editor, EditorLevelsOptions(at = path))
             .map(MergeLevelNode)
             .toList()
-            .subList(0, common.size - 1)
+            .let { it.subList(common.size, it.size - 1) }
 
         val emptyAncestor = editor2.above(
             editor,
