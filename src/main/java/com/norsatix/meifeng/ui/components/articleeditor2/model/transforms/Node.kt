@@ -172,7 +172,7 @@ fun Editor.insertNodes(nodes: List<Node>, options: TransformsInsertNodesOptions?
         at = (at as Path).previous()
         if (select) {
             val point = end(at)
-            if (point.path != Path.emptyPath && point.offset != 0) {
+            if (point.path != Path.emptyPath) {
                 select(point)
             }
         }
@@ -307,7 +307,7 @@ fun Editor.mergeNodes(options: TransformsMergeNodesOptions? = null) {
         val isPreviousSibling = path.isSibling(prevPath)
 
         val levels = levels(options = EditorLevelsOptions(at = path)).map { it.first }.toList()
-            .subList(0, (commonPath.size - 1).coerceAtLeast(0))
+            .let { it.subList(commonPath.size, it.size - 1) }
         val emptyAncestorMatch: (Node, Path) -> Boolean = { n, _ -> levels.contains(n) && hasSingleChildNest(this, n) }
 
         val emptyAncestorEntry = above(options = EditorAboveOptions(
@@ -451,8 +451,8 @@ fun Editor.removeNodes(options: TransformsMergeNodesOptions?) {
             voids = voids
         ))
 
-        // Refs are created lazily while iterating.
-        val pathRefs = nodeEntries.map { (_, path) -> pathRef(path) }
+        // Refs are created for every match before any node is removed.
+        val pathRefs = nodeEntries.map { (_, path) -> pathRef(path) }.toList()
         for (pathRef in pathRefs) {
             val path = pathRef.unref()!!
             if (path.isNotEmpty()) {
@@ -814,7 +814,7 @@ fun Editor.wrapNodes(element: Element, options: TransformsUnsetNodesOptions?) {
             if (targetAt is Path) {
                 match = matchPath(this, targetAt)
             } else if (isInline(element)) {
-                match = { n, _ -> n is Element && isInline(n) }
+                match = { n, _ -> n is Text || (n is Element && isInline(n)) }
             } else {
                 match = { n, _ -> n is Element && !isInline(n) }
             }

@@ -44,7 +44,7 @@ internal class RemoveNodesAction(
                 voids = voids,
                 match = matchFn,
             )
-        ).map(RemoveNodesPathRef(editor))
+        ).map(RemoveNodesPathRef(editor)).toList()
 
         for (pathRef in pathRefs) {
             // Each ref is read only when reached, so its path reflects the removals already

@@ -465,7 +465,7 @@ fun Editor.removeNodes(
         }
 
         val span = nodes(EditorNodesOptions(location,match,mode as SelectionMode, voids = voids))
-        val pathRefs = span.map { pathRef(it.second) }
+        val pathRefs = span.map { pathRef(it.second) }.toList()
 
         for (pr in pathRefs) {
             val path = pr.unref()!!

@@ -42,7 +42,7 @@ internal class RemoveNodesAction(
                 mode = mode as SelectionMode,
                 voids = voids
             )
-        ).map(RemoveNodesPathRef(editor))
+        ).map(RemoveNodesPathRef(editor)).toList()
 
 
         for (ref in nodeEntries) {
