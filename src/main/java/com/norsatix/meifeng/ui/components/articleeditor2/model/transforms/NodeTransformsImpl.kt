@@ -151,7 +151,7 @@ object NodeTransformsImpl : NodeTransforms {
 
             if (select) {
                 val point = editor2.end(editor, at)
-                if (point.path != Path.emptyPath && point.offset != 0) {
+                if (point.path != Path.emptyPath) {
                     Transforms.select(editor, point)
                 }
             }
