@@ -454,7 +454,7 @@ fun Editor.removeNodes(options: TransformsMergeNodesOptions?) {
         // Refs are created for every match before any node is removed.
         val pathRefs = nodeEntries.map { (_, path) -> pathRef(path) }.toList()
         for (pathRef in pathRefs) {
-            val path = pathRef.unref()!!
+            val path = pathRef.unref() ?: continue
             if (path.isNotEmpty()) {
                 // The removed node travels with the operation.
                 val node = node(path).first

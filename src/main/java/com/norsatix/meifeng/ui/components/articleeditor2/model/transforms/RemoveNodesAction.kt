@@ -49,7 +49,7 @@ internal class RemoveNodesAction(
         for (pathRef in pathRefs) {
             // Each ref is read only when reached, so its path reflects the removals already
             // applied.
-            val path = pathRef.unref()!!
+            val path = pathRef.unref() ?: continue
 
             // An empty path is the root, which is never removed.
             if (path.isNotEmpty()) {

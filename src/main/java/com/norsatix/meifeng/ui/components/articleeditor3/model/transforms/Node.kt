@@ -468,7 +468,7 @@ fun Editor.removeNodes(
         val pathRefs = span.map { pathRef(it.second) }.toList()
 
         for (pr in pathRefs) {
-            val path = pr.unref()!!
+            val path = pr.unref() ?: continue
 
             // The root is never removed; the node is captured so the operation holds it.
             if (path.isNotEmpty()) {

@@ -47,7 +47,7 @@ internal class RemoveNodesAction(
 
         for (ref in nodeEntries) {
 
-            val path = ref.unref()!!
+            val path = ref.unref() ?: continue
             // The empty root path is never removed.
             if (path.isNotEmpty()) {
                 // The node is read at its current path so the operation records what is actually
