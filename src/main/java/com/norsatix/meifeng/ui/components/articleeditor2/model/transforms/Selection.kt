@@ -110,7 +110,7 @@ fun Editor.select(target: Location) {
 }
 
 /**
- * Collapse the selection to one of its points.
+ * Move one of the selection's points to the given point.
  */
 fun Editor.setPoint(props: Point, edge: SelectionEdge?) {
     // Without a selection this does nothing.
@@ -126,10 +126,10 @@ fun Editor.setPoint(props: Point, edge: SelectionEdge?) {
     }
 
     val (anchor, focus) = range
-    // Any edge other than Anchor, including null, takes the focus, and the selection becomes a
-    // collapsed range at that point.
-    val point = if (edge1 == Anchor) anchor else focus
-    (this as EditorImpl).selection = Range(point)
+    // Any edge other than Anchor, including null, is taken as the focus, and that edge is moved to
+    // the given point while the other edge is kept.
+    (this as EditorImpl).selection =
+        if (edge1 == Anchor) range.copy(anchor = props) else range.copy(focus = props)
 }
 
 /**
