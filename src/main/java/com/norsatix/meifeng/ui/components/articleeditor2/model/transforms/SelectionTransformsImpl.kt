@@ -75,7 +75,7 @@ object SelectionTransformsImpl : SelectionTransforms {
         val (anchor, focus) = sel
 
         val txtUnitArg = Pair(di, ut)
-        var newSel: Range = Range.zero
+        var newSel: Range = sel
 
         // A null edge moves both points; the anchor is computed first so the focus step below can
         // reuse newSel.anchor.
@@ -91,7 +91,7 @@ object SelectionTransformsImpl : SelectionTransforms {
             )
             // If before or after returns null, newSel keeps its previous value for this point.
             newAnchor?.let {
-                newSel = Range(it)
+                newSel = Range(it, newSel.focus)
             }
         }
 
@@ -144,9 +144,9 @@ object SelectionTransformsImpl : SelectionTransforms {
         }
 
         val (anchor, focus) = sel
-        val point = if (edge == Anchor) anchor else focus
+        val newSel = if (edge == Anchor) Range(props, focus) else Range(anchor, props)
 
-        setSelection(editor, Range(point))
+        setSelection(editor, newSel)
     }
 
     /**
