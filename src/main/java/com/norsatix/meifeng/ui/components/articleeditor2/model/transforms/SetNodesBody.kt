@@ -131,9 +131,13 @@ internal class SetNodesBody (
                     }
                     if (merge != null) {
                         if (props[k] != null) {
-                            // The node must already hold key k here; getValue throws on a new key
-                            // when merge is set.
-                            newProperties[k] = merge(node.attributes.getValue(k), props.getValue(k))
+                            // Merge only when the node already holds key k; a new key takes the
+                            // given value as is.
+                            newProperties[k] = if (node.attributes.containsKey(k)) {
+                                merge(node.attributes.getValue(k), props.getValue(k))
+                            } else {
+                                props.getValue(k)
+                            }
                         }
                     } else {
                         if (props[k] != null) {
