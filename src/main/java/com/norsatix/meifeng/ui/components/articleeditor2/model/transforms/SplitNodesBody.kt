@@ -121,7 +121,7 @@ internal class SplitNodesBody(
             var position = if (height == 0) {
                 low.offset
             } else {
-                low.path[depth] + 0
+                at.path[depth] + 0
             }
             // Walks from the deepest ancestor upward, so each split uses the position found one
             // level down.
