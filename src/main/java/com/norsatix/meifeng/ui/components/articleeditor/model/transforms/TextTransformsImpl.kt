@@ -219,7 +219,7 @@ object TextTransformsImpl : TextTransforms {
                 // one character goes where a whole grapheme cluster was taken.
                 val thaiRegex = """[\u0E00-\u0E7F]+""".toRegex()
                 if (thaiRegex.matches(removedText)) {
-                    val newText = removedText.substring(0, removedText.length - distance)
+                    val newText = removedText.substring(0, (removedText.length - distance).coerceAtLeast(0))
                     Transforms.insertText(editor, newText)
                 }
             }

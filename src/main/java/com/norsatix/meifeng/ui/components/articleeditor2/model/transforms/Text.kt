@@ -217,7 +217,7 @@ fun Editor.delete(options: TransformsTextDeleteOptions? = null) {
             // chars with distance 1 re-inserts the first 2.
             var isThai = "[\u0E00-\u0E7F]+".toRegex().matches(deleteText)
             if (isThai) {
-                var newDeleteText = deleteText.substring(0, deleteText.length - distance)
+                var newDeleteText = deleteText.substring(0, (deleteText.length - distance).coerceAtLeast(0))
                 insertText(newDeleteText)
             }
         }

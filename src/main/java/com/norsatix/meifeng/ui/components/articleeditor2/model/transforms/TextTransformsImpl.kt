@@ -213,7 +213,7 @@ object TextTransformsImpl : TextTransforms {
       if (isCollapsed && reverse && unit == Character) {
         val text = removedText
         if (text.matches(Regex("[\\u0E00-\\u0E7F]+"))) {
-          val adjustedText = text.substring(0, text.length - distance)
+          val adjustedText = text.substring(0, (text.length - distance).coerceAtLeast(0))
           Transforms.insertText(editor, adjustedText)
         }
       }

@@ -211,7 +211,7 @@ fun Editor.delete(options: TransformsTextDeleteOptions? = null) = withoutNormali
         && Regex("[\u0e00-\u0e7f]+").matches(removedText)){
         // Keeps the first length minus distance characters, so with distance 1 and three removed
         // Thai characters the first two are reinserted and only the last is gone.
-        insertText(removedText.substring(0, removedText.length - distance))
+        insertText(removedText.substring(0, (removedText.length - distance).coerceAtLeast(0)))
     }
 
     val startPointAfter = startRef.unref()

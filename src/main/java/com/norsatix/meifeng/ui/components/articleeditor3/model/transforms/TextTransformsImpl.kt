@@ -271,7 +271,7 @@ object TextTransformsImpl : TextTransforms {
             ) {
                 // Keeps all but the last `distance` characters of what was removed. Example: 3
                 // characters removed with distance 1 puts the first 2 back.
-                val insertedText = removedText.substring(0, removedText.length - distance)
+                val insertedText = removedText.substring(0, (removedText.length - distance).coerceAtLeast(0))
                 Transforms.insertText(editor, insertedText)
             }
 
