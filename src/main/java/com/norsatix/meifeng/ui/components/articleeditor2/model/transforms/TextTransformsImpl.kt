@@ -102,9 +102,9 @@ object TextTransformsImpl : TextTransforms {
       val startBlock = editor2.above(editor, EditorAboveOptions(startPoint, { n, _ -> editor2.isBlock(editor, n) }, voids = voids))
       val endBlock = editor2.above(editor, EditorAboveOptions(endPoint, { n, _ -> editor2.isBlock(editor, n) }, voids = voids))
 
-      // This flag is true only when both edges share one block path, yet it gates the merge of the
-      // two sides below.
-      val isAcrossBlocks = startBlock != null && endBlock != null && startBlock.second == endBlock.second
+      // This flag is true only when the edges lie in different block paths, and it gates the merge
+      // of the two sides below.
+      val isAcrossBlocks = startBlock != null && endBlock != null && startBlock.second != endBlock.second
       val isSingleText = startPoint.path == endPoint.path
 
       val startVoid = if (voids) {
