@@ -44,6 +44,7 @@ internal class PressGestureScopeImpl(density: Density) : PressGestureScope, Dens
         // Suspends until release() or cancel() unlocks the mutex.
         if (!isReleased && !isCanceled) {
             mutex.lock()
+            mutex.unlock()
         }
         return isReleased
     }

@@ -46,6 +46,7 @@ class PressGestureScopeImpl(density: Density) :
 
         // The mutex stays locked until release() or cancel() unlocks it
         mutex.lock()
+        mutex.unlock()
 
         // Once the lock is acquired, a false isReleased means cancel() was the one that unlocked
         // it.

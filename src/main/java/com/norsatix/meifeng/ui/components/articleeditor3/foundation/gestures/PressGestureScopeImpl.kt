@@ -47,7 +47,10 @@ internal class PressGestureScopeImpl(
   override suspend fun tryAwaitRelease(): Boolean {
     // A caller arriving after release or cancel skips locking. A cancel leaves isReleased false,
     // so it returns false.
-    if (!isReleased && !isCanceled) mutex.lock()
+    if (!isReleased && !isCanceled) {
+      mutex.lock()
+      mutex.unlock()
+    }
     return isReleased
   }
 }
