@@ -126,6 +126,8 @@ open class BaseEditorImpl(
 
         Transforms.transform(this, operation)
         operations.add(operation)
+        val flush = FLUSHING[this] != true
+        if (flush) FLUSHING[this] = true
         editor.normalize(this)
         // Pending marks belong to one caret position, so any selection change discards them.
         if (operation.type == "set_selection") {
@@ -133,8 +135,7 @@ open class BaseEditorImpl(
         }
         // onChange runs synchronously after FLUSHING is reset to false. operations is cleared only
         // after onChange returns, so onChange can read the operations of this apply.
-        if (FLUSHING[this] != true) {
-            FLUSHING[this] = true
+        if (flush) {
             runBlocking {
                 FLUSHING[this@BaseEditorImpl] = false
                 onChange()

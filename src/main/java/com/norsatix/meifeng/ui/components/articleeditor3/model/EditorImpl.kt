@@ -148,7 +148,10 @@ class EditorImpl(
         operations += operation
 
         // The operation is recorded before normalizing, so the operations list holds it when
-        // normalization runs.
+        // normalization runs. Only the outermost apply flushes, so operations applied while
+        // normalizing are reported together with this one.
+        val flush = FLUSHING[this] != true
+        if (flush) FLUSHING[this] = true
         normalize(this, EditorNormalizeOptions(operation = operation))
 
         // Moving the selection discards pending marks left by a collapsed addMark.
@@ -157,10 +160,8 @@ class EditorImpl(
         }
 
         // runBlocking runs its block on this thread before returning. The flag is set back to
-        // false before onChange, so it is true only briefly.
-        if (FLUSHING[this] != true) {
-            FLUSHING[this] = true
-
+        // false before onChange, so it stays true only while this operation is normalized.
+        if (flush) {
             runBlocking {
                 FLUSHING[this@EditorImpl] = false
                 onChange()
