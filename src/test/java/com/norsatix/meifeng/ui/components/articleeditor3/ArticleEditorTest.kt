@@ -18,6 +18,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.history.HistoryEditorIm
 import com.norsatix.meifeng.ui.components.articleeditor3.model.EditorImpl
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BaseText
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BulletListElement
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Character
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Element
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.ImageElement
@@ -201,5 +202,17 @@ class ArticleEditorTest {
         assertEquals("ParagraphElement[ab] | ParagraphElement[cd]", dump(editor))
         repeat(steps) { editor.redo() }
         assertEquals(listed, dump(editor))
+    }
+
+    @Test
+    fun backspaceAtTheStartOfTheSecondTextOfAParagraphRemovesTheCharacterBeforeIt() {
+        val editor = EditorImpl(listOf(paragraph("hello world")))
+        editor.selection = Range(Point(Path(0, 0), 0), Point(Path(0, 0), 5))
+        editor.addMark("Bold", "true")
+        editor.selection = Range(Point(Path(0, 1), 0))
+
+        editor.deleteBackward(Character)
+
+        assertEquals("ParagraphElement[hell{Bold}, world]", dump(editor))
     }
 }

@@ -332,11 +332,11 @@ object editor2 : EditorInterface {
                 throw Error("Cannot get the next node from the root node!")
             }
         }
-        // With a path and no match, only nodes equal to that path's parent are matched.
+        // With a path and no match, only siblings of that path are matched.
         if (match == null) {
             if (at is Path) {
-                val parent = parent(editor, at).first
-                match = { n, _ -> n == parent }
+                val parent = at.parent()
+                match = { _, p -> !p.isEmpty() && p.parent() == parent }
             } else {
                 match = { _, _ -> true }
             }
@@ -382,6 +382,7 @@ object editor2 : EditorInterface {
         val ordered = if (reverse) entries.asReversed() else entries
         var voidPath: Path? = null
         var lowest: Pair<Node, Path>? = null
+        var highest: Pair<Node, Path>? = null
 
         for ((n, p) in ordered) {
             val outside = if (reverse) p.isAfter(from) || p.isBefore(to) else p.isBefore(from) || p.isAfter(to)
@@ -390,7 +391,7 @@ object editor2 : EditorInterface {
             }
 
             // Without voids, nothing inside a void element is visited
-            if (voidPath != null && voidPath.isAncestor(p)) {
+            if (voidPath != null && voidPath.isAncestor(p) || reverse && !voids && insideVoid(editor, p)) {
                 continue
             }
             // The void element itself is still visited; only its descendants are skipped
@@ -412,13 +413,26 @@ object editor2 : EditorInterface {
                     yield(previous)
                     lowest = n to p
                 }
+            } else if (mode == Highest) {
+                // Only the topmost match of each branch is yielded
+                val previous = highest
+                if (previous == null || p.isAncestor(previous.second)) {
+                    highest = n to p
+                } else if (!previous.second.isAncestor(p)) {
+                    yield(previous)
+                    highest = n to p
+                }
             } else {
                 yield(n to p)
             }
         }
         // The last held-back match has not been yielded yet and is flushed here.
         lowest?.let { yield(it) }
+        highest?.let { yield(it) }
     }
+
+    private fun insideVoid(editor: Editor, path: Path): Boolean =
+        NodeService.levels(editor, path, false).any { (n, lp) -> lp.isAncestor(path) && n is Element && isVoid(editor, n) }
 
     override fun normalize(editor: Editor, options: EditorNormalizeOptions?){
         val force = options?.force?:false
@@ -626,6 +640,7 @@ object editor2 : EditorInterface {
             val voids = options?.voids ?: false
 
             val (startPoint, endPoint) = range(editor, at).edges()
+            var textBlock: Path? = null
 
             for ((n, p) in nodes(editor, EditorNodesOptions(
                 at = at,
@@ -650,8 +665,13 @@ object editor2 : EditorInterface {
                 val from = if (p == startPoint.path) startPoint.offset else 0
                 val to = if (p == endPoint.path) endPoint.offset else string.length
                 var offset = if (reverse) to else from
-                // The starting edge of every text node is yielded before stepping.
-                yield(Point(p, offset))
+                // The starting edge of a text node is yielded before stepping only when it opens
+                // the walk or a new block, so an edge shared by texts counts once.
+                val block = above(editor, EditorAboveOptions(at = p, match = { b, _ -> isBlock(editor, b) }))?.second
+                if (block == null || block != textBlock) {
+                    yield(Point(p, offset))
+                }
+                textBlock = block
 
                 while (if (reverse) offset > from else offset < to) {
                     val rest = if (reverse) string.substring(from, offset) else string.substring(offset, to)
@@ -688,8 +708,8 @@ object editor2 : EditorInterface {
         }
         if (match == null) {
             if (at is Path) {
-                val parent = parent(editor, at).first
-                match = { n, _ -> n == parent }
+                val parent = at.parent()
+                match = { _, p -> !p.isEmpty() && p.parent() == parent }
             } else {
                 match = { _, _ -> true }
             }
