@@ -119,7 +119,9 @@ fun Node.descendants(options: NodeDescendantsOptions? = null): Sequence<Pair<Des
     val iterator = this@descendants.nodes(options)
     for (entry in iterator) {
         val (node, path) = entry
-        yield(Pair(node as Descendant, path))
+        if (path.size != 0) {
+            yield(Pair(node as Descendant, path))
+        }
     }
 }
 
@@ -401,7 +403,7 @@ fun Node.parent(path: Path): Ancestor {
 fun Node.string(node: Node): String {
     return when (node) {
         is Text -> node.text
-        else -> (node as Ancestor).children.map{ it.toString() }.joinToString("")
+        else -> (node as Ancestor).children.map{ string(it) }.joinToString("")
     }
 }
 
