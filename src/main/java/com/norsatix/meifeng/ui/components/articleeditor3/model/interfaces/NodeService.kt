@@ -155,8 +155,8 @@ object NodeService : NodeInterface {
         options: NodeDescendantsOptions?,
     ): Sequence<Pair<Descendant, Path>> = sequence {
         for ((n, p) in nodes(root, options)) {
-            // The cast includes root itself, since nodes() yields the root first. An Editor root
-            // therefore fails here.
+            // The root itself is skipped, since nodes() yields the root first at the empty path.
+            if (p.size == 0) continue
             yield(Pair(n as Descendant, p))
         }
     }
@@ -460,9 +460,8 @@ object NodeService : NodeInterface {
             node.text
         } else {
             node as Ancestor
-            // Children are joined through toString(), so the result depends on each child's
-            // toString rather than on recursing through string().
-            node.children.map { it.toString() }.joinToString("")
+            // Children are joined by recursing through string().
+            node.children.map { string(it) }.joinToString("")
         }
     }
 
