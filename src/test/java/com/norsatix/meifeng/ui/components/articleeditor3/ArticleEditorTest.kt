@@ -29,6 +29,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Point
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.TransformsMergeNodesOptions
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.insertNodes
 import com.norsatix.meifeng.ui.withDescendants
 import org.junit.Assert.assertEquals
@@ -214,5 +215,17 @@ class ArticleEditorTest {
         editor.deleteBackward(Character)
 
         assertEquals("ParagraphElement[hell{Bold}, world]", dump(editor))
+    }
+
+    @Test
+    fun undoOfJoiningTwoParagraphsSplitsThemAgain() {
+        val bold = ParagraphElement(children = listOf(BaseText("ab", mapOf("Bold" to "true"))))
+        val editor = HistoryEditorImpl(EditorImpl(listOf(bold, paragraph("cd"))))
+
+        Transforms.mergeNodes(editor, TransformsMergeNodesOptions(at = Path(1)))
+        assertEquals("ParagraphElement[ab{Bold},cd]", dump(editor))
+
+        repeat(editor.history.undos.size) { editor.undo() }
+        assertEquals("ParagraphElement[ab{Bold}] | ParagraphElement[cd]", dump(editor))
     }
 }

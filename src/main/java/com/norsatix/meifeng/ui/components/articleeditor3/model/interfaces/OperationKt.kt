@@ -28,11 +28,11 @@ private val OperationService: OperationInterface = object : OperationInterface {
 
     override fun inverse(op: Operation): Operation {
         // Each operation maps to its counterpart with the same data. A split is undone by a merge
-        // at path.next(), and a merge by a split at the same path.
+        // at path.next(), and a merge by a split at path.previous().
         return when (op) {
             is InsertNodeOperation -> RemoveNodeOperation(op.path, op.node)
             is InsertTextOperation -> RemoveTextOperation(op.path, op.offset, op.text)
-            is MergeNodeOperation -> SplitNodeOperation(op.path, op.position, op.properties)
+            is MergeNodeOperation -> SplitNodeOperation(op.path.previous(), op.position, op.properties)
             is MoveNodeOperation -> {
                 // Destructures component1 and component2, which are path and newPath.
                 val (path, newPath) = op
@@ -105,7 +105,7 @@ fun Operation.inverse(op: Operation): Operation {
     return when (op) {
         is InsertNodeOperation -> RemoveNodeOperation(op.path, op.node)
         is InsertTextOperation -> RemoveTextOperation(op.path, op.offset, op.text)
-        is MergeNodeOperation -> SplitNodeOperation(op.path, op.position, op.properties)
+        is MergeNodeOperation -> SplitNodeOperation(op.path.previous(), op.position, op.properties)
         is MoveNodeOperation -> {
             val (path, newPath) = op
             if (path == newPath) op
