@@ -105,6 +105,10 @@ class Path(
     return path == other.path
   }
 
+  override fun hashCode(): Int {
+    return path.hashCode()
+  }
+
   override fun toString(): String {
     return _path.joinToString(",")
   }
