@@ -345,13 +345,12 @@ fun Editor.applyToDraft(oldRange: Range?, op: Operation){
                 }
                 is Ancestor ->{
                     // For an ancestor, the children from position onward move into a new
-                    // ParagraphElement, even when the split node is some other element type. These
-                    // subList results are views of the original list rather than independent
-                    // copies.
-                    newNode = ParagraphElement(children = node.children.subList(position, node.children.size))
+                    // ParagraphElement, even when the split node is some other element type. Both
+                    // halves are independent copies rather than views of the original list.
+                    newNode = ParagraphElement(children = node.children.subList(position, node.children.size).toMutableList())
                     when(node){
-                        is EditorImpl -> (node as EditorImpl).children = (node as EditorImpl).children.subList(0, position)
-                        is Element -> (node as Element).children = (node as Element).children.subList(0, position)
+                        is EditorImpl -> (node as EditorImpl).children = (node as EditorImpl).children.subList(0, position).toMutableList()
+                        is Element -> (node as Element).children = (node as Element).children.subList(0, position).toMutableList()
                         else -> throw Error("Cannot modifier node: $node")
                     }
                 }
