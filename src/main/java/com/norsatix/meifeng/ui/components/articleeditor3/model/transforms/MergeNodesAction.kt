@@ -94,14 +94,14 @@ internal class MergeNodesAction(
         val commonPath = path.common(prevPath)
         val isPreviousSibling = path.isSibling(prevPath)
 
-        // Levels end before the common ancestor, so only ancestors that hold nothing but the moved
-        // node can become emptyAncestor.
+        // Levels start at the common ancestor and exclude the node itself, so only ancestors
+        // that hold nothing but the moved node can become emptyAncestor.
         val levels = editor2.levels(editor, EditorLevelsOptions(
             at = path
         ))
             .map(MergeNodesLevelNode)
             .toList()
-            .subList(0, commonPath.size-1)
+            .let { it.subList(commonPath.size, it.size - 1) }
 
         // Highest ancestor that would be left empty once the node is moved away
         val emptyAncestor = editor2.above(editor, EditorAboveOptions(
