@@ -169,9 +169,7 @@ fun Editor.insertNodes(
 
         if (s) {
             val p = end(at)
-            if (p.path != Path.emptyPath && p.offset != 0) {
-                select(p)
-            }
+            select(p)
         }
     }
 }
@@ -337,9 +335,9 @@ fun Editor.mergeNodes(
         val newPath = prevPath.next()
         val commonPath = path.common(prevPath)
         val isPreviousSibling = path.isSibling(prevPath)
-        // Only the first max(commonPath.size - 1, 0) levels can be removed as empty. Example:
-        // paths [0,1,0] and [0,0,2] share [0], so none qualify.
-        val levels = levels(EditorLevelsOptions(path)).map{ it.first}.toList().subList(0, Math.max(commonPath.size - 1, 0))
+        // Only the levels from the common path's depth down, excluding the node itself, can be
+        // removed as empty. Example: paths [0,1,0] and [0,0,2] share [0], so [0] and [0,1] qualify.
+        val levels = levels(EditorLevelsOptions(path)).map{ it.first}.toList().let { it.subList(commonPath.size, it.size - 1) }
         // Finds the highest listed ancestor made only of single-child chains, which would be left
         // empty once the node moves out.
         val emptyAncestorEntry = above(EditorAboveOptions(
@@ -677,7 +675,7 @@ fun Editor.splitNodes(options: TransformsSplitNodesOptions?) {
             // Where the split starts: at height 0 it is the text offset; otherwise it is the child
             // index at depth. Example: point path [0,3,1], offset 5, height 1 gives depth 2,
             // lowestPath [0,3], position 1.
-            var position = if (height == 0) location.offset else location.path[depth] + 0
+            var position = if (height == 0) location.offset else point.path[depth] + 0
 
             // Walks up from lowestPath, and the break below stops it above the highest matched
             // node.

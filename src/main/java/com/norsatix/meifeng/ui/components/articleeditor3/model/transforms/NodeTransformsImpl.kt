@@ -166,12 +166,7 @@ object NodeTransformsImpl : NodeTransforms {
 
                 if(select) {
                     val end = editor2.end(editor, at2);
-
-                    // The selection is moved only when the end has a non-empty path and a nonzero
-                    // offset. Otherwise it is left unchanged.
-                    if (end.path != Path.emptyPath && end.offset != 0) {
-                        Transforms.select(editor, end)
-                    }
+                    Transforms.select(editor, end)
                 }
             }
         }
