@@ -126,7 +126,7 @@ fun Editor.select(target: Location) {
 }
 
 /**
- * Collapses the selection onto the chosen point. The value of props is not used.
+ * Sets the chosen point of the selection to props, keeping the other point.
  */
 fun Editor.setPoint(
     props: Point,
@@ -145,7 +145,7 @@ fun Editor.setPoint(
     val (anchor, focus) = selection
     val point = if (edge2 == Anchor) `anchor` else focus
     this as EditorImpl
-    this.selection = Range(point)
+    this.selection = if (edge2 == Anchor) selection.copy(anchor = props) else selection.copy(focus = props)
 }
 
 /**
