@@ -80,12 +80,12 @@ object SelectionTransformsImpl : SelectionTransforms {
         }
         var (anchor,focus) = selection
         var point = Pair(distance,unit);
-        var newSele = Range.getZero()
+        var newSele: Range = selection
         if(edge == null || edge == Anchor){
             val newAnchor = if(reverse){editor2.before(editor,anchor,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}else{editor2.after(editor,anchor,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}
             // A null result from before or after leaves newSele as it was built so far.
             if(newAnchor != null){
-                newSele = Range(newAnchor)
+                newSele = Range(newAnchor,newSele.focus)
             }
         }
         if(edge == null || edge ==Focus){
@@ -143,7 +143,7 @@ object SelectionTransformsImpl : SelectionTransforms {
         var (anchor,focus) = selection
         // Any edge other than Anchor, including null, takes the focus.
         var point = if(edge == Anchor) anchor else focus
-        setSelection(editor,Range(point))
+        setSelection(editor,if(edge == Anchor) Range(props,focus) else Range(anchor,props))
     }
 
     /**
