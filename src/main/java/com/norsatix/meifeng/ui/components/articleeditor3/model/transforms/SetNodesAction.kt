@@ -141,7 +141,7 @@ internal class SetNodesAction(
                     // Merge the old and new value when a merge function is given.
                     if (merge != null) {
                         if (props[k] != null) {
-                            newProperties[k] = merge(node.attributes.getValue(k), props.getValue(k))
+                            newProperties[k] = merge(node.attributes[k].orEmpty(), props.getValue(k))
                         }
                     } else if (props[k] != null) {
                         newProperties[k] = props.getValue(k)
