@@ -16,6 +16,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import com.norsatix.meifeng.ui.components.articleeditor3.foundation.article.selection.selectionHandleInfoKey
 import com.norsatix.meifeng.ui.components.articleeditor3.history.HistoryEditorImpl
 import com.norsatix.meifeng.ui.components.articleeditor3.model.EditorImpl
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Backward
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BaseText
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BulletListElement
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Character
@@ -227,5 +228,15 @@ class ArticleEditorTest {
 
         repeat(editor.history.undos.size) { editor.undo() }
         assertEquals("ParagraphElement[ab{Bold}] | ParagraphElement[cd]", dump(editor))
+    }
+
+    @Test
+    fun deletingASelectionAcrossTwoParagraphsJoinsThem() {
+        val editor = EditorImpl(listOf(paragraph("ab"), paragraph("cd")))
+        editor.selection = Range(Point(Path(0, 0), 1), Point(Path(1, 0), 1))
+
+        editor.deleteFragment(Backward)
+
+        assertEquals("ParagraphElement[ad]", dump(editor))
     }
 }

@@ -116,11 +116,11 @@ object TextTransformsImpl : TextTransforms {
                 )
             )
 
-            // True only when both points resolve to the same block path, and in that case the
-            // merge below runs.
+            // True only when the two points resolve to different block paths, and in that case
+            // the merge below runs.
             val isAcrossBlocks = startBlock != null
                     && endBlock != null
-                    && startBlock.second == endBlock.second
+                    && startBlock.second != endBlock.second
             val isSingleText = start.path == end.path
             val startNonEditable = if (voids) null else editor2.void_(
                 editor,
