@@ -121,8 +121,8 @@ fun ToolBar(value: Editor, modifier: Modifier = Modifier) {
 
 @Composable
 fun ImageButton(onClick: () -> Unit) {
-    // The button has no icon content, so it renders as an empty clickable area.
-    IconButton(onClick = { onClick() }) { }
+    // The button shows the prepared add icon, with its description for accessibility services.
+    IconButton(onClick = { onClick() }, content = ComposableSingletonsToolBar.`lambda-1`)
 }
 
 @Composable
