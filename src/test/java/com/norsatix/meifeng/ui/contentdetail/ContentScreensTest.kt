@@ -17,6 +17,7 @@ import com.norsatix.meifeng.ui.texts
 import com.norsatix.meifeng.ui.tap
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BaseText
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Descendant
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.ImageElement
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.ParagraphElement
 import com.norsatix.meifeng.ui.home.loginAs
 import java.nio.ByteBuffer
@@ -43,6 +44,10 @@ class ContentScreensTest {
         private val server = StubGraph.server
         private val author = StubGraph.user("detail author")
         private val reader = StubGraph.user("detail reader")
+        /** An article whose image's url names no image format, with a paragraph after it. */
+        private val articleWithBadImage = server.store.publish(Content(type = "Article", title = "bad image article",
+            content = Graph.gson.toJson(mutableStateListOf<Descendant>(ImageElement("photo"), ParagraphElement(children = listOf(BaseText("after the image")))))),
+            listOf(Contributor(author.id, 0)))
         private val video = server.store.publish(Content(type = "Video", title = "detail video", content = "[\"mp4\"]"), listOf(Contributor(author.id, 0)))
             .also { server.obs.put("video/${it.id}.mp4", emptyMp4()) }
         /** An article as the publishing screen stores it: the editor's nodes as JSON. */
@@ -103,6 +108,12 @@ class ContentScreensTest {
         screen.awaitThat { Graph.player.playWhenReady && Graph.player.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) }
         // Auto full screen is on by default: the player fills the screen and the comment bar goes.
         screen.awaitThat { screen.describedAs("全屏").isNotEmpty() && "评论" !in screen.texts() }
+    }
+
+    @Test
+    fun showsTheParagraphAfterAnImageWithoutAFormat() {
+        val screen = open(articleWithBadImage)
+        screen.awaitThat { "after the image" in screen.texts() }
     }
 
     @Test

@@ -244,7 +244,7 @@ fun RecursiveRender(
                         )
                 }
                 // fileTag没有取到表示不合法图片
-                if (result == null) return
+                if (result == null) continue
             }
         }
     }
