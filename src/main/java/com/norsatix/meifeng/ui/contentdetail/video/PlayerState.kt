@@ -59,12 +59,12 @@ class PlayerState(
         // Polls the playback position every 10 ms once the current media item is accessible
         CoroutineScope(Dispatchers.Main).launch {
             flow {
-                while (!exoPlayer.isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM));
+                while (!exoPlayer.isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM)) delay(10)
                 delay(10)
                 while (true) {
                     // With the 10 ms delay, position updates at most about 100 times per second.
                     emit(exoPlayer.currentPosition)
-                    while (!exoPlayer.isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM));
+                    while (!exoPlayer.isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM)) delay(10)
                     delay(10)
                 }
             }.collectLatest {
