@@ -186,12 +186,15 @@ fun VideoScreen(
 
     // Keeps the screen on only while playback is requested, and clears the flag as soon as it is
     // not.
-    LaunchedEffect(key1 = Graph.playerState.playWhenReady) {
+    DisposableEffect(key1 = Graph.playerState.playWhenReady) {
         // The early return above means an activity exists whenever this runs, so the !! holds.
         val window = context.findActivity()!!.window
         if (Graph.playerState.playWhenReady) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+        onDispose {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
