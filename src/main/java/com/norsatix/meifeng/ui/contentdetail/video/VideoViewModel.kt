@@ -18,4 +18,9 @@ class VideoViewModel(application: Application, uri: String) : AndroidViewModel(a
     val player=ExoPlayer.Builder(context).build()
     var position=0L
     var isFullScreen: MutableState<Boolean> = mutableStateOf(false)
+
+    override fun onCleared() {
+        super.onCleared()
+        player.release()
+    }
 }
