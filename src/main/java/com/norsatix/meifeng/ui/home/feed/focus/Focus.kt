@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -17,7 +16,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -37,6 +35,7 @@ import com.norsatix.meifeng.ui.globalNavController
 import com.norsatix.meifeng.ui.home.feed.recommend.FullScreenLoading
 import com.norsatix.meifeng.ui.home.me.manager.PostCard3
 import com.norsatix.meifeng.ui.login.requireLogin
+import com.norsatix.meifeng.ui.snackbarHostState
 
 /**
  * Chooses among four screens: login prompt, empty follows, initial loading, or the
@@ -68,10 +67,7 @@ fun Focus(
             if (errorMessage != null) {
                 val retryMsg = stringResource(id = R.string.network_retry)
                 val errorResult = stringResource(id = R.string.network_load_error)
-                // No SnackbarHost is given this state in the shown code, so showSnackbar suspends
-                // until the effect leaves composition.
-                val snackbarHostState = remember { SnackbarHostState() }
-                // Keyed on the remembered host state, so the snackbar is shown once while the
+                // Keyed on the app's host state, so the snackbar is shown once while the
                 // error persists rather than on every recomposition; dismissing clears the error,
                 // while the retry action starts a refresh instead.
                 LaunchedEffect(snackbarHostState) {
