@@ -82,6 +82,7 @@ class FocusViewModel(
 
     fun onErrorDismiss() {
         errMsg.value = null
+        _state.value = _state.value.copy(errMsg = null)
     }
 
     fun hasError() = errMsg.value != null

@@ -37,7 +37,7 @@ class RecommendViewModel(
             // Both sources are StateFlows, so this emits at once and again on every change,
             // copying the latest state so only the refresh flag and message are replaced.
             combine(refreshing, errMsg) { refreshing, errorMsg ->
-                _state.value.copy(refreshing = refreshing, errMsg = errorMsg)
+                _state.value.copy(refreshing = refreshing, errMsg = errorMsg ?: _state.value.errMsg)
             }.collect {
                 _state.value = it
             }
@@ -71,7 +71,8 @@ class RecommendViewModel(
      * 错误提示框关闭
      */
     fun onErrorDismiss() {
-        // Clearing this pushes a null message into the state through the combine above.
+        // Clear the message flow and the message held in the state.
         errMsg.value = null
+        _state.update { it.copy(errMsg = null) }
     }
 }
