@@ -50,6 +50,7 @@ class MeViewModel(
                             contentRepository.getMyLikes(userId)
                         ) { user, permission, works, favorites, likes ->
                             var result = state.value
+                            var errors: String? = null
 
                             // Loading from any source leaves that field as it was in the current
                             // state, so previously shown data stays until a Success or Error
@@ -57,20 +58,20 @@ class MeViewModel(
                             if (user is Resource.Success)
                                 result = result.copy(user = user.data)
                             else if (user is Resource.Error)
-                                // Errors are appended to errMsg rather than replacing it; nothing
-                                // in this collector ever clears it.
-                                errMsg.value += user.message
+                                // Errors of this emission are joined and then replace errMsg;
+                                // nothing in this collector ever clears it.
+                                errors = errors.appendMsg(user.message)
 
                             if (permission is Resource.Success)
                                 result = result.copy(permission = permission.data)
                             else if (permission is Resource.Error)
-                                errMsg.value += permission.message
+                                errors = errors.appendMsg(permission.message)
 
                             //Works
                             if (works is Resource.Success)
                                 result = result.copy(works = works.data)
                             else if (works is Resource.Error)
-                                errMsg.value += works.message
+                                errors = errors.appendMsg(works.message)
 
                             //Favorites
                             if (favorites is Resource.Success)
@@ -78,13 +79,15 @@ class MeViewModel(
                                 // of each pair is kept for display.
                                 result = result.copy(favorites = favorites.data?.map { it.second })
                             else if (favorites is Resource.Error)
-                                errMsg.value += favorites.message
+                                errors = errors.appendMsg(favorites.message)
 
                             //Likes
                             if (likes is Resource.Success)
                                 result = result.copy(likes = likes.data?.map { it.second })
                             else if (likes is Resource.Error)
-                                errMsg.value += likes.message
+                                errors = errors.appendMsg(likes.message)
+
+                            if (errors != null) errMsg.value = errors
 
                             // Built from state.value, so section, selection and error fields set
                             // by the other collector are carried over.
@@ -152,4 +155,7 @@ class MeViewModel(
     fun onMeSectionSelected(section: MeSections) {
         selectedSection.value = section
     }
+
+    private fun String?.appendMsg(msg: String?): String? =
+        if (msg == null) this else (this ?: "") + msg
 }
