@@ -119,6 +119,19 @@ class HomeScreensTest {
     }
 
     @Test
+    fun offersToFollowBackAFanNotFollowed() {
+        val me = StubGraph.user("a host")
+        val fan = StubGraph.user("a new fan")
+        store.follow(fan.id, me.id, true)
+        start(me)
+        screen.me()
+        screen.click("关注")
+        screen.settle { screen.shows("还没有关注任何人") }
+        screen.click("粉丝")
+        screen.awaitThat { screen.shows(fan.nickName) && "关注" in screen.texts() && "已关注" !in screen.texts() }
+    }
+
+    @Test
     fun editsTheIntro() {
         val user = StubGraph.user("editor")
         start(user)

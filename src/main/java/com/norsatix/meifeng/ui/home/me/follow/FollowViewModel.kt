@@ -66,6 +66,7 @@ class FollowViewModel(
                             followIds = it.data?.map { pair -> pair.first.followUserId }
                         )
                     }
+                    followIds.value = it.data?.map { pair -> pair.first.followUserId }
                 } else if (it is Resource.Error) {
                     // Only the error text is set, so the list that was last loaded stays visible.
                     errMsg.value = it.message
