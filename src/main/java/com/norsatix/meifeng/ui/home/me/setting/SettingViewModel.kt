@@ -178,11 +178,7 @@ class SettingViewModel(
 
                 val result = settingRepository.postSetting(setting)
                 if (result is Resource.Success) {
-                    _state.update {
-                        it.copy(
-                            isEnd = true
-                        )
-                    }
+                    isEnd.value = true
                 } else if (result is Resource.Error) {
                     errMsg.value = result.message
                 }
