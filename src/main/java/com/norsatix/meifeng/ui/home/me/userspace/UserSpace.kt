@@ -67,13 +67,13 @@ fun UserSpace(
         factory = viewModelProviderFactoryOf { UserSpaceViewModel(userId) }
     )
     val viewState by viewModel.state.collectAsState()
-    // Nothing is drawn until the user has loaded; the early return also skips the error dialog
-    // below while user is null.
-    val user = viewState.user ?: return
+    // The screen content is drawn only once the user has loaded; the error dialog below still
+    // shows while user is null.
+    val user = viewState.user
     val columnState = rememberLazyListState()
     val openDialog = remember { mutableStateOf(false) }
 
-    Scaffold(
+    if (user != null) Scaffold(
         topBar = {
             val alpha = remember { derivedStateOf(UserSpaceScrollAlpha(columnState)) }
             CenterAlignedTopAppBar(
