@@ -81,14 +81,14 @@ class UserSpaceViewModel(
     }
 
     /**
-     * Errors are written straight into state rather than errMsg, so clearErrMsg only clears them
-     * if errMsg changes afterwards and the combine re-emits.
+     * Errors are written into errMsg, so the combine copies them into state and clearErrMsg
+     * clears them.
      */
     fun follow(followerId: Long, followeeId: Long) {
         viewModelScope.launch {
             when (val res = userRepository.follow(followerId, followeeId)) {
                 is Success -> Unit
-                is Error -> _state.update { it.copy(errMsg = res.message) }
+                is Error -> errMsg.value = res.message
                 else -> Unit
             }
         }
@@ -98,7 +98,7 @@ class UserSpaceViewModel(
         viewModelScope.launch {
             when (val res = userRepository.unfollow(followerId, followeeId)) {
                 is Success -> Unit
-                is Error -> _state.update { it.copy(errMsg = res.message) }
+                is Error -> errMsg.value = res.message
                 else -> Unit
             }
         }
