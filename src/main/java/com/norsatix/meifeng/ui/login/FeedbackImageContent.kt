@@ -1,6 +1,8 @@
 package com.norsatix.meifeng.ui.login
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.rememberTransformableState
+import androidx.compose.foundation.gestures.transformable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -9,12 +11,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 
 import com.norsatix.meifeng.data.entity.Feedback
 import com.norsatix.meifeng.ui.components.MeiFengImage
 import com.norsatix.meifeng.ui.home.me.FileType
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun FeedbackImageContent(
     feedback: Feedback,
@@ -40,7 +44,16 @@ internal fun FeedbackImageContent(
         fileTag = imgPairs[page].second,
         type = FileType.FeedbackImages.name,
         ord = imgPairs[page].first,
-        modifier = modifier.fillMaxSize(),
+        modifier = modifier
+            .fillMaxSize()
+            .graphicsLayer(
+                scaleX = scale,
+                scaleY = scale,
+                translationX = offset.x,
+                translationY = offset.y
+            )
+            // A one-finger drag pans only a zoomed image; unzoomed, it swipes the pager's pages.
+            .transformable(state = state, canPan = { scale != 1f }),
         contentScale = ContentScale.Fit
     )
 }
