@@ -627,11 +627,13 @@ fun RequireLogin(content: @Composable () -> Unit) {
     // user to login a second time.
     val cancelLogin = rememberSaveable { mutableStateOf(false) }
     if(getLoginUser()==null){
-        if(cancelLogin.value)
-            navController.navigateUp()
-        else{
-            cancelLogin.value = true
-            navController.navigate("login")
+        LaunchedEffect(Unit) {
+            if(cancelLogin.value)
+                navController.navigateUp()
+            else{
+                cancelLogin.value = true
+                navController.navigate("login")
+            }
         }
     }else{
         // Content is composed only while a user is logged in.
