@@ -107,8 +107,7 @@ class RegisterViewModel(
         avatar: MultipartBody.Part?,
     ) {
         viewModelScope.launch {
-            // Profile registration errors are written straight into state, bypassing errMsg;
-            // clearError does not reset them until errMsg changes again.
+            // Profile registration errors reach the UI through errMsg, so clearError resets them.
             val result = userRepository.registerProfile(
                 user,
                 userPwd,
@@ -127,9 +126,7 @@ class RegisterViewModel(
             // Only error results are acted on; success values from the flow are ignored here.
             result.collect { result ->
                 if (result is Resource.Error) {
-                    _state.value = _state.value.copy(
-                        errMsg = result.message
-                    )
+                    errMsg.update { result.message }
                 }
             }
         }
