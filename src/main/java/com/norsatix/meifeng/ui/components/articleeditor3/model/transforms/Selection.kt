@@ -142,8 +142,6 @@ fun Editor.setPoint(
     }
 
     // Any edge other than Anchor, including null, picks the focus.
-    val (anchor, focus) = selection
-    val point = if (edge2 == Anchor) `anchor` else focus
     this as EditorImpl
     this.selection = if (edge2 == Anchor) selection.copy(anchor = props) else selection.copy(focus = props)
 }
