@@ -391,7 +391,7 @@ object editor2 : EditorInterface {
             }
 
             // Without voids, nothing inside a void element is visited
-            if (voidPath != null && voidPath.isAncestor(p) || reverse && !voids && insideVoid(editor, p)) {
+            if (voidPath != null && voidPath.isAncestor(p) || reverse && !voids && void_(editor, EditorVoidOptions(at = p, voids = true)) != null) {
                 continue
             }
             // The void element itself is still visited; only its descendants are skipped
@@ -430,9 +430,6 @@ object editor2 : EditorInterface {
         lowest?.let { yield(it) }
         highest?.let { yield(it) }
     }
-
-    private fun insideVoid(editor: Editor, path: Path): Boolean =
-        NodeService.levels(editor, path, false).any { (n, lp) -> lp.isAncestor(path) && n is Element && isVoid(editor, n) }
 
     override fun normalize(editor: Editor, options: EditorNormalizeOptions?){
         val force = options?.force?:false
