@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.data.repository.DraftRepository
 import com.norsatix.meifeng.data.repository.getLoginUser
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -19,6 +20,7 @@ class DraftsViewModel(private val draftRepository: DraftRepository=Graph.draftRe
     private val _state=MutableStateFlow(DraftsViewState())
     private val refreshing=MutableStateFlow(false)
     private val errMsg=MutableStateFlow<String?>(null)
+    private var draftsJob: Job? = null
     /**
      * snapshotFlow re-reads getLoginUser() whenever the Compose state it reads changes;
      * distinctUntilChanged stops an unchanged user from reloading drafts.
@@ -33,14 +35,15 @@ class DraftsViewModel(private val draftRepository: DraftRepository=Graph.draftRe
             
             loginUser.collect {
                 if (it == null) {
+                    draftsJob?.cancel()
                     _state.update { state ->
                         state.copy(
                             drafts = null,
                         )
                     }
                 } else {
-                    // Each new login starts another collection in getMyDrafts; earlier ones are
-                    // not cancelled here.
+                    // Each new login starts a collection in getMyDrafts, which cancels the
+                    // previous one.
                     getMyDrafts(it.id)
                 }
             }
@@ -62,7 +65,8 @@ class DraftsViewModel(private val draftRepository: DraftRepository=Graph.draftRe
     
     
     private fun getMyDrafts(userId: Long){
-        viewModelScope.launch {
+        draftsJob?.cancel()
+        draftsJob = viewModelScope.launch {
             draftRepository.getDrafts(userId).collect { drafts ->
                 _state.update {
                     it.copyWithResource(drafts)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.data.repository.ContentRepository
 import com.norsatix.meifeng.data.repository.getLoginUser
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -28,6 +29,7 @@ class FocusViewModel(
 
     // 跟随登录状态变化
     private val loginUser = snapshotFlow { getLoginUser() }.distinctUntilChanged()
+    private var focusJob: Job? = null
 
     init {
         // 第一次加载内容
@@ -36,6 +38,7 @@ class FocusViewModel(
             // change of user starts a refresh for that user's id.
             loginUser.collect { user ->
                 if (user == null){
+                    focusJob?.cancel()
                     _state.value = _state.value.copy(contentWithAuthors = null)
                 }else{
                     onRefreshContents(userId = user.id)
@@ -72,6 +75,9 @@ class FocusViewModel(
             // The flag is cleared once the flow is obtained, before any result arrives. From then
             // on the state's refreshing field follows Loading and Success results.
             refreshing.value  =false
+            // Each refresh's collection replaces the previous one, which may be another user's.
+            focusJob?.cancel()
+            focusJob = coroutineContext[Job]
 
             repository.collect { result ->
 
