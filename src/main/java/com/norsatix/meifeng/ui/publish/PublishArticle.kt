@@ -141,9 +141,9 @@ fun PublishArticle(
     // composition.
     val scope = globalCoroutineScope.current
     val saveDraftTip = stringResource(R.string.save_draft_tip)
-    // Editor content and the original flag are not counted here. An article with only body text
-    // still counts as empty and leaves without being saved.
-    val isEmptyDraft = title.isEmpty() && coverUri == null && authors.isEmpty()
+    // The original flag is not counted here. An article whose body holds only empty text still
+    // counts as empty and leaves without being saved.
+    val isEmptyDraft = title.isEmpty() && coverUri == null && authors.isEmpty() && editor.children.all { isBlankNode(it) }
     // Each value is compared with its initial value. Undoing every edit therefore makes hasChanged
     // false again.
     val hasChanged = !((title == title0) && (coverUri == coverUri0) && (authors == authors0) && (isOriginal == isOriginal0) && (editor.children == content0))
@@ -276,6 +276,16 @@ private fun recursiveFindImages(context: Context, uris: MutableList<Uri>, idx: R
         }
     }
 
+}
+
+/**
+ * True when the node holds nothing but empty text.
+ */
+private fun isBlankNode(node: Node): Boolean = when (node) {
+    is BaseText -> node.text.isEmpty()
+    is ImageElement -> false
+    is Ancestor -> node.children.all { isBlankNode(it) }
+    else -> false
 }
 
 /**

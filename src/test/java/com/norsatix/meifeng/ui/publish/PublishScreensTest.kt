@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -189,6 +190,23 @@ class PublishScreensTest {
         screen.awaitThat { shown { "删除" in it.texts() }?.let { SemanticsProperties.Disabled !in clickable(it).config } == true }
         screen.click("删除")
         screen.awaitThat { "草稿箱空空如也" in screen.texts() }
+    }
+
+    @Test
+    fun backWithOnlyBodyTextKeepsItAsADraft() {
+        startAndOpen("发布文章")
+        touch(shown { "请输入正文*" in it.texts() }!!)
+        view.onCreateInputConnection(EditorInfo())!!.commitText("only a body", 1)
+        screen.awaitThat { "only a body" in screen.texts() }
+        (screen.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        screen.awaitThat { screen.describedAs("主菜单").isNotEmpty() }
+        screen.describedAs("主菜单").first().tap()
+        screen.awaitThat { "草稿箱" in screen.texts() }
+        screen.click("草稿箱")
+        screen.awaitThat { "管理" in screen.texts() }
+        // The draft's row, titled "", shows its time.
+        tap(shown { n -> n.texts().any { "年" in it } }!!)
+        screen.awaitThat { "only a body" in screen.texts() }
     }
 
     @Test
