@@ -157,6 +157,8 @@ class PublishArticleViewModel(
         titleValid: Boolean
     ) {
         viewModelScope.launch {
+            // -1 means there is no stored draft, the same as null.
+            if (draftIdNew == -1L) draftIdNew = null
             // 0 is passed when no draft has been saved yet in this screen.
             val id = (draftIdNew ?: 0L)
             // Throws if no user is logged in.

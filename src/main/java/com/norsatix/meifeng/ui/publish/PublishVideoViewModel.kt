@@ -132,6 +132,8 @@ class PublishVideoViewModel(
         titleValid: Boolean,
     ) {
         viewModelScope.launch {
+            // -1 means there is no stored draft, the same as null.
+            if (draftIdNew == -1L) draftIdNew = null
             val draft = Draft(
                 id = draftIdNew ?: 0L,
                 userId = getLoginUser()!!.id,
