@@ -203,6 +203,7 @@ class PublishArticleViewModel(
             )
 
             draftIdNew = draftRepository.saveDraft(draft)
+            _state.update { it.copy(draft = draft) }
         }
     }
 

@@ -152,6 +152,7 @@ class PublishVideoViewModel(
                 updateTime = if (draftIdNew != null) OffsetDateTime.now() else null
             )
             draftIdNew = draftRepository.saveDraft(draft)
+            _state.update { it.copy(draft = draft) }
         }
     }
 
