@@ -52,7 +52,7 @@ class BaseText(
         var result = textValue.hashCode()
         // Hash combines text and attributes with the usual 31 multiplier, matching what equals
         // compares.
-        result = 31 * result + attributesState.hashCode()
+        result = 31 * result + attributesState.toMap().hashCode()
         return result
     }
 
