@@ -75,10 +75,10 @@ enum class PathAffinity : Resolver, Locator, Dispatch {
                     retValue = when (affinity) {
                         AFTER -> {
                             // AFTER takes the later end of the range, OUTSIDE the earlier end.
-                            retValue.toNormalizedPair().second
+                            Range.toNormalizedPair(retValue).second
                         }
                         OUTSIDE -> {
-                            retValue.toNormalizedPair().first
+                            Range.toNormalizedPair(retValue).first
                         }
                         else -> {
                             // With no matching affinity the range collapses to the common ancestor
