@@ -92,7 +92,7 @@ public suspend fun SequenceScope<Point2>.textSlice(options: PositionOptions, edi
                             var wordDistance = 0
                             while (rest.length > 0) {
                                 val charDistance = minOf(rest.length, 1)
-                                val split = TextUtils.splitByDistance(rest, charDistance, null)
+                                val split = TextUtils.splitByDistance(rest, charDistance, to)
                                 val char = split.first
                                 rest = split.second
                                 // The rest is passed along so the word test can look at the next
