@@ -57,12 +57,12 @@ public final class TileDecoder {
                         runLength = code < 4 ? width : code >> 2;
                         break;
                     }
-                    // Fewer than four bits left ends the run with no length, so nothing is filled
-                    // and the line is not advanced.
+                    // Fewer than four bits left means the data has run out, so decoding of the
+                    // region stops here.
                     if (reader.b() < 4) {
                         colorIndex = -1;
                         runLength = 0;
-                        break;
+                        return;
                     }
 
                     code = code << 4 | reader.i(4);
