@@ -43,7 +43,7 @@ fun PurgeScreen() {
 fun entityTypeLabel(entityType: String): String {
     // Unknown entity types fall back to showing the raw type string.
     return when (entityType) {
-        "USER" -> stringResource(StringResources4.readAll)
+        "USER" -> stringResource(StringResources4.entityTypeUser)
         "COMMENT" -> stringResource(StringResources4.entityTypeComment)
         "CONTENT" -> stringResource(StringResources4.entityTypeContent)
         "MESSAGE" -> stringResource(StringResources4.entityTypeMessage)
