@@ -57,10 +57,10 @@ public final class StatusIconView extends View {
         final float radius = this.radius;
         final float centerY = this.centerY;
         final float centerX = this.centerX;
-        // The path is a field reused across draws; the type 1 branch resets it between its two
-        // shapes, but nothing clears it before the first moveTo, so any earlier contour stays in
-        // it.
+        // The path is a field reused across draws, so it is cleared before each draw; the type 1
+        // branch also resets it between its two shapes.
         final Path path = this.path;
+        path.reset();
         final Paint paint = this.paint;
         final int type = this.type;
         // Type 1: circular arrow on a light disc
