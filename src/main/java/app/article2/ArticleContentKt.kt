@@ -188,9 +188,8 @@ fun StoredImage(
     onClick: (String) -> Unit,
 ) {
     val shape = MaterialTheme.shapes.medium
-    // Rebuilt only when the modifier changes, so the click lambda keeps the storedName and onClick
-    // captured at that time.
-    val imageModifier = remember(modifier) {
+    // Rebuilt when the modifier, storedName or onClick changes.
+    val imageModifier = remember(modifier, storedName, onClick) {
         modifier
             .padding(10.dp)
             .fillMaxWidth(0.8f)

@@ -46,9 +46,8 @@ fun UserAvatarRow(
     // Keyed on the URL, so a new URL clears the earlier error and gets a fresh load attempt.
     val avatarLoadError = remember(avatarUrl) { mutableStateOf<String?>(null) }
 
-    // Rebuilt only when the modifier changes; a different navHelper or userId alone does not
-    // rebuild it.
-    val finalModifier = remember(modifier) {
+    // Rebuilt when the modifier, navHelper or userId changes.
+    val finalModifier = remember(modifier, navHelper, userId) {
         val clippedModifier = modifier.size(smallAvatarSize).clip(CircleShape)
         singleClickableModifier(
             clippedModifier,

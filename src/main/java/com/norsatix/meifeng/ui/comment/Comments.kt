@@ -481,7 +481,7 @@ val COMMENT_AVATAR_SIZE = DpSize(40.dp, 40.dp)
 fun CommentAvatar(userId: Long, fileTag: String, nickName: String, modifier: Modifier = Modifier) {
     val navController = globalNavController.current
     val modifierComment =
-        remember(modifier) {
+        remember(modifier, navController, userId) {
             modifier
                 .size(COMMENT_AVATAR_SIZE)
                 .clip(CircleShape)

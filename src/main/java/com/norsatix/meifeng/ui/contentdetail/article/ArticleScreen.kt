@@ -310,7 +310,7 @@ fun ArticleImage(
 ) {
     // TODO(move to theme)
     val shape = MaterialTheme.shapes.medium
-    val articleImageModifier = remember(modifier) {
+    val articleImageModifier = remember(modifier, ord, fileTag, onImageClick) {
         modifier
             .padding(10.dp)
             .fillMaxSize(.5f)
