@@ -20,6 +20,7 @@ import java.util.List;
 
 public final class Transformer {
     public static final int PROGRESS_STATE_NOT_STARTED = 0;
+    public static final int PROGRESS_STATE_WAITING_FOR_AVAILABILITY = 1;
     public static final int PROGRESS_STATE_AVAILABLE = 2;
 
     public interface Listener {

@@ -106,8 +106,8 @@ internal class VideoCompressTask(
             // Re-encode to at most 1080 px on the short side unless the source rate is already low enough.
             val metadata = FileStore.system.metadata(FilePaths.of(videoUri))
             if (metadata != null) {
-                // Bytes per millisecond of the source file, compared against the target bitrate
-                // below.
+                // Bytes per millisecond of the source file; times 8 (kilobits per second) it is
+                // compared against the target bitrate below.
                 val sourceRate: Float = metadata.size * 1.0F / durationMs
                 val isPortrait: Boolean = height > width
                 var shortSide: Int = if (isPortrait) width else height
@@ -129,7 +129,7 @@ internal class VideoCompressTask(
                 val bitrate: Int = PublishScreens.calculateBitrate(scaledLongSide, shortSide)
                 // When twice the target bitrate is above the source rate, the file is published as
                 // it is and nothing is encoded.
-                if (bitrate * 2 > sourceRate) {
+                if (bitrate * 2 > sourceRate * 8) {
                     publish(videoUri)
                     finalFileSet(videoUri)
                 } else {

@@ -338,9 +338,9 @@ fun startPublish(
             onCompressedPathChange(null)
             val metadata = SystemFileSystem.metadataOrNull(Path(videoUri))
             if (metadata != null) {
-                // Source bytes per millisecond of playback. It is compared against the target
-                // bitrate to decide whether re-encoding would shrink the file. A zero duration
-                // divides to infinity, which forces compression.
+                // Source bytes per millisecond of playback. Times 8 (kilobits per second) it is
+                // compared against the target bitrate to decide whether re-encoding would shrink
+                // the file. A zero duration divides to infinity, which forces compression.
                 val sizePerMs = metadata.size * 1.0F / duration
                 val portrait = height > width
                 // The short side is capped at 1080 and the long side scales by the same factor, so
@@ -365,7 +365,7 @@ fun startPublish(
                 // calculateBitrate.
                 val bitrate = calculateBitrate(longSide, shortSide)
                 // the source is already small enough, publish it as it is
-                if (bitrate * 2 > sizePerMs) {
+                if (bitrate * 2 > sizePerMs * 8) {
                     publishVideo(
                         viewModel, title, isOriginal, duration, isNsfw, visibility, authors.toList(),
                         currentUser()!!.id, videoUri, coverPath, config,

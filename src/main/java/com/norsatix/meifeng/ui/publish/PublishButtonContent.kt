@@ -59,7 +59,7 @@ fun RowScope.PublishButtonContent(
         enabled = titleValid && videoUri != null,
         onClick = {
             val videoUri = videoUri ?: return@Button
-            val item = MediaPlayer.create(context, videoUri)
+            val item = MediaPlayer.create(context, videoUri) ?: return@Button
             val duration = item.duration
             val height = item.videoHeight
             val width = item.videoWidth
@@ -78,11 +78,11 @@ fun RowScope.PublishButtonContent(
             val newShort = (if (isPortrait) width else height).coerceAtMost(base)
             val newLong = (if (isPortrait) newShort * 1F / width else newShort * 1F / height) * (if (isPortrait) height else width)
             val newBitrate = getVideoResolutionToBitrate(newLong.toInt(), newShort)
-            if (2 * newBitrate > fps) {
-                // Skips compression when the source byte rate (size divided by duration) is below
-                // twice the target bitrate; for example, a 50,000,000-byte, 100,000 ms clip gives
-                // 500, compared against 2 * newBitrate. With no cover, the thumbnail must be
-                // non-null.
+            if (2 * newBitrate > fps * 8) {
+                // Skips compression when the source bitrate (byte rate from size divided by duration,
+                // times 8) is below twice the target bitrate; for example, a 50,000,000-byte,
+                // 100,000 ms clip gives 500, times 8 is 4000, compared against 2 * newBitrate.
+                // With no cover, the thumbnail must be non-null.
                 viewModel.uploadVideo(title, duration, authors.toList(), getLoginUser()!!.id,
                     videoUri, coverUri ?: thumbnail!!, context)
                 // Returns so that no temp file, transformer or progress polling is created.
@@ -185,13 +185,15 @@ fun RowScope.PublishButtonContent(
             val holder = ProgressHolder()
             handler.post(object : Runnable {
                 // Polls progress every 500 ms on the main looper and stops rescheduling as soon as
-                // progress is not available, for example after completion or cancel.
+                // progress is neither available nor pending, for example after completion or cancel.
                 override fun run() {
                     val state = transformer.getProgress(holder)
                     if (state == Transformer.PROGRESS_STATE_AVAILABLE) {
                         // holder.progress is a percentage from 0 to 100, shown by
                         // CompressingRatioLabel.
                         compressingRatio.value = holder.progress
+                    }
+                    if (state == Transformer.PROGRESS_STATE_AVAILABLE || state == Transformer.PROGRESS_STATE_WAITING_FOR_AVAILABILITY) {
                         handler.postDelayed(this, 500)
                     }
                 }
