@@ -37,9 +37,10 @@ class PublishArticleViewModel(
     private val _errMsg: MutableStateFlow<String?> = MutableStateFlow(null)
     /**
      * Starts as the passed-in id and is replaced by the id that saveDraft returns, so later saves
-     * and deleteDraft use the same stored draft.
+     * and deleteDraft use the same stored draft. -1 means there is no stored draft, the same as
+     * null.
      */
-    private var draftIdNew: Long? = draftId
+    private var draftIdNew: Long? = draftId.takeIf { it != -1L }
 
     //是否正在发送中
     private val isSending = MutableStateFlow(false)
@@ -157,8 +158,6 @@ class PublishArticleViewModel(
         titleValid: Boolean
     ) {
         viewModelScope.launch {
-            // -1 means there is no stored draft, the same as null.
-            if (draftIdNew == -1L) draftIdNew = null
             // 0 is passed when no draft has been saved yet in this screen.
             val id = (draftIdNew ?: 0L)
             // Throws if no user is logged in.

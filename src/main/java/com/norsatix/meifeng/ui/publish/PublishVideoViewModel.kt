@@ -27,9 +27,9 @@ class PublishVideoViewModel(
 ) : ViewModel() {
     /**
      * Starts as the id passed in and is replaced by the id that saveDraft returns, so a later save
-     * or delete targets the stored row.
+     * or delete targets the stored row. -1 means there is no stored draft, the same as null.
      */
-    private var draftIdNew: Long? = draftId
+    private var draftIdNew: Long? = draftId.takeIf { it != -1L }
 
     private val _state = MutableStateFlow(PublishVideoViewState())
     val state: StateFlow<PublishVideoViewState>
@@ -132,8 +132,6 @@ class PublishVideoViewModel(
         titleValid: Boolean,
     ) {
         viewModelScope.launch {
-            // -1 means there is no stored draft, the same as null.
-            if (draftIdNew == -1L) draftIdNew = null
             val draft = Draft(
                 id = draftIdNew ?: 0L,
                 userId = getLoginUser()!!.id,
