@@ -60,8 +60,6 @@ public final class TileDecoder {
                     // Fewer than four bits left means the data has run out, so decoding of the
                     // region stops here.
                     if (reader.b() < 4) {
-                        colorIndex = -1;
-                        runLength = 0;
                         return;
                     }
 
