@@ -35,9 +35,9 @@ internal class EditorInputConnection(
         return false
     }
 
-    override fun clearMetaKeyStates(p0: Int): Boolean {
+    override fun clearMetaKeyStates(states: Int): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection clearMetaKeyStates: $p0 ")
+            println("qsq input connection clearMetaKeyStates: $states ")
         }
 
         return false
@@ -49,51 +49,51 @@ internal class EditorInputConnection(
         }
     }
 
-    override fun commitCompletion(p0: CompletionInfo?): Boolean {
+    override fun commitCompletion(text: CompletionInfo?): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection commitCompletion: $p0")
+            println("qsq input connection commitCompletion: $text")
         }
 
         return false
     }
 
-    override fun commitContent(p0: InputContentInfo, p1: Int, p2: Bundle?): Boolean {
+    override fun commitContent(inputContentInfo: InputContentInfo, flags: Int, opts: Bundle?): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection commitContent: $p0, $p1 $p2")
+            println("qsq input connection commitContent: $inputContentInfo, $flags $opts")
         }
 
         return false
     }
 
-    override fun commitCorrection(p0: CorrectionInfo?): Boolean {
+    override fun commitCorrection(correctionInfo: CorrectionInfo?): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection commitCorrection: $p0 ")
+            println("qsq input connection commitCorrection: $correctionInfo ")
         }
 
         return false
     }
 
-    override fun commitText(p0: CharSequence?, p1: Int): Boolean {
+    override fun commitText(text: CharSequence?, newCursorPosition: Int): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection commitText: $p0, $p1")
+            println("qsq input connection commitText: $text, $newCursorPosition")
         }
 
-        // Null text is refused and leaves the editor untouched. The cursor position p1 is ignored,
+        // Null text is refused and leaves the editor untouched. The cursor position newCursorPosition is ignored,
         // so the text always goes in where the editor's own selection is.
-        return if (p0 == null) {
+        return if (text == null) {
             false
         } else {
-            editor.insertText(p0.toString())
+            editor.insertText(text.toString())
             true
         }
     }
 
-    override fun deleteSurroundingText(p0: Int, p1: Int): Boolean {
+    override fun deleteSurroundingText(beforeLength: Int, afterLength: Int): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection deleteSurroundingText: $p0, $p1")
+            println("qsq input connection deleteSurroundingText: $beforeLength, $afterLength")
         }
 
-        // The requested lengths p0 and p1 are not used. An expanded selection is refreshed and a
+        // The requested lengths beforeLength and afterLength are not used. An expanded selection is refreshed and a
         // collapsed one is cleared. With no selection the call still reports success.
         val selection = editor.getSelection() ?: return true
         return if (selection.isExpanded) {
@@ -105,9 +105,9 @@ internal class EditorInputConnection(
         }
     }
 
-    override fun deleteSurroundingTextInCodePoints(p0: Int, p1: Int): Boolean {
+    override fun deleteSurroundingTextInCodePoints(beforeLength: Int, afterLength: Int): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection deleteSurroundingTextInCodePoints: $p0, $p1")
+            println("qsq input connection deleteSurroundingTextInCodePoints: $beforeLength, $afterLength")
         }
         return false
     }
@@ -126,17 +126,17 @@ internal class EditorInputConnection(
         return false
     }
 
-    override fun getCursorCapsMode(p0: Int): Int {
+    override fun getCursorCapsMode(reqModes: Int): Int {
         if (DebugFlags.ready) {
-            println("qsq input connection getCursorCapsMode: $p0")
+            println("qsq input connection getCursorCapsMode: $reqModes")
         }
-        // No caps mode is reported whatever modes p0 asks about.
+        // No caps mode is reported whatever modes reqModes asks about.
         return 0
     }
 
-    override fun getExtractedText(p0: ExtractedTextRequest?, p1: Int): ExtractedText {
+    override fun getExtractedText(request: ExtractedTextRequest?, flags: Int): ExtractedText {
         if (DebugFlags.ready) {
-            println("qsq input connection getExtractedText: $p0, $p1")
+            println("qsq input connection getExtractedText: $request, $flags")
         }
         // An empty ExtractedText gives the IME no document text to show or edit.
         return ExtractedText()
@@ -150,80 +150,80 @@ internal class EditorInputConnection(
         return null
     }
 
-    override fun getSelectedText(p0: Int): CharSequence {
+    override fun getSelectedText(flags: Int): CharSequence {
         if (DebugFlags.ready) {
-            println("qsq input connection getSelectedText: $p0")
+            println("qsq input connection getSelectedText: $flags")
         }
         return ""
     }
 
-    override fun getTextAfterCursor(p0: Int, p1: Int): CharSequence? {
+    override fun getTextAfterCursor(length: Int, flags: Int): CharSequence? {
         if (DebugFlags.ready) {
-            println("qsq input connection getTextAfterCursor: $p0, $p1")
+            println("qsq input connection getTextAfterCursor: $length, $flags")
         }
         return null
     }
 
-    override fun getTextBeforeCursor(p0: Int, p1: Int): CharSequence? {
+    override fun getTextBeforeCursor(length: Int, flags: Int): CharSequence? {
         if (DebugFlags.ready) {
-            println("qsq input connection getTextBeforeCursor: $p0, $p1")
+            println("qsq input connection getTextBeforeCursor: $length, $flags")
         }
         return null
     }
 
-    override fun performContextMenuAction(p0: Int): Boolean {
+    override fun performContextMenuAction(id: Int): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection performContextMenuAction: $p0 ")
+            println("qsq input connection performContextMenuAction: $id ")
         }
         return false
     }
 
-    override fun performEditorAction(p0: Int): Boolean {
+    override fun performEditorAction(editorAction: Int): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection performEditorAction: $p0")
+            println("qsq input connection performEditorAction: $editorAction")
         }
-        // Every action code, whatever p0 is, becomes a typed newline.
+        // Every action code, whatever editorAction is, becomes a typed newline.
         editor.typeText("\n")
         return true
     }
 
-    override fun performPrivateCommand(p0: String?, p1: Bundle?): Boolean {
+    override fun performPrivateCommand(action: String?, data: Bundle?): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection performPrivateCommand: $p0, $p1")
+            println("qsq input connection performPrivateCommand: $action, $data")
         }
         return false
     }
 
-    override fun reportFullscreenMode(p0: Boolean): Boolean {
+    override fun reportFullscreenMode(enabled: Boolean): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection reportFullscreenMode: $p0")
+            println("qsq input connection reportFullscreenMode: $enabled")
         }
         return false
     }
 
-    override fun requestCursorUpdates(p0: Int): Boolean {
+    override fun requestCursorUpdates(cursorUpdateMode: Int): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection requestCursorUpdates: $p0 ")
+            println("qsq input connection requestCursorUpdates: $cursorUpdateMode ")
         }
         return false
     }
 
-    override fun sendKeyEvent(p0: KeyEvent?): Boolean {
+    override fun sendKeyEvent(event: KeyEvent?): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection sendKeyEvent: $p0")
+            println("qsq input connection sendKeyEvent: $event")
         }
-        if (p0 == null) {
+        if (event == null) {
             return false
         }
         // Every non-null event goes to the view first, even ones that are then answered false
         // below.
-        inputMethodManager.dispatchKeyEventFromInputMethod(view, p0)
-        if (p0.action != KeyEvent.ACTION_DOWN) {
+        inputMethodManager.dispatchKeyEventFromInputMethod(view, event)
+        if (event.action != KeyEvent.ACTION_DOWN) {
             return false
         }
         // Only the key-down of DEL or FORWARD_DEL changes the selection. The key-up and all other
         // keys stop here.
-        if (p0.keyCode != KeyEvent.KEYCODE_DEL && p0.keyCode != KeyEvent.KEYCODE_FORWARD_DEL) {
+        if (event.keyCode != KeyEvent.KEYCODE_DEL && event.keyCode != KeyEvent.KEYCODE_FORWARD_DEL) {
             return false
         }
         // Unlike deleteSurroundingText, a missing selection returns false here.
@@ -237,23 +237,23 @@ internal class EditorInputConnection(
         }
     }
 
-    override fun setComposingRegion(p0: Int, p1: Int): Boolean {
+    override fun setComposingRegion(start: Int, end: Int): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection setComposingRegion: $p0, $p1")
+            println("qsq input connection setComposingRegion: $start, $end")
         }
         return false
     }
 
-    override fun setComposingText(p0: CharSequence?, p1: Int): Boolean {
+    override fun setComposingText(text: CharSequence?, newCursorPosition: Int): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection setComposingText: $p0, $p1")
+            println("qsq input connection setComposingText: $text, $newCursorPosition")
         }
         return false
     }
 
-    override fun setSelection(p0: Int, p1: Int): Boolean {
+    override fun setSelection(start: Int, end: Int): Boolean {
         if (DebugFlags.ready) {
-            println("qsq input connection setSelection: $p0, $p1")
+            println("qsq input connection setSelection: $start, $end")
         }
         return false
     }
