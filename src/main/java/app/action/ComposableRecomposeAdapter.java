@@ -91,14 +91,14 @@ public final class ComposableRecomposeAdapter implements zb.e_2 {
      * The last argument selects kind, so the same field slots serve kinds 1 and 3 with different
      * types.
      */
-    public ComposableRecomposeAdapter(Object p1, boolean p2, Object p3, kb.e_2 p4, int p5, int p6, int p7) {
-        this.kind = p7;
-        this.modifier = p1;
-        this.flag = p2;
-        this.alignment = p3;
-        this.extra = p4;
-        this.changed = p5;
-        this.defaults = p6;
+    public ComposableRecomposeAdapter(Object modifier, boolean flag, Object alignment, kb.e_2 extra, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.flag = flag;
+        this.alignment = alignment;
+        this.extra = extra;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     /**

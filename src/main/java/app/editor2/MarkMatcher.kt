@@ -11,12 +11,12 @@ class MarkMatcher(
     val editor: BaseEditorImpl,
     val kind: Int,
 ) : (EditNode, Path2) -> Boolean {
-    override fun invoke(p0: EditNode, p1: Path2): Boolean {
+    override fun invoke(node: EditNode, path: Path2): Boolean {
         // Matches only text nodes whose element at the path is not an image; the cast throws if
         // that node is not an Element, and kind is unused here.
-        return p0 is BaseText && (EditorUtils.getNodeAt(
+        return node is BaseText && (EditorUtils.getNodeAt(
             this.editor,
-            p1
+            path
         ).node as Element) !is ImageElement
     }
 }

@@ -271,19 +271,19 @@ internal class PermissionRequestJob(private val message: String, private val cal
                                                 // The scan starts at index, so the current
                                                 // permission is included in its own group.
                                                 for (j in index until pubList.size) {
-                                                    val p2 = pubList[j]
-                                                    if (PermissionUtils.sameGroup(p2.permissionGroup(), permissionGroup) && p2.minSdkVersion() <= Build.VERSION.SDK_INT && !p2.isGranted(baseActivity)) {
-                                                        group.add(p2)
-                                                        if (!PermissionUtils.containsPermission(visited, p2)) {
-                                                            visited.add(p2)
+                                                    val member = pubList[j]
+                                                    if (PermissionUtils.sameGroup(member.permissionGroup(), permissionGroup) && member.minSdkVersion() <= Build.VERSION.SDK_INT && !member.isGranted(baseActivity)) {
+                                                        group.add(member)
+                                                        if (!PermissionUtils.containsPermission(visited, member)) {
+                                                            visited.add(member)
                                                         }
                                                     }
                                                 }
                                                 // A group is dropped entirely when canAllApply
                                                 // already holds for it.
                                                 if (group.isNotEmpty() && !MediaUtils.canAllApply(baseActivity, group)) {
-                                                    for (p2 in group) {
-                                                        p2.javaClass
+                                                    for (member in group) {
+                                                        member.javaClass
                                                     }
                                                     if (group.isNotEmpty()) {
                                                         pages.add(group)
