@@ -44,8 +44,8 @@ public final class LaunchAllLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
-        LaunchAllLambda lambda = (LaunchAllLambda) create((CoroutineScope) arg1, (Continuation) arg2);
+    public final Object invoke(Object scope, Object completion) {
+        LaunchAllLambda lambda = (LaunchAllLambda) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invokeSuspend is run once and Unit is returned directly. The
         // launched jobs keep running after this returns.

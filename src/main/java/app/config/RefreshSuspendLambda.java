@@ -38,8 +38,8 @@ public final class RefreshSuspendLambda extends SuspendLambda implements Functio
     * Passes Unit as the resume result of the first step.
     */
    @Override
-   public final Object invoke(Object p1, Object p2) {
-      return ((RefreshSuspendLambda)this.create(p1, (Continuation)p2))
+   public final Object invoke(Object value, Object completion) {
+      return ((RefreshSuspendLambda)this.create(value, (Continuation)completion))
          .invokeSuspend(Unit.INSTANCE);
    }
 

@@ -29,10 +29,10 @@ public final class CollectLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object value, Object completion) {
         // A fresh instance per call keeps each invocation's argument separate.
-        CollectLambda lambda = (CollectLambda) create((P2.b_2) p1,
-                (Continuation) p2);
+        CollectLambda lambda = (CollectLambda) create((P2.b_2) value,
+                (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, so invoke always returns Unit, even if the
         // body would suspend.

@@ -19,8 +19,8 @@ class DelayedFlowContinuation(
 ) {
     // Same steps as the other continuations, keyed by delayMillis as the id passed to observeById
     // rather than used as a delay.
-    suspend operator fun invoke(param0: FlowCollector<Any?>) {
-        param0.emit(HashCombiner.loadingState(Unit, null, null))
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(HashCombiner.loadingState(Unit, null, null))
         val flow = UserCashOutQueries.observeById(FactoryHolder6.getInstance(), delayMillis)
         val current = flow.v()
         val condition = predicate(current)
@@ -30,7 +30,7 @@ class DelayedFlowContinuation(
             // that value is emitted.
             val result = InteractionApi.cashOutEndpoint.fetchCashOuts()
 
-            param0.emit(ObjectStringPairFirst(current, null))
+            collector.emit(ObjectStringPairFirst(current, null))
 
             when (result) {
                 is ApiSuccessResponse<*> -> {
@@ -52,9 +52,9 @@ class DelayedFlowContinuation(
                     )
 
                     val updated = UserCashOutQueries.observeById(FactoryHolder6.getInstance(), delayMillis)
-                    param0.s()
+                    collector.s()
                     updated.collect(
-                        FlowEmitter(param0, 7)
+                        FlowEmitter(collector, 7)
                     )
                 }
 
@@ -63,27 +63,27 @@ class DelayedFlowContinuation(
                     // collecting.
                     val reprime = UserCashOutQueries.observeById(FactoryHolder6.getInstance(), delayMillis)
 
-                    param0.s()
+                    collector.s()
                     reprime.collect(
-                        FlowEmitter(param0, 8)
+                        FlowEmitter(collector, 8)
                     )
                 }
 
                 is ApiErrorResponse -> {
-                    param0.s()
+                    collector.s()
                     // On error the original query flow keeps feeding values along with the error
                     // result.
                     flow.collect(
-                        ProcessingCollector(param0, result, 1)
+                        ProcessingCollector(collector, result, 1)
                     )
                 }
 
                 else -> throw IllegalRequestException()
             }
         } else {
-            param0.s()
+            collector.s()
             flow.collect(
-                FlowEmitter(param0, 9)
+                FlowEmitter(collector, 9)
             )
         }
     }

@@ -18,8 +18,8 @@ class FlowCollectorContinuation(
 ) {
     // Emits a loading state first, then reads the current cached value once and lets the predicate
     // decide whether the network must be asked before the cache stream is forwarded.
-    suspend operator fun invoke(param0: FlowCollector<Any?>) {
-        param0.emit(HashCombiner.loadingState(Unit, null, null))
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(HashCombiner.loadingState(Unit, null, null))
         val flow = FactoryHolder11.getInstance().observeAll()
         val current = flow.v()
         val condition = predicate(current)
@@ -29,7 +29,7 @@ class FlowCollectorContinuation(
             // stale value only once the request has returned.
             val result = InteractionApi.platformEndpoint.fetchPlatformConverters()
 
-            param0.emit(ObjectStringPairFirst(current, null))
+            collector.emit(ObjectStringPairFirst(current, null))
 
             when (result) {
                 is ApiSuccessResponse<*> -> {
@@ -52,27 +52,27 @@ class FlowCollectorContinuation(
                     // A new observation is taken after the write, so what follows is read through
                     // a fresh flow rather than the one read before the write.
                     val refresh = FactoryHolder11.getInstance().observeAll()
-                    param0.s()
+                    collector.s()
                     refresh.collect(
-                        StageEmitter(param0, 8)
+                        StageEmitter(collector, 8)
                     )
                 }
 
                 is IntegerBox -> {
                     val reprime = FactoryHolder11.getInstance().observeAll()
 
-                    param0.s()
+                    collector.s()
                     reprime.collect(
-                        StageEmitter(param0, 9)
+                        StageEmitter(collector, 9)
                     )
                 }
 
                 is ApiErrorResponse -> {
-                    param0.s()
+                    collector.s()
                     // On error the original flow is reused; the error result travels with each
                     // collected value.
                     flow.collect(
-                        ProcessingCollector(param0, result, 21)
+                        ProcessingCollector(collector, result, 21)
                     )
                 }
 
@@ -80,9 +80,9 @@ class FlowCollectorContinuation(
             }
         } else {
             // No sync needed: the cached stream is forwarded as is.
-            param0.s()
+            collector.s()
             flow.collect(
-                StageEmitter(param0, 10)
+                StageEmitter(collector, 10)
             )
         }
     }

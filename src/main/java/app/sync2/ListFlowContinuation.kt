@@ -16,9 +16,9 @@ class ListFlowContinuation(
 ) {
 
     /** Invokes the continuation body. */
-    suspend operator fun invoke(param0: FlowCollector<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // The loading state always comes first, before any cache read or network call.
-        param0.emit(HashCombiner.loadingState(Unit, null, null))
+        collector.emit(HashCombiner.loadingState(Unit, null, null))
         val flow = ServiceHolder29.getInstance().observeAll()
         val value = flow.v()
         // The cached value is cast to a nullable list; a non-list value throws ClassCastException
@@ -28,7 +28,7 @@ class ListFlowContinuation(
         if (shouldSync) {
             val result = InteractionApi.accountEndpoint.fetchUserAccounts()
             // The cached list is emitted only after the account request has returned.
-            param0.emit(ObjectStringPairFirst(value, null))
+            collector.emit(ObjectStringPairFirst(value, null))
 
             when (result) {
                 is ApiSuccessResponse<*> -> {
@@ -39,27 +39,27 @@ class ListFlowContinuation(
                     repository.syncUserAccounts(list)
 
                     val updated = ServiceHolder29.getInstance().observeAll()
-                    param0.s()
-                    updated.collect(ListStageEmitter(param0, 2))
+                    collector.s()
+                    updated.collect(ListStageEmitter(collector, 2))
                 }
 
                 is IntegerBox -> {
                     val refresh = ServiceHolder29.getInstance().observeAll()
-                    param0.s()
-                    refresh.collect(ListStageEmitter(param0, 3))
+                    collector.s()
+                    refresh.collect(ListStageEmitter(collector, 3))
                 }
 
                 is ApiErrorResponse -> {
-                    param0.s()
+                    collector.s()
                     // On error the original flow is collected together with the error result.
-                    flow.collect(ProcessingCollector(param0, result, 28))
+                    flow.collect(ProcessingCollector(collector, result, 28))
                 }
 
                 else -> throw IllegalRequestException()
             }
         } else {
-            param0.s()
-            flow.collect(ListStageEmitter(param0, 4))
+            collector.s()
+            flow.collect(ListStageEmitter(collector, 4))
         }
     }
 }

@@ -27,9 +27,9 @@ public final class StaleCheckLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object user, Object completion) {
         // Returns the boxed answer directly, since the body never suspends.
-        return ((StaleCheckLambda) create((UserEntity) p1, (Continuation) p2))
+        return ((StaleCheckLambda) create((UserEntity) user, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

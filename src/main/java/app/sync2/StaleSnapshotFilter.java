@@ -28,8 +28,8 @@ public final class StaleSnapshotFilter extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((StaleSnapshotFilter) create((Interaction) p1, (app.ui6.Continuation) p2))
+    public final Object invoke(Object interaction, Object completion) {
+        return ((StaleSnapshotFilter) create((Interaction) interaction, (app.ui6.Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -12,19 +12,19 @@ public final class OffsetSyncSuspend extends qb.i_2 implements zb.e_2 {
     }
 
     @Override
-    public final Object invoke(Object var1, Object var2) {
-        return ((OffsetSyncSuspend) create((Mb.B_2) var1, (ob.d_2) var2)).invokeSuspend(kb.z_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((OffsetSyncSuspend) create((Mb.B_2) scope, (ob.d_2) completion)).invokeSuspend(kb.z_2.a);
     }
 
     @Override
-    public final ob.d_2 create(Object var2, ob.d_2 var3) {
-        return new OffsetSyncSuspend(state, offsetFlow, var3);
+    public final ob.d_2 create(Object value, ob.d_2 completion) {
+        return new OffsetSyncSuspend(state, offsetFlow, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object var1) {
+    public final Object invokeSuspend(Object result) {
         pb.a_2 cs = pb.a_2.COROUTINE_SUSPENDED;
-        F5.e_2.W(var1);
+        F5.e_2.W(result);
         ZoomState zoom = state;
         Q0.Z_2 dim = zoom.offsetX;
         Q0.Z0_2 offset = this.offsetFlow;

@@ -17,20 +17,20 @@ public final class StateReloadSuspend extends qb.i_2 implements zb.e_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invocation builds a fresh instance via create, so no state is carried between runs.
-        return ((StateReloadSuspend) create((Mb.B_2) p0, (ob.d_2) p1)).invokeSuspend(kb.z_2.a);
+        return ((StateReloadSuspend) create((Mb.B_2) scope, (ob.d_2) completion)).invokeSuspend(kb.z_2.a);
     }
 
     @Override
-    public final ob.d_2 create(Object p0, ob.d_2 p1) {
-        return new StateReloadSuspend(this.oldValue, this.newValue, this.target, p1);
+    public final ob.d_2 create(Object value, ob.d_2 completion) {
+        return new StateReloadSuspend(this.oldValue, this.newValue, this.target, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object p0) {
+    public final Object invokeSuspend(Object result) {
         pb.a_2 coroutineSingletons = pb.a_2.COROUTINE_SUSPENDED;
-        F5.e_2.W(p0);
+        F5.e_2.W(result);
         // Equal values leave the zoom state untouched, so rerunning with the same value does
         // nothing.
         if (this.oldValue != this.newValue) {
