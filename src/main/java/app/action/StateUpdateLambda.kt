@@ -10,18 +10,18 @@ class StateUpdateLambda(
   val `$id`: Int,
 ) : Function2<List<Feedback>, Int, Unit> {
   /**
-   * Both ids run the same update: store the edited item's feedbackId and take p2 as the new count;
-   * p1 is ignored.
+   * Both ids run the same update: store the edited item's feedbackId and take newCount as the new count;
+   * feedbacks is ignored.
    */
-  override operator fun invoke(p1: List<Feedback>, p2: Int) {
+  override operator fun invoke(feedbacks: List<Feedback>, newCount: Int) {
     when(`$id`) {
       0 -> {
         `$feedbackId$delegate`.value = `$tmp0_updatedItem`.feedbackId
-        `$count$delegate`.value = p2
+        `$count$delegate`.value = newCount
       }
       else -> {
         `$feedbackId$delegate`.value = `$tmp0_updatedItem`.feedbackId
-        `$count$delegate`.value = p2
+        `$count$delegate`.value = newCount
       }
     }
   }

@@ -123,7 +123,7 @@ class LazyColumnContent: Function1<LazyListScope, Unit> {
     }
 
 
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
 
         // Items appear in the order they are added here. Mode 0 puts the activity detail first.
         // Mode 1 shows the follow list first and shows the activity detail after the address only
@@ -133,18 +133,18 @@ class LazyColumnContent: Function1<LazyListScope, Unit> {
             // Generic arguments are erased, so only MutableState is checked here; a wrong inner
             // type fails later, where the value is used.
             val extraState = this.extra as MutableState<MutableState<UiState<LazyContentBanner>?>>
-            p1.item { ActivityDetailItem(config).invoke() }
+            lazyListScope.item { ActivityDetailItem(config).invoke() }
 
-            p1.item { FollowListItem(items, settings).invoke() }
+            lazyListScope.item { FollowListItem(items, settings).invoke() }
 
             ///Could be empty
             TabRow.locationOf(this.config)?.let {
                 // No address item is added when locationOf returns null.
-                p1.item { AddressItem(it).invoke() }
+                lazyListScope.item { AddressItem(it).invoke() }
             }
 
 
-            p1.item {
+            lazyListScope.item {
                 AdminScreenContent(
                     config,
                     settings,
@@ -152,7 +152,7 @@ class LazyColumnContent: Function1<LazyListScope, Unit> {
                     footer
                 )
             }
-            p1.item {
+            lazyListScope.item {
 
                 ActionRowItem(
                     timestamp,
@@ -163,7 +163,7 @@ class LazyColumnContent: Function1<LazyListScope, Unit> {
             // In mode 0 the reducer gets emptyState, banner and extra. In mode 1 it gets footer,
             // emptyState and banner instead.
             CommentList(
-                lazyListScope = p1,
+                lazyListScope = lazyListScope,
                 config = this.theme,
                 onClick = this.onClick,
                 settings = this.settings,
@@ -177,20 +177,20 @@ class LazyColumnContent: Function1<LazyListScope, Unit> {
             // Only List is checked at runtime; element types are not, so a mismatch surfaces where
             // the flows are used.
             val extra = this.extra as List<Flow<UiState<LazyCommentList>>?>
-            p1.item { FollowListItem(items, settings).invoke() }
+            lazyListScope.item { FollowListItem(items, settings).invoke() }
 
             ///Could be empty
             TabRow.locationOf(this.config)?.let {
-                p1.item { AddressItem(it).invoke() }
+                lazyListScope.item { AddressItem(it).invoke() }
             }
 
             // Only shown when the title isn't blank
             if (!this.config.title.isBlank()) {
-                p1.item { ActivityDetailItem(config).invoke() }
+                lazyListScope.item { ActivityDetailItem(config).invoke() }
             }
 
 
-            p1.item {
+            lazyListScope.item {
 
                 ComposeSheetLambda(
                     timestamp,
@@ -200,7 +200,7 @@ class LazyColumnContent: Function1<LazyListScope, Unit> {
 
             }
 
-            p1.item {
+            lazyListScope.item {
                 ActionRowItem(
                     timestamp,
                     settings
@@ -208,7 +208,7 @@ class LazyColumnContent: Function1<LazyListScope, Unit> {
             }
 
             CommentList(
-                lazyListScope = p1,
+                lazyListScope = lazyListScope,
                 config = this.theme,
                 onClick = this.onClick,
                 settings = this.settings,

@@ -42,6 +42,6 @@ class AwaitSuspendLambda(val v: FeedState, continuation: Continuation<Any?>?) :
         return Unit
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
-        (create(p1, p2) as AwaitSuspendLambda).invokeSuspend(Unit)
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
+        (create(scope, completion) as AwaitSuspendLambda).invokeSuspend(Unit)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 class ProgressLoopCoroutine(@JvmField val loopJob: Job?, @JvmField val progressController: F_2) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val barState = progressController.c
         // The previous loop is cancelled and waited for first, so two loops never write the bar
         // state at once.

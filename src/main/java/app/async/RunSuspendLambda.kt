@@ -36,8 +36,8 @@ class RunSuspendLambda(val v: MessageSettingRoute, continuation: Continuation<An
         }
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
-        (create(p1, p2) as RunSuspendLambda).invokeSuspend(Unit)
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? {
+        (create(scope, completion) as RunSuspendLambda).invokeSuspend(Unit)
         // Always reports suspension, even when the first step completed without suspending.
         return COROUTINE_SUSPENDED
     }

@@ -34,10 +34,10 @@ class LikeQuery private constructor(
      * Mode 0 returns a possibly empty MutableList<CommentLikeEntity>; any other mode returns
      * Interaction?, which is null when no row matches.
      */
-    override fun invoke(p1: SQLiteConnection): Any? {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (mode) {
             0 -> {
-                val _stmt: SQLiteStatement = p1.prepare("SELECT * FROM comment_likes WHERE targetType = ? AND targetId = ? AND userId = ?")
+                val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM comment_likes WHERE targetType = ? AND targetId = ? AND userId = ?")
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, targetType.toLong())
@@ -84,7 +84,7 @@ class LikeQuery private constructor(
                 }
             }
             else -> {
-                val _stmt: SQLiteStatement = p1.prepare("SELECT * FROM interactions WHERE userId = ? AND targetType = ? AND targetId = ?")
+                val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM interactions WHERE userId = ? AND targetType = ? AND targetId = ?")
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, firstId)

@@ -27,12 +27,12 @@ class MessageQuery(
      * MutableList<PrivateChatOverview> for mode 1, so callers must cast to match the mode they
      * built.
      */
-    override fun invoke(p1: SQLiteConnection): Any? {
+    override fun invoke(connection: SQLiteConnection): Any? {
         when (mode) {
             0 -> {
                 // The uuid tie-breaker keeps the pick deterministic when two rows share a
                 // createTime; without it SQLite may return either row.
-                val _stmt: SQLiteStatement = p1.prepare("SELECT * FROM messages WHERE sendState != ? AND fromUserId = ? ORDER BY createTime ASC, uuid ASC LIMIT 1")
+                val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM messages WHERE sendState != ? AND fromUserId = ? ORDER BY createTime ASC, uuid ASC LIMIT 1")
                 try {
                     var _argIndex: Int = 1
                     // The placeholders are bound in the order they appear in the SQL text:
@@ -112,7 +112,7 @@ class MessageQuery(
                 // Placeholders in order are: the user, for picking the other party; the unread
                 // state; the user again, so the user's own messages are excluded from the unread
                 // count; the target type; and the user, who must be either sender or target.
-                val _stmt: SQLiteStatement = p1.prepare("\n        SELECT\n            CASE\n                WHEN fromUserId = ? THEN targetId -- \u6211\u53d1\u7684,\u9009\u62e9toUserId\n                ELSE fromUserId  -- \u53d1\u7ed9\u6211\u7684,\u9009fromUserId\n            END AS otherUserId,  -- otherUserId\u76f8\u5f53\u4e8e\u6211\u7684\u6bcf\u4e2a\u79c1\u804a\u5bf9\u8c61\u7684id\n            MAX(createTime) AS latestCreateTime,\n            COUNT(CASE WHEN state = ? AND fromUserId != ? THEN 1 ELSE NULL END) AS messageCount /* \u7edf\u8ba1\u672a\u8bfb\u6570 */\n        FROM messages\n        WHERE targetType = ? AND ? IN (fromUserId, targetId)\n        GROUP BY otherUserId\n        ORDER BY latestCreateTime DESC\n\n    ")
+                val _stmt: SQLiteStatement = connection.prepare("\n        SELECT\n            CASE\n                WHEN fromUserId = ? THEN targetId -- \u6211\u53d1\u7684,\u9009\u62e9toUserId\n                ELSE fromUserId  -- \u53d1\u7ed9\u6211\u7684,\u9009fromUserId\n            END AS otherUserId,  -- otherUserId\u76f8\u5f53\u4e8e\u6211\u7684\u6bcf\u4e2a\u79c1\u804a\u5bf9\u8c61\u7684id\n            MAX(createTime) AS latestCreateTime,\n            COUNT(CASE WHEN state = ? AND fromUserId != ? THEN 1 ELSE NULL END) AS messageCount /* \u7edf\u8ba1\u672a\u8bfb\u6570 */\n        FROM messages\n        WHERE targetType = ? AND ? IN (fromUserId, targetId)\n        GROUP BY otherUserId\n        ORDER BY latestCreateTime DESC\n\n    ")
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, userId)
@@ -152,7 +152,7 @@ class MessageQuery(
                 // Rows with id 0 sort before all others, newest createTime first; the rest follow
                 // by highest id, and uuid breaks ties. So a local row with id 0 wins over any row
                 // that has an id.
-                val _stmt: SQLiteStatement = p1.prepare("SELECT * FROM messages WHERE targetType = ? AND targetId = ? ORDER BY (id = 0) DESC, CASE WHEN id = 0 THEN createTime ELSE id END DESC, uuid DESC LIMIT 1")
+                val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM messages WHERE targetType = ? AND targetId = ? ORDER BY (id = 0) DESC, CASE WHEN id = 0 THEN createTime ELSE id END DESC, uuid DESC LIMIT 1")
                 try {
                     var _argIndex: Int = 1
                     // In this mode sendState is bound as the target type and userId as the target

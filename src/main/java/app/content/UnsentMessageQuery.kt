@@ -12,9 +12,9 @@ import app.entity.Message2
 class UnsentMessageQuery(
     val sendState: Byte,
 ) : Function1<SQLiteConnection, List<Message2>> {
-    override fun invoke(p1: SQLiteConnection): List<Message2> {
+    override fun invoke(connection: SQLiteConnection): List<Message2> {
         // id = 0 marks messages that have no id yet; the sendState filter narrows these further.
-        val _stmt: SQLiteStatement = p1.prepare("SELECT * FROM messages WHERE id = 0 AND sendState = ?")
+        val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM messages WHERE id = 0 AND sendState = ?")
         try {
             var _argIndex: Int = 1
             _stmt.bindLong(_argIndex, sendState.toLong())

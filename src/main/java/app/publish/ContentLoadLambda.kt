@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 
 internal class ContentLoadLambda(private val viewModel: PublishViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Re-emits whenever either the stored content or the publish state changes, using the
         // latest value of each.
         combine(

@@ -32,7 +32,7 @@ class ReEditSuccessCallback(
      * value, including the three Ref holders, is forwarded unchanged, so changes made through a
      * Ref by the callee are visible to the screen that shares it.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(result: String) {
         PublishComposables.onSuccess(
             viewModel = viewModel,
             title = title,
@@ -51,7 +51,7 @@ class ReEditSuccessCallback(
             topicRef = topicRef,
             locationRef = locationRef,
             onError = onError,
-            onSuccess = p1
+            onSuccess = result
         )
     }
 }

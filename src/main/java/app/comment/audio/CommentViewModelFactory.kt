@@ -9,7 +9,7 @@ class CommentViewModelFactory(
     private val parentId: Int?,
     private val type: Int
 ) : (CreationExtras) -> Any {
-    override fun invoke(p1: CreationExtras): Any {
+    override fun invoke(extras: CreationExtras): Any {
         // Type 1 builds an ActivityDetailViewModel; every other type, including unknown ones,
         // builds a ContentDetailViewModel. The extras passed in are never read.
         return when (type) {

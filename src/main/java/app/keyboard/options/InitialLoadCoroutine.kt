@@ -13,7 +13,7 @@ internal class InitialLoadCoroutine(
      * Suspends for as long as the gesture loop runs. The same SelectionSyncCoroutine instance
      * handles each gesture in turn.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         source.awaitEachGesture(SelectionSyncCoroutine(controller))
     }
 }

@@ -14,7 +14,7 @@ internal class ObserveFlowsCoroutine(
     /**
      * Suspends until drag detection on source ends.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val scroller = SelectionCallback(controller, 2)
 
         val scrollToSelectionCoordinatorCoroutine = StateObserver(controller, 0)
