@@ -28,39 +28,39 @@ class ButtonTextLambda(
     val caseIndex: Int,
 ) : Function3<ButtonScope, Composer, Int, Unit> {
     /**
-     * p2 carries the changed flags; bit 0 and the 0x11 mask decide whether this call may skip.
+     * changed carries the changed flags; bit 0 and the 0x11 mask decide whether this call may skip.
      */
-    override fun invoke(p0: ButtonScope, p1: Composer, p2: Int) {
+    override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
         when (caseIndex) {
             0 -> {
                 // When nothing changed, skipToGroupEnd reuses the prior output, so the body must
                 // not run partly.
-                if (p1.shouldRender(p2 and 1, (p2 and 0x11) != 16)) {
+                if (composer.shouldRender(changed and 1, (changed and 0x11) != 16)) {
                     val text: String
                     if (isAlternate) {
                         // Each label gets its own replaceable group key so switching isAlternate
                         // replaces the text rather than reusing the old slot.
-                        p1.startReplaceableGroup(1169633331)
-                        text = i0_2.x(StringResources4.getUnfold(), p1)
-                        p1.endReplaceableGroup(false)
+                        composer.startReplaceableGroup(1169633331)
+                        text = i0_2.x(StringResources4.getUnfold(), composer)
+                        composer.endReplaceableGroup(false)
                     } else {
-                        p1.startReplaceableGroup(1169636657)
-                        text = i0_2.x(StringResources2.getDefaultLabel(), p1)
-                        p1.endReplaceableGroup(false)
+                        composer.startReplaceableGroup(1169636657)
+                        text = i0_2.x(StringResources2.getDefaultLabel(), composer)
+                        composer.endReplaceableGroup(false)
                     }
                     Text(text)
                 } else {
-                    p1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 // The shared label is drawn in both states; only the alternate state adds the
                 // spacer and the Dimens element after it.
-                if (p1.shouldRender(p2 and 1, (p2 and 0x11) != 16)) {
-                    Text(text = i0_2.x(StringResources3.getStringOne(), p1))
+                if (composer.shouldRender(changed and 1, (changed and 0x11) != 16)) {
+                    Text(text = i0_2.x(StringResources3.getStringOne(), composer))
                     if (isAlternate) {
-                        p1.startReplaceableGroup(74179049)
-                        HorizontalSpacerSmall(composer = p1, changed = 0)
+                        composer.startReplaceableGroup(74179049)
+                        HorizontalSpacerSmall(composer = composer, changed = 0)
                         // The stroke passed is half of DrawHelper.strokeWidth; for a width of 4
                         // this draws at 2.
                         Dimens(
@@ -70,42 +70,42 @@ class ButtonTextLambda(
                             0L,
                             0,
                             0.0f,
-                            p1,
+                            composer,
                             48,
                             56
                         )
-                        p1.endReplaceableGroup(false)
+                        composer.endReplaceableGroup(false)
                     } else {
                         // The empty group keeps the group structure balanced with the alternate
                         // branch, so toggling isAlternate swaps groups cleanly.
-                        p1.startReplaceableGroup(74532697)
-                        p1.endReplaceableGroup(false)
+                        composer.startReplaceableGroup(74532697)
+                        composer.endReplaceableGroup(false)
                     }
                 } else {
-                    p1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
-                if (p1.shouldRender(p2 and 1, (p2 and 0x11) != 16)) {
+                if (composer.shouldRender(changed and 1, (changed and 0x11) != 16)) {
                     // Without replaceable groups here, the label is chosen inline and read in the
                     // same slot for both states.
                     val text = i0_2.x(
                         if (isAlternate) StringResources4.getUnfold() else StringResources2.getDefaultLabel(),
-                        p1
+                        composer
                     )
                     // The text color is read from AppSettingsLocals at each composition, so a
                     // settings change recolors the label.
-                    val color = (p1.consume(AppSettingsLocals) as AppSettingsHolder).buttonText
+                    val color = (composer.consume(AppSettingsLocals) as AppSettingsHolder).buttonText
                     Text(text = text, color = color)
                 } else {
-                    p1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
-                if (p1.shouldRender(p2 and 1, (p2 and 0x11) != 16)) {
+                if (composer.shouldRender(changed and 1, (changed and 0x11) != 16)) {
                     val text2 = i0_2.x(
                         if (isAlternate) StringResources4.getUnfold() else StringResources2.getDefaultLabel(),
-                        p1
+                        composer
                     )
                     // The modifier fills the full width before padding is applied, so the centered
                     // text spans the button.
@@ -117,27 +117,27 @@ class ButtonTextLambda(
                         tint = 0.toFloat(),
                         measurables = 11
                     )
-                    val color = (p1.consume(AppSettingsLocals) as AppSettingsHolder).buttonText
+                    val color = (composer.consume(AppSettingsLocals) as AppSettingsHolder).buttonText
                     Text(modifier = modifier, text = text2, textAlign = TextAlignment(6), color = color)
                 } else {
-                    p1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if (p1.shouldRender(p2 and 1, (p2 and 0x11) != 16)) {
+                if (composer.shouldRender(changed and 1, (changed and 0x11) != 16)) {
                     val text: String
                     if (isAlternate) {
-                        p1.startReplaceableGroup(1329599855)
-                        text = i0_2.x(StringResources4.getUnfold(), p1)
-                        p1.endReplaceableGroup(false)
+                        composer.startReplaceableGroup(1329599855)
+                        text = i0_2.x(StringResources4.getUnfold(), composer)
+                        composer.endReplaceableGroup(false)
                     } else {
-                        p1.startReplaceableGroup(1329603437)
-                        text = i0_2.x(StringResources2.getDefaultLabel(), p1)
-                        p1.endReplaceableGroup(false)
+                        composer.startReplaceableGroup(1329603437)
+                        text = i0_2.x(StringResources2.getDefaultLabel(), composer)
+                        composer.endReplaceableGroup(false)
                     }
                     Text(text = text)
                 } else {
-                    p1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function3
 class PageButtonContent(val label: LabelStyle, val variant: Int) :
     Function3<ButtonScope, Composer, Int, Unit> {
 
-    override fun invoke(p1: ButtonScope, p2: Composer, p3: Int) {
-        val impl = p2 as ComposerImpl
+    override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
+        val impl = composer as ComposerImpl
         // Drawing is skipped only when the caller's flags mark the inputs unchanged. Then the
         // previous text stays in place.
-        if (impl.shouldExecute(p3 and 1, (p3 and 0x11) != 16)) {
+        if (impl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             TextComponents.text(
                 DemoScreens.styleLabel(label), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
-                p2, 0, 0, 262142
+                composer, 0, 0, 262142
             )
         } else {
             impl.skipToGroupEnd()

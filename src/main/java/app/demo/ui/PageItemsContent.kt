@@ -13,11 +13,11 @@ import app.ui3.IndexedItemLambda
  */
 class PageItemsContent(val items: List<Any?>, val itemIndex: Int) :
     FlowCollectorFunction<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
-        var mask = p4
+    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        var mask = changed
         // Record whether the item index changed when the caller did not say.
         if ((mask and 48) == 0) {
-            mask = mask or if ((p3 as ComposerImpl).changed(p2)) 32 else 16
+            mask = mask or if ((composer as ComposerImpl).changed(index)) 32 else 16
         }
 
         // True only when bit 1 is clear and bits 16 and 128 are both set. That is the only case in
@@ -25,13 +25,13 @@ class PageItemsContent(val items: List<Any?>, val itemIndex: Int) :
         val forced = (mask and 145) == 144
         val flag = mask and 1
 
-        p3 as ComposerImpl
-        if (p3.shouldExecute(flag, !forced)) {
+        composer as ComposerImpl
+        if (composer.shouldExecute(flag, !forced)) {
             ListItems.listItem(
                 ComposableFactory.composableLambda(
                     77262588,
-                    IndexedItemLambda(items, itemIndex, p2, 2),
-                    p3
+                    IndexedItemLambda(items, itemIndex, index, 2),
+                    composer
                 ),
                 null,
                 null,
@@ -40,12 +40,12 @@ class PageItemsContent(val items: List<Any?>, val itemIndex: Int) :
                 null,
                 0f,
                 0f,
-                p3,
+                composer,
                 6,
                 510
             )
         } else {
-            p3.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }
