@@ -22,21 +22,17 @@ class RequestCoroutine(
      * values.
      */
     override fun create(
-        p1: Any?,
+        value: Any?,
         completion: Continuation<*>,
     ): Continuation<Any?> {
-        val x1 = request
-        val tag_ = tag
-        val items_ = items
-        val ref = RequestCoroutine(x1, tag_, items_, completion as Continuation<Any?>)
-        return ref
+        return RequestCoroutine(request, tag, items, completion as Continuation<Any?>)
     }
 
     override fun invoke(
-        p1: CoroutineScope?,
-        p2: Continuation<Any?>?,
+        scope: CoroutineScope?,
+        completion: Continuation<Any?>?,
     ): Any? {
-        val result = this.create(p1, p2!!)
+        val result = this.create(scope, completion!!)
         return (result as RequestCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -15,8 +15,8 @@ class AnimateToPageCoroutine(
         return AnimateToPageCoroutine(pagerState, targetPage, completion)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as ob.d_2) as AnimateToPageCoroutine).invokeSuspend(Unit)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as ob.d_2) as AnimateToPageCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

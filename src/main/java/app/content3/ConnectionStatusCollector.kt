@@ -18,8 +18,8 @@ class ConnectionStatusCollector(
         return ConnectionStatusCollector(connectionState, showConnection, completion)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as ob.d_2) as ConnectionStatusCollector).invokeSuspend(Unit)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as ob.d_2) as ConnectionStatusCollector).invokeSuspend(Unit)
     }
 
     /**

@@ -17,8 +17,8 @@ class ScrollToPageCoroutine(
         return ScrollToPageCoroutine(onPageChanged, items, targetPage, pagerState, completion)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as ob.d_2) as ScrollToPageCoroutine).invokeSuspend(Unit)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as ob.d_2) as ScrollToPageCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

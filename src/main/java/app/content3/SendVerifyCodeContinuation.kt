@@ -16,8 +16,8 @@ class SendVerifyCodeContinuation(
         return SendVerifyCodeContinuation(2, completion)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as ob.d_2) as SendVerifyCodeContinuation).invokeSuspend(Unit)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as ob.d_2) as SendVerifyCodeContinuation).invokeSuspend(Unit)
     }
 
     /**

@@ -14,9 +14,9 @@ class UserIdCollector(
 ) : qb.i_2(2, continuation), zb.e_2 {
     var state = 0
 
-    override operator fun invoke(p1: Any?, continuation: Any?): Any? {
+    override operator fun invoke(scope: Any?, completion: Any?): Any? {
         // Each call creates a fresh instance, so state always starts at 0.
-        return (create(p1 as Mb.B_2, continuation as ob.d_2) as UserIdCollector)
+        return (create(scope as Mb.B_2, completion as ob.d_2) as UserIdCollector)
             .invokeSuspend(Unit)
     }
 

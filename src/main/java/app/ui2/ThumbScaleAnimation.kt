@@ -30,8 +30,8 @@ class ThumbScaleAnimation(
         return ThumbScaleAnimation(animatable, checked, animationSpec, completion)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation) as ThumbScaleAnimation).invokeSuspend(app.core.Unit.INSTANCE)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope as CoroutineScope, completion as Continuation) as ThumbScaleAnimation).invokeSuspend(app.core.Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -27,8 +27,8 @@ class BindLimitSuspendLambda(arity: Int, completion: Continuation<Any?>?) :
         return BindLimitSuspendLambda(2, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as BindLimitSuspendLambda).invokeSuspend(
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope as CoroutineScope, completion as Continuation<*>) as BindLimitSuspendLambda).invokeSuspend(
             Unit
         )
     }
