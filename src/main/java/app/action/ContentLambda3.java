@@ -200,13 +200,13 @@ public final class ContentLambda3 implements Function2 {
 				ContentDetailViewModel handleCommentSubmit = (ContentDetailViewModel) status;
 				h1.r_2 showTopAppBar = (h1.r_2) dataFlow;
 				Content content = (Content) extra;
-				Composer param$iv = (Composer) o;
+				Composer composer = (Composer) o;
 				int $dirty = (Integer) o2;
 				boolean $dirty2 = ($dirty & 3) != 2;
 				int $changed$iv = $dirty & 1;
 
 
-				ComposerImpl restartGroup = (ComposerImpl) param$iv;
+				ComposerImpl restartGroup = (ComposerImpl) composer;
 				if (restartGroup.V ($changed$iv, $dirty2)) {
 					// Each element must be an Author, or the cast throws. An empty list yields an
 					// empty id list.
@@ -215,7 +215,6 @@ public final class ContentLambda3 implements Function2 {
 						$this$map$iv.add (Long.valueOf (((Author) item$iv).contributor.id));
 					}
 					List authorIds = $this$map$iv;
-					Composer composer = param$iv;
 					ComposerImpl composerImpl = restartGroup;
 
 					// The submit handler is keyed only on the view model, so it is rebuilt only
@@ -250,15 +249,14 @@ public final class ContentLambda3 implements Function2 {
 				SelectionState contents = (SelectionState) status;
 				j0.x_2 selectedItem = (j0.x_2) dataFlow;
 				j0.x_2 onTagToggle = (j0.x_2) extra;
-				Composer param$iv = (Composer) o;
+				Composer composer = (Composer) o;
 				int $dirty = (Integer) o2;
 				boolean $dirty2 = ($dirty & 3) != 2;
 				int $changed$iv = $dirty & 1;
 
 
-				ComposerImpl restartGroup = (ComposerImpl) param$iv;
+				ComposerImpl restartGroup = (ComposerImpl) composer;
 				if (restartGroup.V ($changed$iv, $dirty2)) {
-					Composer composer = param$iv;
 
 					// count goes both to the pager and into every PagerItemContent, so both see
 					// the same value.

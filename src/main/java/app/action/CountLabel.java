@@ -27,21 +27,20 @@ public final class CountLabel implements Function2 {
 	@Override
 	public final Object invoke (Object o, Object o2) {
 
-		Composer param$iv = (Composer) o;
+		Composer composer = (Composer) o;
 		// o2 is read through Number, so any boxed integer type is accepted here.
 		int $dirty = ((Number) o2).intValue();
 		boolean $dirty2 = ($dirty & 3) != 2;
 		int $changed$iv = $dirty & 1;
 
 
-		ComposerImpl restartGroup = (ComposerImpl) param$iv;
+		ComposerImpl restartGroup = (ComposerImpl) composer;
 		if (restartGroup.V ($changed$iv, $dirty2)) {
-			Composer $i$f$TextItem = param$iv;
 
 			String validateHtmlString = String.valueOf (count);
 			E6.b (validateHtmlString
 				             , m1.g.a (h1.o_2.a, 0.5f), p1.u_2.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-				             null, $i$f$TextItem, 432, 0, 262136
+				             null, composer, 432, 0, 262136
 			);
 
 

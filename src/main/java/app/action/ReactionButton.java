@@ -48,32 +48,31 @@ public final class ReactionButton implements Function2 {
 
 			case 0: {
 
-				Composer param$iv = (Composer) o;
+				Composer composer = (Composer) o;
 				// o2 is not read in kinds 0 and 1.
-				PublishRecord.publish (reaction, param$iv, Q0.q_2.M (1));
+				PublishRecord.publish (reaction, composer, Q0.q_2.M (1));
 
 				return Unit.INSTANCE;
 			}
 
 			case 1: {
 
-				Composer param$iv2 = (Composer) o;
-				PublishRecord.publish (reaction, param$iv2, Q0.q_2.M (1));
+				Composer composer = (Composer) o;
+				PublishRecord.publish (reaction, composer, Q0.q_2.M (1));
 
 				return Unit.INSTANCE;
 			}
 
 			case 2: {
 
-				Composer param$iv3 = (Composer) o;
+				Composer composer = (Composer) o;
 				int $dirty = (Integer) o2;
 				boolean $dirty2 = ($dirty & 3) != 2;
 				int $changed$iv3 = $dirty & 1;
 
 
-				ComposerImpl restartGroup = (ComposerImpl) param$iv3;
+				ComposerImpl restartGroup = (ComposerImpl) composer;
 				if (restartGroup.V ($changed$iv3, $dirty2)) {
-					Composer $i$f$InheritableDoOnCommit = param$iv3;
 					Byte b = reaction;
 					long value;
 					// A null reaction counts as no reaction and gets disabledColor. Like is
@@ -89,10 +88,10 @@ public final class ReactionButton implements Function2 {
 					// returned state, under the "like" label.
 					Z0_2 animateColorAsState = W.d0_2.a (value, null
 						,
-					                                                                             "like", $i$f$InheritableDoOnCommit,
+					                                                                             "like", composer,
 					                                                                             384, 10
 					);
-					d2.b (a6.g.z(), androidx.datastore.preferences.protobuf.i0_2.x ((Oc.G_2) StringResources3.likeDescription.getValue(), $i$f$InheritableDoOnCommit), null, ((p1.u_2) animateColorAsState.getValue()).a, $i$f$InheritableDoOnCommit, 0, 4);
+					d2.b (a6.g.z(), androidx.datastore.preferences.protobuf.i0_2.x ((Oc.G_2) StringResources3.likeDescription.getValue(), composer), null, ((p1.u_2) animateColorAsState.getValue()).a, composer, 0, 4);
 
 				} else {
 					restartGroup.skipToGroupEnd();
@@ -101,15 +100,14 @@ public final class ReactionButton implements Function2 {
 			}
 			default: {
 
-				Composer param$iv4 = (Composer) o;
+				Composer composer = (Composer) o;
 				int $dirty = (Integer) o2;
 				boolean $dirty2 = ($dirty & 3) != 2;
 				int $changed$iv4 = $dirty & 1;
 
 
-				ComposerImpl restartGroup = (ComposerImpl) param$iv4;
+				ComposerImpl restartGroup = (ComposerImpl) composer;
 				if (restartGroup.V ($changed$iv4, $dirty2)) {
-					Composer $i$f$InheritableDoOnCommit = param$iv4;
 
 					Byte b = reaction;
 					long it;
@@ -123,9 +121,9 @@ public final class ReactionButton implements Function2 {
 						it = DefaultColors.disabledColor;
 					}
 					Z0_2 animateColorAsState = W.d0_2.a (it, null, "dislike"
-						, $i$f$InheritableDoOnCommit, 384, 10
+						, composer, 384, 10
 					);
-					d2.b (a6.a_2.r(), androidx.datastore.preferences.protobuf.i0_2.x ((Oc.G_2) StringResources3.dislikeDescription.getValue(), $i$f$InheritableDoOnCommit), null, ((p1.u_2) animateColorAsState.getValue()).a, $i$f$InheritableDoOnCommit, 0, 4);
+					d2.b (a6.a_2.r(), androidx.datastore.preferences.protobuf.i0_2.x ((Oc.G_2) StringResources3.dislikeDescription.getValue(), composer), null, ((p1.u_2) animateColorAsState.getValue()).a, composer, 0, 4);
 
 				} else {
 					restartGroup.skipToGroupEnd();
