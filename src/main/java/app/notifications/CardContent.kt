@@ -17,11 +17,11 @@ internal class CardContent(
     override fun invoke(scope: Any, composer: Any, changed: Any) {
         // Cast directly to Int, so changed must already be a boxed Int, unlike the other content
         // classes that go through Number.
-        val p5 = changed as Int
+        val flags = changed as Int
         val impl = composer as ComposerImpl
         when (kind) {
             0 -> {
-                if (impl.V(p5 and 1, (p5 and 0x11) != 16)) {
+                if (impl.V(flags and 1, (flags and 0x11) != 16)) {
                     // Compares as Int, so two null categories also count as the same category.
                     val sameCategory = item.category?.toInt() == CategoryPrefs.current?.toInt()
                     // Each branch opens a group with its own key so the two layouts stay apart
@@ -50,7 +50,7 @@ internal class CardContent(
                 }
             }
             else -> {
-                if (impl.V(p5 and 1, (p5 and 0x11) != 16)) {
+                if (impl.V(flags and 1, (flags and 0x11) != 16)) {
                     val sameCategory = item.category?.toInt() == CategoryPrefs.current?.toInt()
                     // The reverse of kind 0: the spacer is drawn only when the category differs
                     // from the current one.

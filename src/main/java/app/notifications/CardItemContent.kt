@@ -38,7 +38,7 @@ class CardItemContent(
                 semantics3 = LineWithIndex2(1, player, state2)
                 current.o0(semantics3)
             }
-            val arg3 = semantics3 as Function2<*, *, *>
+            val onReactionChange = semantics3 as Function2<*, *, *>
             val fn3 = lambda3
             val count3 = count2
             // The click action is recreated when the navigation helper, the count or the item
@@ -50,7 +50,7 @@ class CardItemContent(
                 current.o0(composable3)
                 parent5 = composable3
             }
-            val arg4 = parent5 as Function0<*>
+            val onClick = parent5 as Function0<*>
             val target1 = ref
             val active3 = animatable2
             // The state updater keys only on ref and animatable2. api2 is captured, but a change
@@ -61,7 +61,7 @@ class CardItemContent(
                 parent10 = StateUpdater2(target1, api2, active3, 0)
                 current.o0(parent10)
             }
-            val arg5 = parent10 as Function3<*, *, *, *>
+            val onImageClick = parent10 as Function3<*, *, *, *>
             CommentItem(
                 null,
                 count3,
@@ -69,10 +69,10 @@ class CardItemContent(
                 state3,
                 expensive3,
                 active2,
-                arg3,
+                onReactionChange,
                 null,
-                arg4,
-                arg5,
+                onClick,
+                onImageClick,
                 composer4,
                 0,
                 129

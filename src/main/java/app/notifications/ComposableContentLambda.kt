@@ -324,11 +324,11 @@ class ComposableContentLambda private constructor(
             }
             9 -> {
                 val y = firstArg as RecordListViewState
-                val p0 = secondArg as RecordFilter
+                val filter = secondArg as RecordFilter
                 val c = thirdArg as (Any?) -> Any?
                 val a = fourthArg as () -> Any?
                 val r = contextArg as LayoutModifier
-                OpsDashboard.recordList(y, p0, c, a, r, composer, ComposeUtils.updateChangedFlags(1))
+                OpsDashboard.recordList(y, filter, c, a, r, composer, ComposeUtils.updateChangedFlags(1))
             }
             10 -> {
                 val r = contextArg as LayoutModifier

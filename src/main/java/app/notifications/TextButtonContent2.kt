@@ -19,9 +19,9 @@ class TextButtonContent2(
 ) : (Any, Any, Any) -> Unit {
     override fun invoke(scope: Any, composer: Any, changed: Any) {
         if (kind == 0) {
-            val p5 = (changed as Number).toInt()
+            val flags = (changed as Number).toInt()
             val impl = composer as ComposerImpl
-            if (impl.V(p5 and 1, (p5 and 0x11) != 16)) {
+            if (impl.V(flags and 1, (flags and 0x11) != 16)) {
                 val count = callable as Int?
                 val rowPolicy = h0.A0_2.a(h0.k.a, h1.c_2.A, impl, 0)
                 val keyHash = impl.T.hashCode()

@@ -50,19 +50,19 @@ public final class PairAction implements Function2 {
                 ContentSimpleWithAuthorsSimple item = (ContentSimpleWithAuthorsSimple) this.first;
                 Modifier2 modifier = (Modifier2) this.second;
                 AnimationSpec checkScale = (AnimationSpec) this.third;
-                Composer otherChange = (Composer) obj;
+                Composer composer = (Composer) obj;
                 // Setting bit 1 before updateChangedFlags marks the call as forced, as
                 // recomposition restarts need.
-                int p1 = ComposerKt.updateChangedFlags(this.bits | 1);
-                ContentSemanticsKt.ContentItem(item, this.flag, modifier, checkScale, otherChange, p1);
+                int changed = ComposerKt.updateChangedFlags(this.bits | 1);
+                ContentSemanticsKt.ContentItem(item, this.flag, modifier, checkScale, composer, changed);
                 break;
             case 1:
                 Function1 onConfirmClick = (Function1) this.first;
                 Function0 onDismiss = (Function0) this.second;
                 Function3 contentItem = (Function3) this.third;
-                Composer otherChange2 = (Composer) obj;
-                int p2 = ComposerKt.updateChangedFlags(this.bits | 1);
-                ActionButtons.ConfirmContent(this.flag, onConfirmClick, onDismiss, contentItem, otherChange2, p2);
+                Composer confirmComposer = (Composer) obj;
+                int confirmChanged = ComposerKt.updateChangedFlags(this.bits | 1);
+                ActionButtons.ConfirmContent(this.flag, onConfirmClick, onDismiss, contentItem, confirmComposer, confirmChanged);
                 break;
             default:
                 // In this kind first holds the CacheStore and second the modifier, the reverse of
@@ -70,11 +70,11 @@ public final class PairAction implements Function2 {
                 Modifier2 modifier2 = (Modifier2) this.second;
                 CacheStore quality = (CacheStore) this.first;
                 Function0 onSave = (Function0) this.third;
-                Composer otherChange3 = (Composer) obj;
+                Composer moreComposer = (Composer) obj;
                 // Here bits carries the defaults mask, not the changed mask, so only the constant
                 // 1 goes through updateChangedFlags.
-                int p3 = ComposerKt.updateChangedFlags(1);
-                ActionButtons.MoreActionButton(modifier2, this.flag, quality, onSave, otherChange3, p3, this.bits);
+                int moreChanged = ComposerKt.updateChangedFlags(1);
+                ActionButtons.MoreActionButton(modifier2, this.flag, quality, onSave, moreComposer, moreChanged, this.bits);
                 break;
         }
         return Unit.INSTANCE;

@@ -58,8 +58,8 @@ class ConditionalContent private constructor(
                     } else {
                         ArrangementHolder.centered
                     }
-                    val tmp8 = content as CacheEntryFactory
-                    val tmp9 = trailing as CacheEntryFactory
+                    val leadingContent = content as CacheEntryFactory
+                    val trailingContent = trailing as CacheEntryFactory
                     val layoutPolicy = AlignmentLayout.rowPolicy(arrangement, bias, composer, 48)
                     val keyHash = ComposeOps.keyHash(composer)
                     val map = composer.currentCompositionLocalMap
@@ -79,7 +79,7 @@ class ConditionalContent private constructor(
                     ComposeOps.set(composer, state, ComposeNodeKeys.setModifier)
                     // The leading content is emitted before the animated block, so it always comes
                     // first in the row.
-                    tmp8.invoke(composer, 0)
+                    leadingContent.invoke(composer, 0)
                     // The trailing content fades and slides in from the start edge while expanded.
                     val enter = Transitions.fadeIn(MotionSpecs.specFor(MotionKey.DefaultEffects, composer), 2)
                     val expandSpec = MotionSpecs.specFor(MotionKey.FastSpatial, composer)
@@ -93,7 +93,7 @@ class ConditionalContent private constructor(
                         Transitions.fadeOut(MotionSpecs.specFor(MotionKey.FastEffects, composer), 2)
                             .plus(Transitions.shrinkHorizontally(MotionSpecs.specFor(MotionKey.DefaultSpatial, composer), expandFrom, 12)),
                         null,
-                        ComposableFactory.lambda(-660008666, ContentLambda3(0, tmp9), composer),
+                        ComposableFactory.lambda(-660008666, ContentLambda3(0, trailingContent), composer),
                         composer,
                         1572870,
                     )
