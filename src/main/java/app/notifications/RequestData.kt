@@ -59,31 +59,31 @@ class RequestData : Function1<Any?, Any?> {
     val kind: Int
 
     constructor(
-        l: Long,
-        arg1: Serializable?,
-        arg2: Serializable?,
-        arg3: Serializable?,
+        primaryLong: Long,
+        capturedA: Serializable?,
+        capturedB: Serializable?,
+        capturedC: Serializable?,
         kind: Int
     ) {
         this.kind = kind
-        primaryLong = l
-        capturedA = arg1
-        capturedB = arg2
-        capturedC = arg3
+        this.primaryLong = primaryLong
+        this.capturedA = capturedA
+        this.capturedB = capturedB
+        this.capturedC = capturedC
     }
 
     constructor(
-        arg1: Any?,
-        arg2: Any?,
-        l: Long,
-        arg3: Any?,
+        capturedA: Any?,
+        capturedB: Any?,
+        primaryLong: Long,
+        capturedC: Any?,
         kind: Int
     ) {
         this.kind = kind
-        capturedA = arg1
-        capturedB = arg2
-        primaryLong = l
-        capturedC = arg3
+        this.capturedA = capturedA
+        this.capturedB = capturedB
+        this.primaryLong = primaryLong
+        this.capturedC = capturedC
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * and one callback is registered per setOnSelectionChanged call.
  */
 public interface SelectionManager {
-    public Path computeSelectionPath(Selection var1);
+    public Path computeSelectionPath(Selection selection);
 
     public int getEndOffset();
 
@@ -28,9 +28,9 @@ public interface SelectionManager {
 
     public boolean isActive();
 
-    public boolean isSameSelection(SelectionManager var1);
+    public boolean isSameSelection(SelectionManager other);
 
-    public void setOnSelectionChanged(Function1 var1);
+    public void setOnSelectionChanged(Function1 callback);
 
     public Result getCurrentPosition();
 }
