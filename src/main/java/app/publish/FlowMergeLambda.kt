@@ -34,10 +34,10 @@ class FlowMergeLambda(
      * Each call builds a fresh instance bound to the new continuation, so concurrent combine
      * emissions never share the first/second slots.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Continuation<Any?>): Any? {
-        return FlowMergeLambda(owner, p3, caseId).apply {
-            first = p1
-            second = p2
+    override fun invoke(firstValue: Any?, secondValue: Any?, completion: Continuation<Any?>): Any? {
+        return FlowMergeLambda(owner, completion, caseId).apply {
+            first = firstValue
+            second = secondValue
         }.run { invokeSuspend(Result.success(Unit)) }
     }
 
