@@ -25,21 +25,21 @@ class PlatformSupport(
         U.N_2()
     }
 
-    override fun a(p0: SSLSocket): Boolean = Ib.w_2.B0(p0.javaClass.name, "com.google.android.gms.org.conscrypt.", false)
+    override fun a(socket: SSLSocket): Boolean = Ib.w_2.B0(socket.javaClass.name, "com.google.android.gms.org.conscrypt.", false)
 
     override fun b(): Boolean = true
 
     override fun c(p0: r3.o_2, p1: r3.l_2): A3.s_2 = r3.r_2(p0, p1)
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun d(p0: String, p1: Provider?): Any = if (p1 == null) Cipher.getInstance(p0) else Cipher.getInstance(p0, p1)
+    override fun d(transformation: String, provider: Provider?): Any = if (provider == null) Cipher.getInstance(transformation) else Cipher.getInstance(transformation, provider)
 
     /**
      * Must list the same MIME types as l and r; a type accepted here but missing there makes those
      * throw IllegalArgumentException.
      */
-    override fun f(p0: e3.s_2): Boolean {
-        val n = p0.n
+    override fun f(format: e3.s_2): Boolean {
+        val n = format.n
         return n == "text/x-ssa" || n == "text/vtt" || n == "application/x-mp4-vtt" || n == "application/x-subrip" || n == "application/x-quicktime-tx3g" || n == "application/pgs" || n == "application/vobsub" || n == "application/dvbsubs" || n == "application/ttml+xml"
     }
 
@@ -63,8 +63,8 @@ class PlatformSupport(
      * it throws AssertionError.
      */
     @Throws(NoSuchMethodException::class)
-    override fun k(p0: SSLSocket): Fc.n_2 {
-        val runtimeClass = p0.javaClass
+    override fun k(socket: SSLSocket): Fc.n_2 {
+        val runtimeClass = socket.javaClass
         var cls: Class<*>? = runtimeClass
         while (true) {
             val simpleName = cls!!.getSimpleName()
@@ -81,8 +81,8 @@ class PlatformSupport(
      * Returns 1 or 2 for each supported subtitle MIME type; anything else throws
      * IllegalArgumentException.
      */
-    override fun l(p0: e3.s_2): Int {
-        val n = p0.n
+    override fun l(format: e3.s_2): Int {
+        val n = format.n
         return when {
             n == "text/x-ssa" -> return 1
             n == "text/vtt" -> return 1
@@ -99,9 +99,9 @@ class PlatformSupport(
 
     override fun n(): A3.s_2 = r3.r_2(r3.o_2.l, null)
 
-    override fun r(p0: e3.s_2): b4.j_2 {
-        val q = p0.q
-        val n = p0.n
+    override fun r(format: e3.s_2): b4.j_2 {
+        val q = format.q
+        val n = format.n
         return when {
             n == "text/x-ssa" -> return f4.a_2(q)
             n == "text/vtt" -> return P3.b_2(21)
