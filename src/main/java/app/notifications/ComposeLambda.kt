@@ -64,11 +64,11 @@ class ComposeLambda(
 
             1 -> {
                 val composer = arg1 as Q0.k
-                val composer2 = (arg2 as Number).toInt()
+                val changed = (arg2 as Number).toInt()
                 // z is true unless the low two bits equal exactly 2. i is bit 0. Both go to V, and
                 // the else branch calls Y instead of emitting anything.
-                val z = (composer2 and 3) != 2
-                val i = composer2 and 1
+                val z = (changed and 3) != 2
+                val i = changed and 1
                 composer as Q0.H_2
                 if (composer.V(i, z)) {
                     var modifierD = h0.b_2.w(h1.o_2.a, M0.i_2.g_2)
@@ -124,9 +124,9 @@ class ComposeLambda(
 
             2 -> {
                 val composer = arg1 as Q0.k
-                val composer2 = (arg2 as Number).toInt()
-                val z = (composer2 and 3) != 2
-                val i = composer2 and 1
+                val changed = (arg2 as Number).toInt()
+                val z = (changed and 3) != 2
+                val i = changed and 1
                 composer as Q0.H_2
                 if (composer.V(i, z)) {
                     // Both tokens feed h0.F0_2.a before the captured insets are applied with
@@ -187,10 +187,10 @@ class ComposeLambda(
 
             3 -> {
                 val composer = arg1 as Q0.k
-                val composer2 = (arg2 as Number).toInt()
-                val z = (composer2 and 3) != 2
+                val changed = (arg2 as Number).toInt()
+                val z = (changed and 3) != 2
                 composer as Q0.H_2
-                if (composer.V(composer2 and 1, z)) {
+                if (composer.V(changed and 1, z)) {
                     val rootViewModel = captured as b7_2
                     val navHostController = block as a1.d_2
                     E6.a(
@@ -206,10 +206,10 @@ class ComposeLambda(
 
             4 -> {
                 val composer = arg1 as Q0.k
-                val composer2Canonical = (arg2 as Number).toInt()
+                val changed = (arg2 as Number).toInt()
                 val boxScope = captured as Q0.Z0_2
-                val z = (composer2Canonical and 3) != 2
-                val i = composer2Canonical and 1
+                val z = (changed and 3) != 2
+                val i = changed and 1
                 composer as Q0.H_2
                 if (composer.V(i, z)) {
                     val modifierL = H1.C_2.l(h1.o_2.a, "indicator")
@@ -242,67 +242,67 @@ class ComposeLambda(
             }
 
             5 -> {
-                val boxScope = arg1 as Q0.k
-                val composer2 = (arg2 as Number).toInt()
-                val z = (composer2 and 3) != 2
-                val i = composer2 and 1
-                boxScope as Q0.H_2
-                if (boxScope.V(i, z)) {
+                val composer = arg1 as Q0.k
+                val changed = (arg2 as Number).toInt()
+                val z = (changed and 3) != 2
+                val i = changed and 1
+                composer as Q0.H_2
+                if (composer.V(i, z)) {
                     val background = captured as a1.d_2
                     val pagerState = block as z4_2
                     val measurePolicy =
                         h0.q_2.d(h1.c_2.a, false)
-                    val currentCompositeKeyHash = Q0.q_2.t(boxScope)
-                    val compositionLocalMap = boxScope.m()
-                    val modifierC = h1.a_2.c(boxScope, h1.o_2.a)
+                    val currentCompositeKeyHash = Q0.q_2.t(composer)
+                    val compositionLocalMap = composer.m()
+                    val modifierC = h1.a_2.c(composer, h1.o_2.a)
                     val function0 = J1.g.b
-                    boxScope.h0()
-                    if (boxScope.S) {
-                        boxScope.l(function0)
+                    composer.h0()
+                    if (composer.S) {
+                        composer.l(function0)
                     } else {
-                        boxScope.r0()
+                        composer.r0()
                     }
-                    Q0.q_2.J(boxScope, measurePolicy, J1.g.f)
-                    Q0.q_2.J(boxScope, compositionLocalMap, J1.g.e)
+                    Q0.q_2.J(composer, measurePolicy, J1.g.f)
+                    Q0.q_2.J(composer, compositionLocalMap, J1.g.e)
                     val function2I = J1.g.g
-                    if (boxScope.S || boxScope.S() != currentCompositeKeyHash) {
+                    if (composer.S || composer.S() != currentCompositeKeyHash) {
                         A.r_2.x(
                             currentCompositeKeyHash,
-                            boxScope,
+                            composer,
                             currentCompositeKeyHash,
                             function2I,
                         )
                     }
-                    Q0.q_2.J(boxScope, modifierC, J1.g.d)
+                    Q0.q_2.J(composer, modifierC, J1.g.d)
 
-                    background.invoke(pagerState, boxScope, 6)
+                    background.invoke(pagerState, composer, 6)
 
-                    boxScope.q(true)
+                    composer.q(true)
                 } else {
-                    boxScope.Y()
+                    composer.Y()
                 }
             }
 
             6 -> {
-                val boxScope = arg1 as Q0.k
-                val composer2 = (arg2 as Number).toInt()
-                val z = (composer2 and 3) != 2
-                val i = composer2 and 1
-                boxScope as Q0.H_2
-                if (boxScope.V(i, z)) {
+                val composer = arg1 as Q0.k
+                val changed = (arg2 as Number).toInt()
+                val z = (changed and 3) != 2
+                val i = changed and 1
+                composer as Q0.H_2
+                if (composer.V(i, z)) {
                     val pagerState = captured as a1.d_2
                     val boxScopeImpl = block as G5?
-                    pagerState.invoke(boxScopeImpl!!, boxScope, 0)
+                    pagerState.invoke(boxScopeImpl!!, composer, 0)
                 } else {
-                    boxScope.Y()
+                    composer.Y()
                 }
             }
 
             7 -> {
                 val composer = arg1 as Q0.k
-                val composer2 = (arg2 as Number).toInt()
-                val z = (composer2 and 3) != 2
-                val i = composer2 and 1
+                val changed = (arg2 as Number).toInt()
+                val z = (changed and 3) != 2
+                val i = changed and 1
                 composer as Q0.H_2
                 if (composer.V(i, z)) {
                     (captured as Function3<Any?, Any?, Any?, Unit>).invoke(
@@ -316,19 +316,19 @@ class ComposeLambda(
             }
 
             8 -> {
-                val boxScope = arg1 as Q0.k
-                val composer2 = (arg2 as Number).toInt()
-                val z = (composer2 and 3) != 2
-                val i = composer2 and 1
-                boxScope as Q0.H_2
-                if (boxScope.V(i, z)) {
+                val composer = arg1 as Q0.k
+                val changed = (arg2 as Number).toInt()
+                val z = (changed and 3) != 2
+                val i = changed and 1
+                composer as Q0.H_2
+                if (composer.V(i, z)) {
                     val pagerState = captured as Q0.a0_2
-                    var objS = boxScope.S()
+                    var objS = composer.S()
                     // Unlike kinds 4, 9 and 11, only the sentinel check is made. The callback is
                     // created once and reused even if captured later differs.
                     if (objS === Q0.j_2.a) {
                         objS = E0.L_2(pagerState, 3)
-                        boxScope.o0(objS)
+                        composer.o0(objS)
                     }
                     val modifierA =
                         H1.C_2.m(
@@ -338,53 +338,53 @@ class ComposeLambda(
                     val background = block as a1.d_2
                     val measurePolicy =
                         h0.q_2.d(h1.c_2.a, false)
-                    val currentCompositeKeyHash = Q0.q_2.t(boxScope)
-                    val compositionLocalMap = boxScope.m()
-                    val modifierC = h1.a_2.c(boxScope, modifierA)
+                    val currentCompositeKeyHash = Q0.q_2.t(composer)
+                    val compositionLocalMap = composer.m()
+                    val modifierC = h1.a_2.c(composer, modifierA)
                     val function0 = J1.g.b
-                    boxScope.h0()
-                    if (boxScope.S) {
-                        boxScope.l(function0)
+                    composer.h0()
+                    if (composer.S) {
+                        composer.l(function0)
                     } else {
-                        boxScope.r0()
+                        composer.r0()
                     }
-                    Q0.q_2.J(boxScope, measurePolicy, J1.g.f)
-                    Q0.q_2.J(boxScope, compositionLocalMap, J1.g.e)
+                    Q0.q_2.J(composer, measurePolicy, J1.g.f)
+                    Q0.q_2.J(composer, compositionLocalMap, J1.g.e)
                     val function2I = J1.g.g
-                    if (boxScope.S || boxScope.S() != currentCompositeKeyHash) {
+                    if (composer.S || composer.S() != currentCompositeKeyHash) {
                         A.r_2.x(
                             currentCompositeKeyHash,
-                            boxScope,
+                            composer,
                             currentCompositeKeyHash,
                             function2I,
                         )
                     }
-                    Q0.q_2.J(boxScope, modifierC, J1.g.d)
+                    Q0.q_2.J(composer, modifierC, J1.g.d)
 
-                    background.invoke(boxScope, 0)
+                    background.invoke(composer, 0)
 
-                    boxScope.q(true)
+                    composer.q(true)
                 } else {
-                    boxScope.Y()
+                    composer.Y()
                 }
             }
 
             9 -> {
-                val boxScope = arg1 as Q0.k
-                val composer2 = (arg2 as Number).toInt()
+                val composer = arg1 as Q0.k
+                val changed = (arg2 as Number).toInt()
                 val pagerState = captured as String
-                val z = (composer2 and 3) != 2
-                val i = composer2 and 1
-                boxScope as Q0.H_2
-                if (boxScope.V(i, z)) {
+                val z = (changed and 3) != 2
+                val i = changed and 1
+                composer as Q0.H_2
+                if (composer.V(i, z)) {
                     // The callback is rebuilt when h reports a change for the captured string, or
                     // when the slot holds the sentinel.
-                    val z2 = boxScope.h(pagerState)
-                    var objS = boxScope.S()
+                    val z2 = composer.h(pagerState)
+                    var objS = composer.S()
                     if (z2 || objS === Q0.j_2.a) {
                         // 12 is passed unchanged as the second constructor argument.
                         objS = FeedCacheQuery(pagerState, 12)
-                        boxScope.o0(objS)
+                        composer.o0(objS)
                     }
                     val modifierB =
                         R1.q_2.b(
@@ -395,47 +395,47 @@ class ComposeLambda(
                     val background = block as a1.d_2
                     val measurePolicy =
                         h0.q_2.d(h1.c_2.a, false)
-                    val currentCompositeKeyHash = Q0.q_2.t(boxScope)
-                    val compositionLocalMap = boxScope.m()
-                    val modifierC = h1.a_2.c(boxScope, modifierB)
+                    val currentCompositeKeyHash = Q0.q_2.t(composer)
+                    val compositionLocalMap = composer.m()
+                    val modifierC = h1.a_2.c(composer, modifierB)
                     val function0 = J1.g.b
-                    boxScope.h0()
-                    if (boxScope.S) {
-                        boxScope.l(function0)
+                    composer.h0()
+                    if (composer.S) {
+                        composer.l(function0)
                     } else {
-                        boxScope.r0()
+                        composer.r0()
                     }
-                    Q0.q_2.J(boxScope, measurePolicy, J1.g.f)
-                    Q0.q_2.J(boxScope, compositionLocalMap, J1.g.e)
+                    Q0.q_2.J(composer, measurePolicy, J1.g.f)
+                    Q0.q_2.J(composer, compositionLocalMap, J1.g.e)
                     val function2I = J1.g.g
-                    if (boxScope.S || boxScope.S() != currentCompositeKeyHash) {
+                    if (composer.S || composer.S() != currentCompositeKeyHash) {
                         A.r_2.x(
                             currentCompositeKeyHash,
-                            boxScope,
+                            composer,
                             currentCompositeKeyHash,
                             function2I,
                         )
                     }
-                    Q0.q_2.J(boxScope, modifierC, J1.g.d)
+                    Q0.q_2.J(composer, modifierC, J1.g.d)
 
-                    background.invoke(boxScope, 0)
+                    background.invoke(composer, 0)
 
-                    boxScope.q(true)
+                    composer.q(true)
                 } else {
-                    boxScope.Y()
+                    composer.Y()
                 }
             }
 
             10 -> {
-                val p0 = arg1 as Q0.k
-                val trigger = (arg2 as Number).toInt()
-                val z = (trigger and 3) != 2
-                val i = trigger and 1
-                val composer = p0 as Q0.H_2
+                val composer = arg1 as Q0.k
+                val changed = (arg2 as Number).toInt()
+                val z = (changed and 3) != 2
+                val i = changed and 1
+                composer as Q0.H_2
                 if (composer.V(i, z)) {
                     val contentLambda = captured as Function3<Any?, Any?, Any?, Unit>
                     val emojiMarker = block as N0.q0_2
-                    contentLambda.invoke(emojiMarker, p0, 6)
+                    contentLambda.invoke(emojiMarker, composer, 6)
                 } else {
                     composer.Y()
                 }
@@ -443,11 +443,11 @@ class ComposeLambda(
 
             11 -> {
                 val composer = arg1 as Q0.k
-                val step2 = (arg2 as Number).toInt()
+                val changed = (arg2 as Number).toInt()
                 val marker = captured as Log2
                 val onToggle = block as Q0.a0_2
-                val modifierWhereScrollIs = (step2 and 3) != 2
-                val modifierWhereMaxStep2 = step2 and 1
+                val modifierWhereScrollIs = (changed and 3) != 2
+                val modifierWhereMaxStep2 = changed and 1
                 composer as Q0.H_2
                 if (composer.V(modifierWhereMaxStep2, modifierWhereScrollIs)) {
                     val modifierB = marker.text
@@ -534,23 +534,23 @@ class ComposeLambda(
             }
 
             13 -> {
-                val p0 = arg1 as Q0.k
-                if (((arg2 as Number).toInt() and 3) == 2 && (p0 as Q0.H_2).H()) {
-                    (p0 as Q0.H_2).Y()
+                val composer = arg1 as Q0.k
+                if (((arg2 as Number).toInt() and 3) == 2 && (composer as Q0.H_2).H()) {
+                    (composer as Q0.H_2).Y()
                 } else {
                     val allowInput = captured as d1.b_2
                     val columnContent = block as a1.d_2
                     // The flags argument is always 0.
-                    ContentBox.show(allowInput, columnContent, p0, 0)
+                    ContentBox.show(allowInput, columnContent, composer, 0)
                 }
             }
 
             else -> {
-                val inductiveAuthors = arg1 as Q0.k
-                val intValue = (arg2 as Number).toInt()
+                val composer = arg1 as Q0.k
+                val changed = (arg2 as Number).toInt()
                 val currentComposer = captured as r4.i_2
-                if ((intValue and 3) == 2 && (inductiveAuthors as Q0.H_2).H()) {
-                    (inductiveAuthors as Q0.H_2).Y()
+                if ((changed and 3) == 2 && (composer as Q0.H_2).H()) {
+                    (composer as Q0.H_2).Y()
                 } else {
                     // block is passed together with the captured value itself, so the callee
                     // receives both the object and its member chain.
@@ -558,7 +558,7 @@ class ComposeLambda(
                     (sc as s4.h_2).w.e(
                         block as W.n_2,
                         currentComposer,
-                        inductiveAuthors,
+                        composer,
                         0,
                     )
                 }
