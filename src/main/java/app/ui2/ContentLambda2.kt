@@ -92,11 +92,11 @@ class ContentLambda2 : Function2 {
         when (caseIndex) {
             0 -> {
                 val composer = p1 as Composer
-                val state = (p2 as Number).toInt()
-                // force is false only when the low two bits are exactly 2. For example, state 2
+                val flags = (p2 as Number).toInt()
+                // force is false only when the low two bits are exactly 2. For example, flags 2
                 // gives false, while 0, 1 and 3 give true. Bit 0 goes to shouldExecute separately.
-                val force = (state and 3) != 2
-                val skipping = state and 1
+                val force = (flags and 3) != 2
+                val skipping = flags and 1
                 val impl = composer as ComposerImpl
                 if (impl.shouldExecute(skipping, force)) {
                     // The caller's modifier gets a minimum height first, then a Max intrinsic
@@ -145,9 +145,9 @@ class ContentLambda2 : Function2 {
             }
             1 -> {
                 val composer = p1 as Composer
-                val state = (p2 as Number).toInt()
-                val force = (state and 3) != 2
-                val skipping = state and 1
+                val flags = (p2 as Number).toInt()
+                val force = (flags and 3) != 2
+                val skipping = flags and 1
                 val impl = composer as ComposerImpl
                 if (impl.shouldExecute(skipping, force)) {
                     ContentLayout.layout(composable as Function2, contentLambda as ComposableLambda, argument as LayoutPadding, composer, 0)
@@ -158,12 +158,12 @@ class ContentLambda2 : Function2 {
             }
             2 -> {
                 val composer = p1 as Composer
-                val state = (p2 as Number).toInt()
-                val force = (state and 3) != 2
-                val skipping = state and 1
+                val flags = (p2 as Number).toInt()
+                val force = (flags and 3) != 2
+                val skipping = flags and 1
                 val impl = composer as ComposerImpl
                 if (impl.shouldExecute(skipping, force)) {
-                    // Three values are remembered in a fixed order: scope, measure state, then
+                    // Three values are remembered in a fixed order: scope, measure flags, then
                     // policy. Each one is created only when its slot holds EMPTY and is reused
                     // afterwards.
                     var scopeValue = impl.rememberedValue()
@@ -222,12 +222,12 @@ class ContentLambda2 : Function2 {
             }
             3 -> {
                 val composer = p1 as Composer
-                val state = (p2 as Number).toInt()
+                val flags = (p2 as Number).toInt()
                 val slot = argument as Function3
                 val lambda = composable as Function2
                 val content = contentLambda as ComposableLambda
-                val force = (state and 3) != 2
-                val skipping = state and 1
+                val force = (flags and 3) != 2
+                val skipping = flags and 1
                 val impl = composer as ComposerImpl
                 if (impl.shouldExecute(skipping, force)) {
                     val modifier = SizeModifiers.fillFraction(ModifierCompanion.INSTANCE, 1.0f)
@@ -250,9 +250,9 @@ class ContentLambda2 : Function2 {
             }
             4 -> {
                 val composer = p1 as Composer
-                val state = (p2 as Number).toInt()
-                val force = (state and 3) != 2
-                val skipping = state and 1
+                val flags = (p2 as Number).toInt()
+                val force = (flags and 3) != 2
+                val skipping = flags and 1
                 val impl = composer as ComposerImpl
                 if (impl.shouldExecute(skipping, force)) {
                     val transition = composable as TransitionState
@@ -289,10 +289,10 @@ class ContentLambda2 : Function2 {
             }
             5 -> {
                 val composer = p1 as Composer
-                val state = (p2 as Number).toInt()
+                val flags = (p2 as Number).toInt()
                 val viewModel = contentLambda as ItemsViewModel
-                val force = (state and 3) != 2
-                val skipping = state and 1
+                val force = (flags and 3) != 2
+                val skipping = flags and 1
                 val impl = composer as ComposerImpl
                 if (impl.shouldExecute(skipping, force)) {
                     val item = composable as UserCashOut
@@ -312,12 +312,12 @@ class ContentLambda2 : Function2 {
             }
             6 -> {
                 val composer = p1 as Composer
-                val state = (p2 as Number).toInt()
+                val flags = (p2 as Number).toInt()
                 val mutableState = contentLambda as MutableState
                 val action = argument as DeferredAction
                 val selection = composable as SelectionState
-                val force = (state and 3) != 2
-                val skipping = state and 1
+                val force = (flags and 3) != 2
+                val skipping = flags and 1
                 val impl = composer as ComposerImpl
                 if (impl.shouldExecute(skipping, force)) {
                     // selection is compared by value, while action and mutableState are compared
@@ -339,9 +339,9 @@ class ContentLambda2 : Function2 {
             }
             else -> {
                 val composer = p1 as Composer
-                val state = (p2 as Number).toInt()
-                val force = (state and 3) != 2
-                val skipping = state and 1
+                val flags = (p2 as Number).toInt()
+                val force = (flags and 3) != 2
+                val skipping = flags and 1
                 val impl = composer as ComposerImpl
                 if (impl.shouldExecute(skipping, force)) {
                     // contentLambda is passed through as the row's callback, and the row gets the
