@@ -104,12 +104,12 @@ class DispatchTask(@JvmField val taskId: Int, @JvmField val arg: Any?) : Functio
                 Unit
             }
             18 -> return run {
-                val m1 = arg as M0.k1_2
+                val drawerState = arg as M0.k1_2
                 // The density is read lazily, so it must have been set before this runs; otherwise
                 // requireNotNull throws with the message below.
-                val density = m1.c.value as h2.c_2?
+                val density = drawerState.c.value as h2.c_2?
                 requireNotNull(density) {
-                    "The density on DrawerState ($m1) was not set. Did you use DrawerState with " +
+                    "The density on DrawerState ($drawerState) was not set. Did you use DrawerState with " +
                             "the ModalNavigationDrawer or DismissibleNavigationDrawer composables?"
                 }
                 density.e0(O3_2.a)

@@ -299,7 +299,7 @@ class ComposableContentLambda private constructor(
                 val x = firstArg as ListScrollState
                 val list = secondArg as List<*>
                 val a0 = thirdArg as MutableValue
-                val x1 = fourthArg as DestinationHolder
+                val destinationHolder = fourthArg as DestinationHolder
                 val a01 = contextArg as MutableValue
                 val composerImpl = composer as SlotComposer
 
@@ -308,10 +308,10 @@ class ComposableContentLambda private constructor(
                     // The item content is keyed on list identity plus the three state holders; any
                     // change rebuilds it.
                     val keysChanged = composerImpl.changedInstance(list) or composerImpl.changed(a0) or
-                        composerImpl.changed(x1) or composerImpl.changed(a01)
+                        composerImpl.changed(destinationHolder) or composerImpl.changed(a01)
                     var content = composerImpl.rememberedValue()
                     if (keysChanged || content === empty) {
-                        val lambda = AnonymousLambda(list, a0, x1, a01, 11)
+                        val lambda = AnonymousLambda(list, a0, destinationHolder, a01, 11)
                         composerImpl.updateRememberedValue(lambda)
                         content = lambda
                     }
