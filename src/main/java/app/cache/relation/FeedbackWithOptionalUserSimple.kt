@@ -6,6 +6,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * Serializable pair of a feedback and its user; user defaults to null when absent.
+ * Same pairing as FeedbackWithOptionalUser, but with UserSimple.
  */
 @Serializable
 data class FeedbackWithOptionalUserSimple(
