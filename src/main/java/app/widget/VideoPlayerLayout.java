@@ -1,6 +1,7 @@
 package app.widget;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 import android.widget.FrameLayout;
@@ -18,13 +19,13 @@ public final class VideoPlayerLayout extends FrameLayout implements SurfaceHolde
     }
 
     @Override // android.view.SurfaceHolder.Callback
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
-        // Stream type 3 is set before the display is attached to the new surface.
-        this.mediaPlayer.setAudioStreamType(3);
+        // The music stream type is set before the display is attached to the new surface.
+        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // The player renders only once the surface exists; the layout must have a player set
         // before this callback runs.
         this.mediaPlayer.setDisplay(surfaceHolder);

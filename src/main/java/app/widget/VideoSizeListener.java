@@ -10,7 +10,7 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
     }
 
     @Override // android.media.MediaPlayer.OnVideoSizeChangedListener
-    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         // Reads the size from the player rather than the callback arguments.
         VideoSurfaceView videoSurfaceView = this.videoView.surfaceView;
         int videoWidth = mediaPlayer.getVideoWidth();
