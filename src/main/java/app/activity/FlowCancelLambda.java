@@ -13,26 +13,26 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FlowCancelLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FlowCancelLambda(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        FlowCancelLambda flowCancelLambda = (FlowCancelLambda) create((ObjectStringPairSecond) obj, (Continuation) obj2);
+    public final Object invoke(Object value, Object continuation) {
+        FlowCancelLambda flowCancelLambda = (FlowCancelLambda) create((ObjectStringPairSecond) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         flowCancelLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 
-    public FlowCancelLambda(int i, Continuation continuation) {
-        super(i, continuation);
+    public FlowCancelLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 }

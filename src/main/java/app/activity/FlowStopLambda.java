@@ -13,26 +13,26 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FlowStopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FlowStopLambda(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        FlowStopLambda flowStopLambda = (FlowStopLambda) create((ObjectStringPairSecond) obj, (Continuation) obj2);
+    public final Object invoke(Object value, Object continuation) {
+        FlowStopLambda flowStopLambda = (FlowStopLambda) create((ObjectStringPairSecond) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         flowStopLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 
-    public FlowStopLambda(int i, Continuation continuation) {
-        super(i, continuation);
+    public FlowStopLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 }

@@ -34,8 +34,8 @@ public final class BooleanSuspendLambda extends SuspendLambda implements Functio
     * Passes Unit as the resume result of the first step, as the coroutine machinery requires.
     */
    @Override
-   public final Object invoke(Object p1, Object p2) {
-      return ((BooleanSuspendLambda)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object value, Object continuation) {
+      return ((BooleanSuspendLambda)this.create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

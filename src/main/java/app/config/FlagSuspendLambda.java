@@ -31,9 +31,9 @@ public final class FlagSuspendLambda extends SuspendLambda implements Function2<
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
+   public final Object invoke(Object value, Object continuation) {
       // Passes Unit as the resume result of the first step.
-      return ((FlagSuspendLambda)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((FlagSuspendLambda)this.create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -21,10 +21,10 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(final Object obj1, final Object obj2) {
-        final Continuation $completion = (Continuation) obj2;
+    public final Object invoke(final Object value, final Object continuation) {
+        final Continuation $completion = (Continuation) continuation;
         // Builds a fresh instance per call, so invocations share no state.
-        final ContinuationLambda continuationLambda = (ContinuationLambda) create(obj1, $completion);
+        final ContinuationLambda continuationLambda = (ContinuationLambda) create(value, $completion);
         continuationLambda.invokeSuspend(Unit.INSTANCE);
         return Boolean.TRUE;
     }
@@ -34,7 +34,7 @@ public final class ContinuationLambda extends SuspendLambda implements Function2
         return new ContinuationLambda(2, $completion);
     }
 
-    public ContinuationLambda(final int $reified, final Continuation $completion) {
-        super($reified, $completion);
+    public ContinuationLambda(final int arity, final Continuation $completion) {
+        super(arity, $completion);
     }
 }

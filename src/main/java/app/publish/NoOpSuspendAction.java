@@ -20,10 +20,10 @@ public final class NoOpSuspendAction
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // Result of invokeSuspend is ignored and Unit is always returned, since the body never
         // suspends.
-        NoOpSuspendAction action = (NoOpSuspendAction) create((ObjectStringPairSecond) obj, (Continuation) obj2);
+        NoOpSuspendAction action = (NoOpSuspendAction) create((ObjectStringPairSecond) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

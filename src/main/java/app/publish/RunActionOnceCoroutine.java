@@ -10,27 +10,27 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class RunActionOnceCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0 action;
 
-    public RunActionOnceCoroutine(kotlin.jvm.functions.Function0 function0, Continuation continuation) {
+    public RunActionOnceCoroutine(kotlin.jvm.functions.Function0 action, Continuation continuation) {
         super(2, continuation);
-        this.action = function0;
+        this.action = action;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RunActionOnceCoroutine(this.action, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        RunActionOnceCoroutine runActionOnceCoroutine = (RunActionOnceCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit qVar = kotlin.Unit.INSTANCE;
-        runActionOnceCoroutine.invokeSuspend(qVar);
-        return qVar;
+    public final Object invoke(Object scope, Object continuation) {
+        RunActionOnceCoroutine runActionOnceCoroutine = (RunActionOnceCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        runActionOnceCoroutine.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         this.action.invoke();
         return kotlin.Unit.INSTANCE;
     }

@@ -13,28 +13,28 @@ import kotlin.jvm.functions.Function2;
  * result.
  */
 public final class SuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public SuspendAction(int i, Continuation continuation) {
-        super(i, continuation);
+    public SuspendAction(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SuspendAction(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // A fresh instance is created per call, so nothing carries over between invocations.
-        SuspendAction suspendAction = (SuspendAction) create((ObjectStringPairSecond) obj, (Continuation) obj2);
+        SuspendAction suspendAction = (SuspendAction) create((ObjectStringPairSecond) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         suspendAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -18,24 +18,24 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SettingsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SettingsSuspendLambda(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object continuation) {
         // The first argument must be an ObjectStringPairSecond or the cast throws
         // ClassCastException. It is only cast and is not kept by the new instance.
-        SettingsSuspendLambda lambda = (SettingsSuspendLambda) create((ObjectStringPairSecond) obj, (Continuation) obj2);
+        SettingsSuspendLambda lambda = (SettingsSuspendLambda) create((ObjectStringPairSecond) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 

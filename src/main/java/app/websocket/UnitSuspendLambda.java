@@ -18,10 +18,10 @@ public final class UnitSuspendLambda extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object scope, Object continuation) {
         // A fresh instance is created per call, so one lambda object can be invoked more than
         // once.
-        UnitSuspendLambda lambda = (UnitSuspendLambda) create((CoroutineScope) p1, (Continuation) p2);
+        UnitSuspendLambda lambda = (UnitSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
