@@ -9,10 +9,8 @@ public object DeviceInfo {
    * Computed once. Only the SDK level and the display-locale tag reach UserDevice.
    */
   public val info: UserDevice = run {
-    val id = Build.ID
-    val l = Locale.getDefault(Locale.Category.DISPLAY)
-    val language = l.toLanguageTag()
-    val osVersion = Build.VERSION.RELEASE
+    val locale = Locale.getDefault(Locale.Category.DISPLAY)
+    val language = locale.toLanguageTag()
     val sdk = Build.VERSION.SDK_INT
     UserDevice(sdk, language)
   }

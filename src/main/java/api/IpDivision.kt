@@ -74,8 +74,7 @@ public object IpDivision {
     // the total width of the fields below it.
     divisionList.asReversed().forEachIndexed { index, it ->
       val value = getOrNull(divisionList.size - index - 1) ?: 0
-      val segmentBits_ = value shl currentOffset
-      segmentBits += segmentBits_
+      segmentBits += value shl currentOffset
       currentOffset += it
     }
     return segmentBits
