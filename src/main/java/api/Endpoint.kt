@@ -33,10 +33,10 @@ public class Endpoint internal constructor(
       list.clear()
       return res
     }
-    private fun findFullPath(lock: Any?, node: Endpoint, list: MutableList<String?>): String {
+    private fun findFullPath(stopAt: Any?, node: Endpoint, list: MutableList<String?>): String {
       list.add(0, node.path)
       val parent = node.parent
-      return if (parent == null || parent === lock) findFullPath(list) else findFullPath(lock, parent, list)
+      return if (parent == null || parent === stopAt) findFullPath(list) else findFullPath(stopAt, parent, list)
     }
     /**
      * Slot positions mirror element indices. PUBLICATION lets threads race to build the value but

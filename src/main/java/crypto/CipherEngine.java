@@ -9,5 +9,5 @@ import javax.crypto.NoSuchPaddingException;
  * Creates an engine for an algorithm name. A null provider asks for the default provider lookup.
  */
 public interface CipherEngine {
-    Object create(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException;
+    Object create(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException;
 }

@@ -12,9 +12,9 @@ public final class LengthRangeTask implements Function0 {
     public final int kind;
     public final List values;
 
-    public LengthRangeTask(List list, int i) {
-        this.kind = i;
-        this.values = list;
+    public LengthRangeTask(List values, int kind) {
+        this.kind = kind;
+        this.values = values;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -4,9 +4,9 @@ public final class StateException extends Exception {
 
     public final String mess;
 
-    public StateException(String str) {
-        super(str);
-        this.mess = str;
+    public StateException(String message) {
+        super(message);
+        this.mess = message;
     }
 
     @Override // java.lang.Throwable

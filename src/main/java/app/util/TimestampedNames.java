@@ -10,10 +10,10 @@ public abstract class TimestampedNames {
      */
     public static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 
-    public static String timestampedName(String str) {
+    public static String timestampedName(String prefix) {
         // The name is the prefix followed by the current time to the millisecond, e.g. "log" +
         // "20240102030405678"; two calls in the same millisecond give the same name.
         long currentTimeMillis = System.currentTimeMillis();
-        return new StringBuilder(str).append(timestampFormat.format(Long.valueOf(currentTimeMillis))).toString();
+        return new StringBuilder(prefix).append(timestampFormat.format(Long.valueOf(currentTimeMillis))).toString();
     }
 }

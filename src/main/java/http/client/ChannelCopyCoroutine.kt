@@ -4,8 +4,8 @@ import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.WriterScope
 
 /**
- * Streams the whole body of t into the writer's channel, suspending until it finishes.
+ * Streams the whole body of content into the writer's channel, suspending until it finishes.
  */
-suspend fun ChannelCopyCoroutine(t: OutgoingContent.WriteChannelContent, c: WriterScope) {
-    t.writeTo(c.channel)
+suspend fun ChannelCopyCoroutine(content: OutgoingContent.WriteChannelContent, scope: WriterScope) {
+    content.writeTo(scope.channel)
 }

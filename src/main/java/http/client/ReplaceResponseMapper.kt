@@ -4,14 +4,14 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.utils.io.ByteReadChannel
 
 // supplies the body channel of a replaced response
-class ReplaceResponseMapper(private val bwc: ByteReadChannel, private val index: Int) :
+class ReplaceResponseMapper(private val channel: ByteReadChannel, private val index: Int) :
     (HttpResponse) -> ByteReadChannel {
 
     /**
-     * Both branches return bwc, so index does not change the result.
+     * Both branches return channel, so index does not change the result.
      */
     override fun invoke(response: HttpResponse) = when (index) {
-        0 -> bwc
-        else -> bwc
+        0 -> channel
+        else -> channel
     }
 }
