@@ -1,18 +1,101 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.config
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-/**
- * Serialized through the hand-written serializer below; both ids default to null when absent.
- */
-@Serializable(with = PublishArticleSerializer::class)
-data class PublishArticle(
-    val draftId: Long? = null,
-    val hashTagId: Long? = null
-) {
-    companion object {
-        val serializer: KSerializer<PublishArticle>
-            get() = PublishArticleSerializer
+@OptIn(InternalSerializationApi::class)
+object PublishArticleSerializer : GeneratedSerializer<PublishArticle> {
+
+    /**
+     * Both elements are marked optional, so input missing either key still decodes, leaving that
+     * id null.
+     */
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.soltanix.PublishArticle", this, 2).apply {
+            addElement("draftId", true)
+            addElement("hashTagId", true)
+        }
+
+    override fun deserialize(decoder: Decoder): PublishArticle {
+        val decoder2 = decoder.beginStructure(descriptor)
+
+        var index0: Long? = null
+        var index1: Long? = null
+
+        // Reads keys in whatever order the input gives; a repeated key overwrites the earlier
+        // value, since the previous value is passed back in.
+        do {
+            val i = decoder2.decodeElementIndex(descriptor)
+
+            when (i) {
+                -1 -> break
+
+                0 -> index0 = decoder2.decodeNullableSerializableElement(
+                    descriptor,
+                    0,
+                    Long.serializer().nullable,
+                    index0
+                )
+
+                1 -> index1 = decoder2.decodeNullableSerializableElement(
+                    descriptor,
+                    1,
+                    Long.serializer().nullable,
+                    index1
+                )
+
+                else -> throw UnknownFieldException(i)
+            }
+        } while (true)
+
+        // endStructure must follow the loop so the decoder consumes the closing token before the
+        // object is built.
+        decoder2.endStructure(descriptor)
+        return PublishArticle(index0, index1)
+    }
+
+    override fun serialize(encoder: Encoder, value: PublishArticle) {
+        val encoder2 = encoder.beginStructure(descriptor)
+
+        // A null id is written only when the format asks for defaults, e.g. {draftId: 5,
+        // hashTagId: null} encodes as {"draftId":5} by default.
+        if (encoder2.shouldEncodeElementDefault(descriptor, 0) || value.draftId != null) {
+            encoder2.encodeNullableSerializableElement(
+                descriptor,
+                0,
+                Long.serializer().nullable,
+                value.draftId
+            )
+        }
+
+        if (encoder2.shouldEncodeElementDefault(descriptor, 1) || value.hashTagId != null) {
+            encoder2.encodeNullableSerializableElement(
+                descriptor,
+                1,
+                Long.serializer().nullable,
+                value.hashTagId
+            )
+        }
+
+        encoder2.endStructure(descriptor)
+    }
+
+    /**
+     * Order must match the descriptor indices: 0 is draftId, 1 is hashTagId.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(
+            Long.serializer().nullable,
+            Long.serializer().nullable
+        )
     }
 }
