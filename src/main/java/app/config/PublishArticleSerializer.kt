@@ -26,31 +26,31 @@ object PublishArticleSerializer : GeneratedSerializer<PublishArticle> {
         }
 
     override fun deserialize(decoder: Decoder): PublishArticle {
-        val decoder2 = decoder.beginStructure(descriptor)
+        val composite = decoder.beginStructure(descriptor)
 
-        var index0: Long? = null
-        var index1: Long? = null
+        var draftId: Long? = null
+        var hashTagId: Long? = null
 
         // Reads keys in whatever order the input gives; a repeated key overwrites the earlier
         // value, since the previous value is passed back in.
         do {
-            val i = decoder2.decodeElementIndex(descriptor)
+            val i = composite.decodeElementIndex(descriptor)
 
             when (i) {
                 -1 -> break
 
-                0 -> index0 = decoder2.decodeNullableSerializableElement(
+                0 -> draftId = composite.decodeNullableSerializableElement(
                     descriptor,
                     0,
                     Long.serializer().nullable,
-                    index0
+                    draftId
                 )
 
-                1 -> index1 = decoder2.decodeNullableSerializableElement(
+                1 -> hashTagId = composite.decodeNullableSerializableElement(
                     descriptor,
                     1,
                     Long.serializer().nullable,
-                    index1
+                    hashTagId
                 )
 
                 else -> throw UnknownFieldException(i)
@@ -59,17 +59,17 @@ object PublishArticleSerializer : GeneratedSerializer<PublishArticle> {
 
         // endStructure must follow the loop so the decoder consumes the closing token before the
         // object is built.
-        decoder2.endStructure(descriptor)
-        return PublishArticle(index0, index1)
+        composite.endStructure(descriptor)
+        return PublishArticle(draftId, hashTagId)
     }
 
     override fun serialize(encoder: Encoder, value: PublishArticle) {
-        val encoder2 = encoder.beginStructure(descriptor)
+        val composite = encoder.beginStructure(descriptor)
 
         // A null id is written only when the format asks for defaults, e.g. {draftId: 5,
         // hashTagId: null} encodes as {"draftId":5} by default.
-        if (encoder2.shouldEncodeElementDefault(descriptor, 0) || value.draftId != null) {
-            encoder2.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.draftId != null) {
+            composite.encodeNullableSerializableElement(
                 descriptor,
                 0,
                 Long.serializer().nullable,
@@ -77,8 +77,8 @@ object PublishArticleSerializer : GeneratedSerializer<PublishArticle> {
             )
         }
 
-        if (encoder2.shouldEncodeElementDefault(descriptor, 1) || value.hashTagId != null) {
-            encoder2.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.hashTagId != null) {
+            composite.encodeNullableSerializableElement(
                 descriptor,
                 1,
                 Long.serializer().nullable,
@@ -86,7 +86,7 @@ object PublishArticleSerializer : GeneratedSerializer<PublishArticle> {
             )
         }
 
-        encoder2.endStructure(descriptor)
+        composite.endStructure(descriptor)
     }
 
     /**
