@@ -2,9 +2,9 @@ package app.config
 
 object AppSettings {
     /** The Android platform services (update APK output and install); set at application start. */
-    lateinit var platform2: ApkInstaller
+    lateinit var platform: ApkInstaller
 
     fun init(platform: ApkInstaller) {
-        platform2 = platform
+        this.platform = platform
     }
 }
