@@ -13,9 +13,9 @@ internal class LookupReplacer(lookupMap: List<Pair<String, String>>) : Replacer(
         var max = 0
         this.lookupMap = LinkedHashMap<String, String>()
         firstChars = LinkedHashSet<UShort>()
-        val entries: Iterator<*> = lookupMap.iterator()
+        val entries = lookupMap.iterator()
         while (entries.hasNext()) {
-            val entry = entries.next() as Pair<String, String>
+            val entry = entries.next()
             // For duplicate keys, the later pair's value replaces the earlier one.
             this.lookupMap[entry.first] = entry.second
             // Keys must be non-empty: get(0) throws on an empty key.
@@ -42,7 +42,7 @@ internal class LookupReplacer(lookupMap: List<Pair<String, String>>) : Replacer(
             var currentLength = if (matchFound) maxKeyLength else input.length - start
             do {
                 if (currentLength < minKeyLength) break
-                val currentMatch = input.subSequence(start, start + currentLength) as CharSequence
+                val currentMatch = input.subSequence(start, start + currentLength)
                 val value = lookupMap.get(currentMatch.toString())
                 if (value != null) {
                     builder.append(value)

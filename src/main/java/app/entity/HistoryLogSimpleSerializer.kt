@@ -153,18 +153,18 @@ object HistoryLogSimpleSerializer : GeneratedSerializer<HistoryLogSimple> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            Long.serializer() as KSerializer<*>,
-            Long.serializer() as KSerializer<*>,
-            Short.serializer() as KSerializer<*>,
-            Long.serializer() as KSerializer<*>,
-            Short.serializer() as KSerializer<*>,
-            Long.serializer().nullable as KSerializer<*>,
-            Int.serializer().nullable as KSerializer<*>,
-            String.serializer().nullable as KSerializer<*>,
-            String.serializer().nullable as KSerializer<*>,
-            Long.serializer() as KSerializer<*>,
-            Int.serializer().nullable as KSerializer<*>,
-            String.serializer().nullable as KSerializer<*>
+            Long.serializer(),
+            Long.serializer(),
+            Short.serializer(),
+            Long.serializer(),
+            Short.serializer(),
+            Long.serializer().nullable,
+            Int.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            Long.serializer(),
+            Int.serializer().nullable,
+            String.serializer().nullable
         )
     }
 }

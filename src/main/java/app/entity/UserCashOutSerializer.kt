@@ -87,10 +87,10 @@ object UserCashOutSerializer : GeneratedSerializer<UserCashOut> {
             var identityType = ""
             var name = ""
             var orderId = ""
-            var detail = null as String?
-            var reason = null as String?
+            var detail: String? = null
+            var reason: String? = null
             var createTime = 0L
-            var updateTime = null as Long?
+            var updateTime: Long? = null
             var state = 0
             // 已读取字段的位掩码
             var seen = 0
