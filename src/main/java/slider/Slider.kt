@@ -37,8 +37,8 @@ val thumbSize = 38.dp
  * Fades by 0.3 for each step away from the centre, plus up to 0.3 more in proportion to the
  * current drag fraction; e.g. distance 1 with half a step dragged gives 1 - 0.3 - 0.15 = 0.55.
  */
-fun calculateAlpha(fraction: Float, thumbSize: Float, wheelTest: Int): Float {
-  return 1 - 0.3f * wheelTest - fraction / thumbSize * 0.3f
+fun calculateAlpha(fraction: Float, stepSize: Float, distance: Int): Float {
+  return 1 - 0.3f * distance - fraction / stepSize * 0.3f
 }
 
 @Composable
