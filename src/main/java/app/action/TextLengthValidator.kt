@@ -11,18 +11,18 @@ class TextLengthValidator(
     private val kind: Int
 ) : (String) -> Unit {
 
-    override fun invoke(obj: String) {
+    override fun invoke(text: String) {
         when (kind) {
             0 -> {
                 // Under 6 characters the text is still passed on, so the user can keep typing.
-                if (obj.length < 6) {
+                if (text.length < 6) {
                     onValid.invoke(false)
                     message.value = "字数太少"
-                    onChanged.invoke(obj)
+                    onChanged.invoke(text)
                 } else {
                     // Over 300 characters the text is not passed on, so the field keeps its last
                     // accepted value.
-                    if (obj.length > 300) {
+                    if (text.length > 300) {
                         onValid.invoke(false)
                         tooLong.value = true
                         message.value = "字数太多"
@@ -30,17 +30,17 @@ class TextLengthValidator(
                         onValid.invoke(true)
                         tooLong.value = false
                         message.value = ""
-                        onChanged.invoke(obj)
+                        onChanged.invoke(text)
                     }
                 }
             }
             else -> {
                 // The limit is 8000 characters; at 8000 or more the new text is dropped and the
                 // field keeps its last value.
-                if (obj.length < 8000) {
+                if (text.length < 8000) {
                     message.value = false
                     onValid.invoke(true)
-                    onChanged.invoke(obj)
+                    onChanged.invoke(text)
                 } else {
                     message.value = true
                     tooLong.value = "字数太多"

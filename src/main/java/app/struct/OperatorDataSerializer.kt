@@ -26,17 +26,17 @@ object OperatorDataSerializer : GeneratedSerializer<OperatorData> {
 
     override fun deserialize(decoder: Decoder): OperatorData {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        var ServiceConfigurable: String? = null
+        var des: String? = null
         var flag = true
-        var index = 0
+        var seenMask = 0
         while (flag) {
             when (val decodeElementIndex = compositeDecoder.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> flag = false
                 0 -> {
-                    ServiceConfigurable = compositeDecoder.decodeStringElement(descriptor, 0)
+                    des = compositeDecoder.decodeStringElement(descriptor, 0)
                     // Since there is only one element, setting the mask to 1 instead of OR-ing it
                     // in has the same effect.
-                    index = 1
+                    seenMask = 1
                 }
 
                 else -> throw UnknownFieldException(decodeElementIndex)
@@ -44,17 +44,17 @@ object OperatorDataSerializer : GeneratedSerializer<OperatorData> {
         }
         compositeDecoder.endStructure(descriptor)
         // "des" is required
-        if (1 != (index and 1)) {
-            throwMissingFieldException(index, 1, descriptor)
+        if (1 != (seenMask and 1)) {
+            throwMissingFieldException(seenMask, 1, descriptor)
         }
         // Safe to unwrap here only because the mask check above has made sure "des" was read.
-        return OperatorData(ServiceConfigurable!!)
+        return OperatorData(des!!)
     }
 
     override fun serialize(encoder: Encoder, value: OperatorData) {
-        val ServiceCompositeEncoder = encoder.beginStructure(descriptor)
-        ServiceCompositeEncoder.encodeStringElement(descriptor, 0, value.des)
-        ServiceCompositeEncoder.endStructure(descriptor)
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        compositeEncoder.encodeStringElement(descriptor, 0, value.des)
+        compositeEncoder.endStructure(descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())

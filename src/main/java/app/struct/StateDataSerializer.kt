@@ -28,23 +28,23 @@ object StateDataSerializer : GeneratedSerializer<StateData> {
 
     override fun deserialize(decoder: Decoder): StateData {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        var name: String? = null
-        var index = 0
-        var apiProvider: String? = null
+        var des: String? = null
+        var seenMask = 0
+        var comment: String? = null
         var flag = true
         while (flag) {
             when (val decodeElementIndex = compositeDecoder.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> flag = false
                 0 -> {
-                    name = compositeDecoder.decodeStringElement(descriptor, 0)
-                    index = index or 1
+                    des = compositeDecoder.decodeStringElement(descriptor, 0)
+                    seenMask = seenMask or 1
                 }
 
                 1 -> {
                     // Nullable decoding lets an explicit null in "comment" stay null instead of
                     // failing as a string read would.
-                    apiProvider = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), apiProvider)
-                    index = index or 2
+                    comment = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, String.serializer(), comment)
+                    seenMask = seenMask or 2
                 }
 
                 else -> throw UnknownFieldException(decodeElementIndex)
@@ -52,21 +52,21 @@ object StateDataSerializer : GeneratedSerializer<StateData> {
         }
         compositeDecoder.endStructure(descriptor)
         // "des" is required
-        if (1 != (index and 1)) {
-            throwMissingFieldException(index, 1, descriptor)
+        if (1 != (seenMask and 1)) {
+            throwMissingFieldException(seenMask, 1, descriptor)
         }
-        return StateData(name!!, apiProvider)
+        return StateData(des!!, comment)
     }
 
     override fun serialize(encoder: Encoder, value: StateData) {
-        val ServiceCompositeEncoder = encoder.beginStructure(descriptor)
-        ServiceCompositeEncoder.encodeStringElement(descriptor, 0, value.des)
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        compositeEncoder.encodeStringElement(descriptor, 0, value.des)
         // A null comment is left out unless defaults are asked for; an empty string is not null
         // and is always written.
-        if (ServiceCompositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.comment != null) {
-            ServiceCompositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.comment)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.comment != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.comment)
         }
-        ServiceCompositeEncoder.endStructure(descriptor)
+        compositeEncoder.endStructure(descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer().nullable)

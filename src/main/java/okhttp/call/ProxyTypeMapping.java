@@ -10,17 +10,17 @@ public abstract class ProxyTypeMapping {
 
     static {
         // Sized from the runtime enum, so every ordinal is in range.
-        int[] iArr = new int[Proxy.Type.values().length];
+        int[] mapping = new int[Proxy.Type.values().length];
         try {
-            iArr[Proxy.Type.DIRECT.ordinal()] = 1;
+            mapping[Proxy.Type.DIRECT.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
             // constant not present at runtime
         }
         try {
-            iArr[Proxy.Type.HTTP.ordinal()] = 2;
+            mapping[Proxy.Type.HTTP.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
             // constant not present at runtime
         }
-        $SwitchMap$java$net$Proxy$Type = iArr;
+        $SwitchMap$java$net$Proxy$Type = mapping;
     }
 }
