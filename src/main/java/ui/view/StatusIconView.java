@@ -2,6 +2,7 @@ package ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -67,12 +68,12 @@ public final class StatusIconView extends View {
         if (type == 1) {
             paint.setAntiAlias(true);
             // Fill color for the disc as packed ARGB; negative ints are colors with the alpha high
-            // bit set. -16777216 is opaque black.
+            // bit set.
             paint.setColor(-287515428);
             Paint.Style fill = Paint.Style.FILL;
             paint.setStyle(fill);
             canvas.drawCircle(centerX, centerY, radius, paint);
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);
             float markSize = this.markSize;
@@ -105,7 +106,7 @@ public final class StatusIconView extends View {
         // Type 2: green check mark on a white disc
         if (type == 2) {
             paint.setAntiAlias(true);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(centerX, centerY, radius, paint);
             paint.setAntiAlias(true);
@@ -128,10 +129,10 @@ public final class StatusIconView extends View {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The measure specs are ignored for the final size: the view always reports itself as size
         // by size.
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         final int size = this.size;
         setMeasuredDimension(size, size);
     }
