@@ -18,9 +18,9 @@ public final class AxisValue {
             Object otherObject) {
         // A null or any other type is never equal, since instanceof is false for both.
         if (otherObject instanceof AxisValue) {
-            int otherContractedTarget = (
+            int otherValue = (
                     (AxisValue) otherObject).value;
-            return this.value == otherContractedTarget;
+            return this.value == otherValue;
         }
         return false;
     }

@@ -8,7 +8,7 @@ import common.Environment
  */
 object DebugFlags {
     val lazyOne: Lazy<Boolean> = lazy { false }
-    private val lazyTwo: Lazy<Boolean> = lazy { false }
+    private val lazyEnabled: Lazy<Boolean> = lazy { false }
     private val lazyFlavorName: Lazy<String> = lazy { "" }
 
     private val lazyThree: Lazy<Boolean> = lazy { false }
@@ -24,7 +24,7 @@ object DebugFlags {
     lateinit var environment: Environment
 
     val enabled: Boolean
-        get() = lazyTwo.value
+        get() = lazyEnabled.value
 
     val flavorName: String
         get() = lazyFlavorName.value

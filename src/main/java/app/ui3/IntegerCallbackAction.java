@@ -12,11 +12,11 @@ public final class IntegerCallbackAction implements Function0 {
     public final Function1 callback;
     public final int value;
 
-    public final int $arity;
+    public final int kind;
 
     @Override
     public final Object invoke() {
-        switch (this.$arity) {
+        switch (this.kind) {
             case 0: {
                 callback.invoke(Integer.valueOf(value));
                 break;
@@ -33,8 +33,8 @@ public final class IntegerCallbackAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public IntegerCallbackAction(Function1 callback, int value, int $reified) {
-        this.$arity = $reified;
+    public IntegerCallbackAction(Function1 callback, int value, int kind) {
+        this.kind = kind;
         this.callback = callback;
         this.value = value;
     }

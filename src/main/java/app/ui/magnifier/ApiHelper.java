@@ -19,9 +19,9 @@ public abstract class ApiHelper {
         view.setForceDarkAllowed(false);
     }
 
-    public static void enableSessionTickets(SSLSocket sSLSocket) {
+    public static void enableSessionTickets(SSLSocket socket) {
         // SSLSockets throws IllegalArgumentException for sockets it does not support.
-        SSLSockets.setUseSessionTickets(sSLSocket, true);
+        SSLSockets.setUseSessionTickets(socket, true);
     }
 
     public static void enableTextEntryKey(AccessibilityNodeInfo accessibilityNodeInfo) {
