@@ -131,7 +131,7 @@ fun showUserSpaceScreen(userId: Long, modifier: Modifier = Modifier) {
                 pagerState,
                 listStates,
                 { UserSpaceHeader(userId, user, setAvatarBitmap, viewModel, navController) },
-                { UserSpaceTabs(pagerState) { page -> scope.launch { RetryLoadLambda(pagerState, page) } } },
+                { UserSpaceTabs(pagerState) { page -> scope.launch { scrollToTab(pagerState, page) } } },
                 { UserSpaceTitle(user) },
                 null,
                 { UserSpaceActions(setSheet) },
