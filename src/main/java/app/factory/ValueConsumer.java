@@ -5,5 +5,5 @@ package app.factory;
  */
 public interface ValueConsumer {
 
-    void invoke(Object obj);
+    void invoke(Object value);
 }

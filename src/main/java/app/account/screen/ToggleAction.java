@@ -15,22 +15,22 @@ public final class ToggleAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    boolean z = false;
+    boolean newValue = false;
     switch (this.kind) {
       case 0:
         MutableState mutableState = this.state;
         // Flips the boolean. A null value in the state would throw on unboxing.
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
-          z = true;
+          newValue = true;
         }
-        mutableState.setValue(z);
+        mutableState.setValue(newValue);
         break;
       default:
         MutableState mutableState2 = this.state;
         if (!((Boolean) mutableState2.getValue()).booleanValue()) {
-          z = true;
+          newValue = true;
         }
-        mutableState2.setValue(z);
+        mutableState2.setValue(newValue);
         break;
     }
     return Unit.INSTANCE;
