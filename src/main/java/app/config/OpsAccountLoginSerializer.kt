@@ -24,15 +24,15 @@ object OpsAccountLoginSerializer : GeneratedSerializer<OpsAccountLogin> {
     val desc = descriptor
     val structure = decoder.beginStructure(desc)
     var uid: String? = null
-    var decodeElementindex = 0
+    var index = 0
     var canContinue = true
     while (canContinue) {
-      decodeElementindex = structure.decodeElementIndex(desc)
-      when (decodeElementindex) {
+      index = structure.decodeElementIndex(desc)
+      when (index) {
         -1 -> canContinue = false
         // The value decoded so far is passed in as the previous value for this element.
         0 -> uid = structure.decodeNullableSerializableElement(desc, 0, StringSerializer, uid)
-        else -> throw UnknownFieldException(decodeElementindex)
+        else -> throw UnknownFieldException(index)
       }
     }
     structure.endStructure(desc)

@@ -17,11 +17,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object UserSimpleSerializer : GeneratedSerializer<UserSimple> {
     /**
-     * Each decoded field sets one bit in seed; the UserSimple decoding constructor uses those bits
+     * Each decoded field sets one bit in seen; the UserSimple decoding constructor uses those bits
      * to reject missing required fields and to apply defaults.
      */
     override fun deserialize(decoder: Decoder): UserSimple {
-        var seed = 0b0000_0000
+        var seen = 0b0000_0000
         var id = 0L
         var nickname = ""
         var avatar: String? = null
@@ -38,33 +38,33 @@ object UserSimpleSerializer : GeneratedSerializer<UserSimple> {
                     CompositeDecoder.DECODE_DONE -> break@loop
                     0 -> {
                         id = decodeLongElement(descriptor, i)
-                        seed = seed or 0b0000_0001
+                        seen = seen or 0b0000_0001
                     }
                     1 -> {
                         nickname = decodeStringElement(descriptor, i)
-                        seed = seed or 0b0000_0010
+                        seen = seen or 0b0000_0010
                     }
                     2 -> {
                         // The current avatar is passed as the previous value, so a repeated
                         // element decodes on top of it.
                         avatar = decodeNullableSerializableElement(descriptor, i, String.serializer(), avatar)
-                        seed = seed or 0b0000_0100
+                        seen = seen or 0b0000_0100
                     }
                     3 -> {
                         nicknameState = decodeByteElement(descriptor, i)
-                        seed = seed or 0b0000_1000
+                        seen = seen or 0b0000_1000
                     }
                     4 -> {
                         avatarState = decodeByteElement(descriptor, i)
-                        seed = seed or 0b0001_0000
+                        seen = seen or 0b0001_0000
                     }
                     5 -> {
                         state = decodeIntElement(descriptor, i)
-                        seed = seed or 0b0010_0000
+                        seen = seen or 0b0010_0000
                     }
                     6 -> {
                         key = decodeStringElement(descriptor, i)
-                        seed = seed or 0b0100_0000
+                        seen = seen or 0b0100_0000
                     }
                     else -> throw UnknownFieldException(i)
                 }
@@ -72,7 +72,7 @@ object UserSimpleSerializer : GeneratedSerializer<UserSimple> {
         }
         // Bits 0x01, 0x02 and 0x04 (id, nickname, avatar) must all be set, or the constructor
         // throws a missing-field error.
-        return UserSimple(seed, id, nickname, avatar, nicknameState, avatarState, state, key)
+        return UserSimple(seen, id, nickname, avatar, nicknameState, avatarState, state, key)
     }
 
     /**
