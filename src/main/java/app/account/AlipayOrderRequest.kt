@@ -43,14 +43,14 @@ class AccountLoader {
         // Any exception from building or executing the request is captured here rather than
         // thrown, so callers always receive an ApiResult.
         val result = runCatching {
-            val aprequest = HttpRequestBuilder()
-            aprequest.method = HttpMethod.Post
-            aprequest.url( AppSettings.GetAlipayOrderStrPath)
-            aprequest.contentType(ContentType.Application.Json)
-            aprequest.setBody(payment)
-            aprequest.method = HttpMethod.Post
+            val request = HttpRequestBuilder()
+            request.method = HttpMethod.Post
+            request.url( AppSettings.GetAlipayOrderStrPath)
+            request.contentType(ContentType.Application.Json)
+            request.setBody(payment)
+            request.method = HttpMethod.Post
 
-            HttpStatement(aprequest, ClientHolder.client).execute()
+            HttpStatement(request, ClientHolder.client).execute()
         }
         val exception = result.exceptionOrNull()
 
@@ -79,12 +79,12 @@ class AccountLoader {
             return apiResult
         } else {
             // 此时 result 一定是成功的，使用 getOrThrow() 是安全的
-            val aPricalResult = result.getOrThrow()
+            val httpResponse = result.getOrThrow()
 
-            val response2 = aPricalResult.call
+            val call = httpResponse.call
 
             // 检查 HTTP 状态码
-            val httpStatusCode = aPricalResult.status
+            val httpStatusCode = httpResponse.status
 
             // Only non-2xx statuses reach the error chain; each branch builds an ApiErrorResponse
             // that carries the numeric status code.
@@ -94,35 +94,35 @@ class AccountLoader {
 
                     // In debug builds the raw response body is shown, with a fixed text when the
                     // body is empty. Release builds always use the fixed text.
-                    val msg = if(DebugFlags.isDebug){ response2.body<String>().ifEmpty { "400:接口错误"+"" } }else "接口错误"
+                    val msg = if(DebugFlags.isDebug){ call.body<String>().ifEmpty { "400:接口错误"+"" } }else "接口错误"
                     ApiErrorResponse(httpStatusCode.value,null,msg)
 
                 } else if (httpStatusCode == HttpStatusCode.Forbidden) {
                     // 处理 403 错误
-                    val msg = if(DebugFlags.isDebug){ "403 Forbidden " + response2.body<String>() }else "403 Forbidden 没有权限"
+                    val msg = if(DebugFlags.isDebug){ "403 Forbidden " + call.body<String>() }else "403 Forbidden 没有权限"
                     ApiErrorResponse(httpStatusCode.value,null,msg)
                 }else if (httpStatusCode == HttpStatusCode.NotFound) {
 
                     // 处理 404 错误
-                    val msg = if(DebugFlags.isDebug){ response2.body<String>().ifEmpty {  "404 Not Found "+ StringFormat.describe(aPricalResult)} }else  "404 Not Found"
+                    val msg = if(DebugFlags.isDebug){ call.body<String>().ifEmpty {  "404 Not Found "+ StringFormat.describe(httpResponse)} }else  "404 Not Found"
                     ApiErrorResponse(httpStatusCode.value,null,msg)
                 }else if (httpStatusCode == HttpStatusCode.Conflict) {
                     // 处理 409 错误
                     val msg = "数据冲突，请重新提交"
                     // 409 is the only error branch that passes the response body as the second
                     // argument, so callers can read the conflicting data.
-                    val body =response2.body<String?>()
+                    val body =call.body<String?>()
                     ApiErrorResponse(httpStatusCode.value,body,msg)
 
                 } else if (httpStatusCode == HttpStatusCode.UnsupportedMediaType) {
                     // 处理 415 错误
 
-                    val msg = if(DebugFlags.isDebug){ response2.body<String>().ifEmpty { "415:不支持的媒体类型"+"" } }else  "远程服务错误"
+                    val msg = if(DebugFlags.isDebug){ call.body<String>().ifEmpty { "415:不支持的媒体类型"+"" } }else  "远程服务错误"
                     ApiErrorResponse(httpStatusCode.value,null,msg)
 
                 } else if (httpStatusCode == HttpStatusCode.UnprocessableEntity) {
                     // 始终返回服务端给出的内容
-                    val msg = response2.body<String>()
+                    val msg = call.body<String>()
                     ApiErrorResponse(httpStatusCode.value,null,msg)
                 } else if (httpStatusCode == HttpStatusCode.TooManyRequests) {
                     // 处理 429 错误
@@ -130,14 +130,14 @@ class AccountLoader {
                     ApiErrorResponse(httpStatusCode.value,null,msg)
                 } else if (httpStatusCode == HttpStatusCode.InternalServerError) {
                     // 处理 500 错误
-                    val msg = if(DebugFlags.isDebug){ response2.body<String>().ifEmpty { "500:远程服务错误"+"" } }else  "远程服务错误"
+                    val msg = if(DebugFlags.isDebug){ call.body<String>().ifEmpty { "500:远程服务错误"+"" } }else  "远程服务错误"
                     ApiErrorResponse(httpStatusCode.value,null,msg)
                 }else if (httpStatusCode == HttpStatusCode.ServiceUnavailable) {
                     // 处理 503 错误
                     val msg = "服务器繁忙，请稍后再试"
                     ApiErrorResponse(httpStatusCode.value,null,msg)
                 } else { // 对其他非成功状态码（不在上述列表中的）
-                    val msg = if(DebugFlags.isDebug){ response2.body<String>().ifEmpty { "未知错误:" + httpStatusCode } }else   "未知错误:" + httpStatusCode
+                    val msg = if(DebugFlags.isDebug){ call.body<String>().ifEmpty { "未知错误:" + httpStatusCode } }else   "未知错误:" + httpStatusCode
                     ApiErrorResponse(httpStatusCode.value,null,msg)
                 }
                 result1
@@ -151,7 +151,7 @@ class AccountLoader {
                 } else{
                     // Any other 2xx status returns the body as a string together with its status
                     // code.
-                    val res = response2.body<String>()
+                    val res = call.body<String>()
                     ApiSuccessResponse(httpStatusCode.value,res)
                 }
                 result1

@@ -20,15 +20,15 @@ import app.state.DebugFlags
 object AccountLoader {
     suspend fun submitVerifyCode(phoneNum: Long, verifyCode: String): ApiResult {
         val resp = runCatching {
-            val f = ClientHolder.client
-            val v = AppSettings.CheckVerifyCodePath
+            val client = ClientHolder.client
+            val path = AppSettings.CheckVerifyCodePath
             val form = FormBuilder(4)
             form.append("phoneNum", phoneNum.toString())
             form.append("verifyCode", verifyCode)
             val formBody = FormBody(true, form.values)
             // On iOS a form without fields is replaced by the shared empty form
             val parameters = if (formBody.values.isEmpty() && AppSettings.isIos()) EmptyForm.value else formBody
-            f.postForm(v, parameters)
+            client.postForm(path, parameters)
         }.getOrElse { err ->
             val realError = when {
                 err is TimeoutException -> ApiErrorResponse(message = "服务器连接超时")
