@@ -3,7 +3,7 @@ package app.media.callback;
 import android.net.Uri;
 
 public interface MediaCallback {
-    void onError(Throwable th);
+    void onError(Throwable throwable);
 
     void onFrameReady(Uri imageUri, int width, int height, int orientation, int duration);
 }
