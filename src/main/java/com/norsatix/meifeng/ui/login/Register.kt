@@ -130,10 +130,10 @@ fun RegisterProfileScreen() {
     val viewModel: RegisterViewModel = viewModel()
     val state = viewModel.state.collectAsState()
     val (avatarUri, onAvatarUriChange) = rememberSaveable { mutableStateOf<Uri?>(null) }
-    val (nickName, onNickNameChange) = rememberSaveable(init = registerProfile6)
+    val (nickName, onNickNameChange) = rememberSaveable(init = registerProfileNickNameState)
     val (intro, onIntroChange) = rememberSaveable { mutableStateOf("") }
     val (gender, onGenderChange) = rememberSaveable { mutableStateOf<Boolean?>(null) }
-    val (birthday, onBirthdayChange) = rememberSaveable(init = registerProfile5)
+    val (birthday, onBirthdayChange) = rememberSaveable(init = registerProfileBirthdayState)
     val (password, onPasswordChange) = rememberSaveable { mutableStateOf("") }
     val (passwordValid, onPasswordValidChange) = rememberSaveable { mutableStateOf(false) }
     val pickAvatar = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { onAvatarUriChange(it) }

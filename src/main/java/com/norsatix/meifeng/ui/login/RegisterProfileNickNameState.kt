@@ -6,4 +6,4 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a new state holder starting as an empty string.
  */
-internal val registerProfile6: () -> MutableState<String> = { mutableStateOf("") }
+internal val registerProfileNickNameState: () -> MutableState<String> = { mutableStateOf("") }

@@ -7,4 +7,4 @@ import java.time.LocalDate
 /**
  * 生日
  */
-internal val registerProfile5: () -> MutableState<LocalDate?> = { mutableStateOf(null) }
+internal val registerProfileBirthdayState: () -> MutableState<LocalDate?> = { mutableStateOf(null) }
