@@ -46,7 +46,7 @@ class FeedbackAllViewModel(
                     is Resource.Loading -> {}
                     is Resource.Success -> {
                         // Only data changes; refreshing and errMsg are left as they are.
-                        _state.update { it1-> it1.copy(feedbacks = it.data) }
+                        _state.update { currentState -> currentState.copy(feedbacks = it.data) }
                     }
                     is Resource.Error -> errMsg.value = it.message
                 }

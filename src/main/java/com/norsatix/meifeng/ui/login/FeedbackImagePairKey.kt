@@ -4,7 +4,7 @@ package com.norsatix.meifeng.ui.login
  * Keys each image by the Int in its pair. Duplicate Ints give duplicate keys.
  */
 class FeedbackImagePairKey(private val imgPairs: List<Pair<Int, String>>) :(Int)->Int {
-    override fun invoke(it: Int): Int {
-        return imgPairs[it].first
+    override fun invoke(index: Int): Int {
+        return imgPairs[index].first
     }
 }

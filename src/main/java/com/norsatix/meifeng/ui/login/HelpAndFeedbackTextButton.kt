@@ -12,7 +12,7 @@ import com.norsatix.meifeng.R
 internal class HelpAndFeedbackTextButton(private val navController: NavHostController) :
     @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
             TextButton(
                 onClick = { navController.navigate("feedback") },
                 content = { Text(stringResource(R.string.feedback)) }

@@ -19,7 +19,7 @@ import com.norsatix.meifeng.R
 internal class LoginButtonContent(private val isSending: Boolean) :
     @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
             Text(
                 text = stringResource(R.string.login)
             )

@@ -10,7 +10,7 @@ import com.norsatix.meifeng.R
 internal class LoginTypeLabel(private val loginType: MutableState<LoginType>) :
     @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
             val text =
                 when (loginType.value) {
                     LoginType.VerifyCode -> {

@@ -1,5 +1,5 @@
 package com.norsatix.meifeng.ui.login
 
 internal object RegisterIgnoreString : (String) -> Unit {
-    override fun invoke(it: String) = Unit
+    override fun invoke(value: String) = Unit
 }
