@@ -77,5 +77,5 @@ class AutoLoginViewModel(
     val deviceModel get() = Build.MODEL
     val deviceBoard get() = Build.BOARD
     val deviceDevice get() = Build.DEVICE
-    val deviceFubgerprint get() = Build.FINGERPRINT
+    val deviceFingerprint get() = Build.FINGERPRINT
 }
