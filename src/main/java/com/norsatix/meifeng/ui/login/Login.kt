@@ -239,13 +239,13 @@ fun LoginScreen() {
                             title = { Text("") },
                             text = { Text("") })
                     } else {
-                        val str = stringResource(R.string.login_success)
+                        val successTip = stringResource(R.string.login_success)
                         val globalScope = globalCoroutineScope.current
                         // Keyed on a constant, so the message is posted once while this branch
                         // stays in the composition, not on every recomposition.
                         LaunchedEffect(true) {
                             // 在全局协程作用域中提示登录成功
-                            launchLoginMessage(globalScope, str)
+                            launchLoginMessage(globalScope, successTip)
                             controller.navigateUp()
                         }
                     }
