@@ -8,7 +8,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.norsatix.meifeng.R
 
-/* compiled from: Login.kt */
 internal class HelpAndFeedbackTextButton(private val navController: NavHostController) :
     @Composable (RowScope) -> Unit {
     @Composable

@@ -15,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norsatix.meifeng.R
 
-/* compiled from: Login.kt */
 internal class LoginButtonContent(private val isSending: Boolean) :
     @Composable (RowScope) -> Unit {
     @Composable

@@ -2,7 +2,6 @@ package com.norsatix.meifeng.ui.login
 
 import androidx.compose.runtime.MutableState
 
-/* compiled from: Login.kt */
 internal class LoginTypeToggle(private val loginType: MutableState<LoginType>) :
     Function0<Unit> {
     override fun invoke() {
