@@ -37,8 +37,8 @@ internal fun FeedbackImageContent(
         offset += offsetChange
     }
 
-    // page must be a valid index into imgPairs; each pair holds the width first and the URL
-    // second.
+    // page must be a valid index into imgPairs; each pair holds the image's order first and its
+    // file tag second.
     MeiFengImage(
         id = feedback.id,
         fileTag = imgPairs[page].second,

@@ -24,10 +24,10 @@ class FeedbackImageGridItem(private val items:List<Pair<Int,String>>,
     private val pagerState:MutableState<PagerState>) :@Composable (LazyGridItemScope,Int)-> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
-        // The first value of each pair is passed as size and the second as the image path.
-        val (imageId, imageUrl) = items[index]
+        // The first value of each pair is the image's order and the second its file tag.
+        val (ord, fileTag) = items[index]
         MeiFengImage(
-            id = feedback.id, fileTag = imageUrl, type = FileType.FeedbackImages.name, ord = imageId, modifier = modifier.size(90.dp)
+            id = feedback.id, fileTag = fileTag, type = FileType.FeedbackImages.name, ord = ord, modifier = modifier.size(90.dp)
                 .clickable(onClick = remember(isFullScreen,pagerState,index){ FeedbackImageFullScreenAction(index, isFullScreen, pagerState)}),
             contentScale = ContentScale.Crop,
         )
