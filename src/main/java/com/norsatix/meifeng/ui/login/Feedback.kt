@@ -117,7 +117,7 @@ fun FeedbackHistoryScreen(navController: NavHostController) {
         state.feedbacks?.let { LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), content = FeedbackHistoryListContent(it, viewModel)) }
         state.errMsg?.let {
             AlertDialog(onDismissRequest = FeedbackHistoryClearError(viewModel),
-                confirmButton = { TextButton(onClick = FeedbackHistoryRetry(viewModel)) { Text(stringResource(R.string.confirm)) } },
+                confirmButton = { TextButton(onClick = FeedbackHistoryConfirmError(viewModel)) { Text(stringResource(R.string.confirm)) } },
                 text = { Text(it) })
         }
     }
@@ -137,8 +137,8 @@ fun FeedbackAllScreen(navController: NavHostController) {
     }) { padding ->
         state.feedbacks?.let { LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), content = FeedbackAllContent(it, viewModel)) }
         state.errMsg?.let {
-            AlertDialog(onDismissRequest = FeedbackAllClearErrorFirst(viewModel),
-                confirmButton = { TextButton(onClick = FeedbackAllClearErrorSecond(viewModel)) { Text(stringResource(R.string.confirm)) } },
+            AlertDialog(onDismissRequest = FeedbackAllClearError(viewModel),
+                confirmButton = { TextButton(onClick = FeedbackAllConfirmError(viewModel)) { Text(stringResource(R.string.confirm)) } },
                 text = { Text(it) })
         }
     }

@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.login
 /**
  * Callback that dismisses the current error in the view model.
  */
-internal class FeedbackAllClearErrorFirst(private val viewModel: FeedbackAllViewModel) : () -> Unit {
+internal class FeedbackAllClearError(private val viewModel: FeedbackAllViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.clearError()
     }

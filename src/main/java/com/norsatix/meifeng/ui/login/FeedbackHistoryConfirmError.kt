@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.login
 /**
  * Same as clearing the error: no reload is started here.
  */
-class FeedbackHistoryRetry(private val viewModel: FeedbackHistoryViewModel): () -> Unit {
+class FeedbackHistoryConfirmError(private val viewModel: FeedbackHistoryViewModel): () -> Unit {
     override fun invoke() {
         viewModel.clearError()
     }
