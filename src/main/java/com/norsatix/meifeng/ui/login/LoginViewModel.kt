@@ -46,13 +46,11 @@ class LoginViewModel(
     fun login(phoneNum: Long, key: ByteArray? = null, password: ByteArray? = null) {
         viewModelScope.launch {
             isSending.value = true
-            val flow = userRepository.login(phoneNum, key, password)
-            flow.collect {
+            userRepository.login(phoneNum, key, password).collect {
                 // Only errors are written. A later success leaves the old message until clearError
                 // is called.
                 if (it is Resource.Error) {
-                    val message = it.message
-                    errMsg.value = message
+                    errMsg.value = it.message
                 }
             }
         }.invokeOnCompletion {
