@@ -55,7 +55,7 @@ fun FeedbackScreen(navController: NavHostController) {
     val state by viewModel.state.collectAsState()
     val imageMaxNum = 9
     val (feedbackText, onFeedbackTextChange) = rememberSaveable(init = FeedbackTextState)
-    val (phoneNum, onPhoneNumChange) = rememberSaveable(init = FeedbackSecondTextState)
+    val (phoneNum, onPhoneNumChange) = rememberSaveable(init = FeedbackPhoneNumState)
     val images = rememberSaveable(saver = listSaver(SaveImages, ToImageState), init = NewImageState)
     val imageUris = rememberSaveable(saver = listSaver(SaveImageUris, ToImageUriState), init = NewImageUriState)
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call builds a separate empty text state, independent of FeedbackTextState.
  */
-object FeedbackSecondTextState : (() -> MutableState<String>)
+object FeedbackPhoneNumState : (() -> MutableState<String>)
 {
     override fun invoke(): MutableState<String>
     {
