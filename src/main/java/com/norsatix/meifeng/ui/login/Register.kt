@@ -141,7 +141,7 @@ fun RegisterProfileScreen() {
 
     Scaffold(topBar = {
         TopAppBar(title = { Text(stringResource(R.string.register)) },
-            navigationIcon = registerProfileButton(navController))
+            navigationIcon = registerProfileBackButton(navController))
     }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize().verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally) {

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
  * 返回按钮
  */
 @ExperimentalMaterial3Api
-internal val registerProfileButton = { navController: NavHostController ->
+internal val registerProfileBackButton = { navController: NavHostController ->
     @Composable {
         // Pops the back stack one level; the lambda captures the controller passed in.
         TextButton(onClick = { navController.navigateUp() }) {
