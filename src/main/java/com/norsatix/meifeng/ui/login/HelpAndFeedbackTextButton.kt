@@ -8,11 +8,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.norsatix.meifeng.R
 
-/* compiled from: Login.kt */
 internal class HelpAndFeedbackTextButton(private val navController: NavHostController) :
     @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
             TextButton(
                 onClick = { navController.navigate("feedback") },
                 content = { Text(stringResource(R.string.feedback)) }

@@ -15,11 +15,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norsatix.meifeng.R
 
-/* compiled from: Login.kt */
 internal class LoginButtonContent(private val isSending: Boolean) :
     @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
             Text(
                 text = stringResource(R.string.login)
             )
