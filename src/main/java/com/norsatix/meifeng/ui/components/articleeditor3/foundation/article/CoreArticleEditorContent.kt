@@ -34,7 +34,6 @@ import com.norsatix.meifeng.ui.components.articleeditor3.foundation.article.sele
 import com.norsatix.meifeng.ui.components.articleeditor3.foundation.article.selection.SelectionManager
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BaseText
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.ParagraphElement
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 
@@ -42,7 +41,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 fun CoreArticleEditorContent(
     state: ArticleEditorState,
     manager: SelectionManager,
-    editor1: Editor,
+    editor: Editor,
 ) {
     // Read once as the lower bound for the column's height, so the box keeps a usable size even
     // when the content is short.
@@ -61,7 +60,7 @@ fun CoreArticleEditorContent(
 
         // With no editor selection, the anchors and subselections from an earlier selection are
         // cleared here so no stale handles or highlights remain.
-        if(editor1.selection == null){
+        if(editor.selection == null){
             // 无选区时, 清除锚点信息和所有子选区.
             manager.startAnchorInfo = null
             manager.endAnchorInfo = null
@@ -72,7 +71,7 @@ fun CoreArticleEditorContent(
 
             // singleOrNull yields null when there are zero or several children. The placeholder
             // therefore shows only for exactly one paragraph holding exactly one empty text leaf.
-            val firstNode = editor1.children.singleOrNull()
+            val firstNode = editor.children.singleOrNull()
             val firstElem = firstNode as? ParagraphElement
             val firstElemChild = firstElem?.children?.singleOrNull()
             val firstLeaf = (firstElemChild as? BaseText)
@@ -82,7 +81,7 @@ fun CoreArticleEditorContent(
             }
             // firstNode is also null when there are several children, so isEmpty is what limits
             // this hint to an editor with no children at all.
-            if(firstNode==null && editor1.children.isEmpty()){
+            if(firstNode==null && editor.children.isEmpty()){
                 Text("请输入正文")
             }
 
@@ -94,7 +93,7 @@ fun CoreArticleEditorContent(
 
                 // Rendering starts at the editor itself with the empty path, and each child's path
                 // is built from this root.
-                RecursiveRender2(editor1, manager, editor1 as Node, Path.emptyPath)
+                RecursiveRender2(editor, manager, editor, Path.emptyPath)
 
                 // Blank space below the content.
                 Spacer(modifier = Modifier.height(30.dp))
@@ -109,12 +108,12 @@ fun CoreArticleEditorContent(
     if(isInTouchMode && state.hasFocus) {
 
         // if has selection: we need to draw
-        val selection1: Selection = manager.selection?: return
+        val selection: Selection = manager.selection?: return
 
         // Draw the start handle and the end handle of the selection.
         listOf(true, false).forEach { isStartHandle ->
 
-            val directionA_forHandle = if (isStartHandle) selection1.start.direction else selection1.end.direction
+            val handleDirection = if (isStartHandle) selection.start.direction else selection.end.direction
 
             // Keyed on isStartHandle so each handle keeps its own observer across recompositions.
             // The pointerInput block below restarts only when this observer instance changes.
@@ -122,22 +121,22 @@ fun CoreArticleEditorContent(
                 manager.handleDragObserver(isStartHandle)
             }
 
-            val handlePositionA = if (isStartHandle) manager.startHandlePosition else manager.endHandlePosition
+            val handlePosition = if (isStartHandle) manager.startHandlePosition else manager.endHandlePosition
 
             // Selection handles are drawn only for a non-collapsed selection in Selection mode
             // with a known position. A collapsed selection falls through to the cursor handle
             // below.
-            if(  handlePositionA!=null
+            if(  handlePosition!=null
                 &&
-                selection1.start!=selection1.end
+                selection.start!=selection.end
                 &&
                 state.handleState == HandleState.Selection ){
 
                 SelectionHandle(
-                    position = handlePositionA,
+                    position = handlePosition,
                     isStartHandle = isStartHandle,
-                    direction = directionA_forHandle,
-                    handlesCrossed = selection1.handlesCrossed,
+                    direction = handleDirection,
+                    handlesCrossed = selection.handlesCrossed,
                     modifier = Modifier.pointerInput(dragObserver) {
                         // awaitEachGesture restarts this block for every new press, so each handle
                         // drag is handled as its own gesture.
@@ -181,7 +180,7 @@ fun CoreArticleEditorContent(
         }
 
         // 选区坍塌为一点时, 绘制光标手柄.
-        if(selection1.start==selection1.end
+        if(selection.start==selection.end
             && state.handleState == HandleState.Cursor){
 
             // The cursor handle reuses the start handle position, because start and end are equal
