@@ -49,7 +49,7 @@ internal fun ArticleEditorContent(
             manager.endAnchorInfo = null
             manager.selectionRegistrar.subselections.clear()
         }
-        RecursiveRender2(editor, manager, editor, Path.emptyPath)
+        RenderEditorNode(editor, manager, editor, Path.emptyPath)
     }
     // Handles are drawn only in touch mode while the editor is focused; otherwise composition
     // stops after the content.

@@ -85,7 +85,7 @@ fun CoreArticleEditorContent(
                 Text("请输入正文")
             }
 
-            // Recursive Root Render 2.
+            // Recursive root render.
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -93,7 +93,7 @@ fun CoreArticleEditorContent(
 
                 // Rendering starts at the editor itself with the empty path, and each child's path
                 // is built from this root.
-                RecursiveRender2(editor, manager, editor, Path.emptyPath)
+                RenderEditorNode(editor, manager, editor, Path.emptyPath)
 
                 // Blank space below the content.
                 Spacer(modifier = Modifier.height(30.dp))

@@ -32,11 +32,11 @@ fun isRichTextTerminal(node: Node): Boolean = node !is Ancestor
  * an image from its url, a bulleted list and a quote around their children.
  */
 @Composable
-fun RecursiveRender2(editor: Editor, manager: SelectionManager, node: Node, path: Path) {
+fun RenderEditorNode(editor: Editor, manager: SelectionManager, node: Node, path: Path) {
     @Composable
     fun children(ancestor: Ancestor) {
         ancestor.children.forEachIndexed { index, child ->
-            RecursiveRender2(editor, manager, child, path.concat(index))
+            RenderEditorNode(editor, manager, child, path.concat(index))
         }
     }
     when (node) {
