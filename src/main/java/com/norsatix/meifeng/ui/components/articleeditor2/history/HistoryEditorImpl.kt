@@ -9,7 +9,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.TextDirection
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.TextUnit
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.operationService
 
 /**
@@ -132,7 +132,7 @@ class HistoryEditorImpl(private val c: Editor) : Editor, HistoryEditor {
             // withoutSaving keeps apply from recording the replayed ops, so the batch moves
             // between stacks whole instead of being recorded again.
             HistoryEditorService.withoutSaving(this@HistoryEditorImpl) {
-                editor2.withoutNormalizing(this@HistoryEditorImpl) {
+                EditorService.withoutNormalizing(this@HistoryEditorImpl) {
                     for (op in batch) {
                         this@HistoryEditorImpl.apply(op)
                     }
@@ -160,7 +160,7 @@ class HistoryEditorImpl(private val c: Editor) : Editor, HistoryEditor {
             val batch = undos.last()
 
             HistoryEditorService.withoutSaving(this@HistoryEditorImpl) {
-                editor2.withoutNormalizing(this@HistoryEditorImpl) {
+                EditorService.withoutNormalizing(this@HistoryEditorImpl) {
                     // Each op is inverted and the order is reversed. Batch [a, b] is undone by
                     // applying inverse(b), then inverse(a).
                     for (op in batch.map { operationService.inverse(it) }.reversed()) {

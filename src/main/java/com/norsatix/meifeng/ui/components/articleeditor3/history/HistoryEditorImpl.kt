@@ -10,7 +10,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.TextDirection
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.TextUnit
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.operationService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.pathRefService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.pointRefService
@@ -41,7 +41,7 @@ open class HistoryEditorImpl(
             // Saving is forced off so replaying the batch is not recorded again as a new undo
             // entry.
             HistoryEditorService.withoutSaving(this) {
-                with(editor2) {
+                with(EditorService) {
                     withoutNormalizing(this@HistoryEditorImpl) {
                         batch.forEach { apply(it) }
 
@@ -65,7 +65,7 @@ open class HistoryEditorImpl(
         if (history1.undos.isNotEmpty()) {
             val batch = history1.undos.last()
             HistoryEditorService.withoutSaving(this) {
-                with(editor2) {
+                with(EditorService) {
                     withoutNormalizing(this@HistoryEditorImpl) {
 
                         /* Calculate all the inverted operations. */
@@ -151,15 +151,15 @@ open class HistoryEditorImpl(
 
         // Refs made through this editor are kept here, so they are moved here; the wrapped editor
         // moves its own.
-        for (ref in editor2.pathRefs(this).toList()) pathRefService.transform(ref, op)
-        for (ref in editor2.pointRefs(this).toList()) pointRefService.transform(ref, op)
-        for (ref in editor2.rangeRefs(this).toList()) rangeRefService.transform(ref, op)
+        for (ref in EditorService.pathRefs(this).toList()) pathRefService.transform(ref, op)
+        for (ref in EditorService.pointRefs(this).toList()) pointRefService.transform(ref, op)
+        for (ref in EditorService.rangeRefs(this).toList()) rangeRefService.transform(ref, op)
 
         // The wrapped editor keeps the dirty paths and normalises them, so it may do so only when
         // this editor does. Inside a withoutNormalizing of this editor it waits; the root is marked
         // dirty here instead, and normalizeNode hands the pass on when the batch ends.
-        val normalizing = editor2.isNormalizing(this)
-        editor2.setNormalizing(wrapped, normalizing)
+        val normalizing = EditorService.isNormalizing(this)
+        EditorService.setNormalizing(wrapped, normalizing)
         if (!normalizing) {
             DIRTY_PATHS[this] = mutableListOf(Path.emptyPath)
             DIRTY_PATH_KEYS[this] = mutableSetOf("")
@@ -227,8 +227,8 @@ open class HistoryEditorImpl(
     override fun normalizeNode(entry: Pair<Node, Path>, operation: Operation?) {
         // The root marked dirty by apply: the wrapped editor normalises all it has pending.
         if (entry.first === this) {
-            editor2.setNormalizing(wrapped, true)
-            editor2.normalize(wrapped, EditorNormalizeOptions(operation = operation))
+            EditorService.setNormalizing(wrapped, true)
+            EditorService.normalize(wrapped, EditorNormalizeOptions(operation = operation))
         } else {
             wrapped.normalizeNode(entry, operation)
         }

@@ -21,11 +21,11 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.PathSe
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.pathRefService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.pointRefService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.rangeRefService
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.pathRefs
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.pointRefs
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.rangeRefs
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.normalize
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.parent
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService.pathRefs
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService.pointRefs
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService.rangeRefs
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService.normalize
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService.parent
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.NodeService.fragment
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.NodeService.get
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.textService

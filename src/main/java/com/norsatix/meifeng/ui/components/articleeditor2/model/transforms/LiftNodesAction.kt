@@ -6,7 +6,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Lowest
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SelectionMode
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Moves each matched node up one level so it becomes a sibling of its former parent.
@@ -25,7 +25,7 @@ class LiftNodesAction(
 
         // Matches are turned into path refs and collected up front, so each path stays correct
         // while earlier lifts shift the tree.
-        editor2.nodes(editor, EditorNodesOptions(at, match = match, mode = mode as SelectionMode, voids = voids))
+        EditorService.nodes(editor, EditorNodesOptions(at, match = match, mode = mode as SelectionMode, voids = voids))
             .map(LiftNodesPathRefs(editor))
             .toList()
             .forEach { pathRef ->
@@ -36,7 +36,7 @@ class LiftNodesAction(
                     throw Error( "Cannot lift node at a path [$path] because it has a depth of less than 2.")
                 }
 
-                val (parent, parentPath) = editor2.node(editor, path.parent()) as Pair<Ancestor, Path>
+                val (parent, parentPath) = EditorService.node(editor, path.parent()) as Pair<Ancestor, Path>
 
                 val index = path.last() as Int
                 var length = parent.children.size

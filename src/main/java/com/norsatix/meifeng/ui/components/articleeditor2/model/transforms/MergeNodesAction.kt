@@ -14,7 +14,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SelectionMode
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Text
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Merges the matched node into the node before it, deleting an expanded range first.
@@ -30,7 +30,7 @@ class MergeNodesAction(
             options?.match
                 ?: run {
                     if (options?.at is Path) {
-                        val first = editor2.parent(editor, options.at!!).first
+                        val first = EditorService.parent(editor, options.at!!).first
                         MergeNodesParentMatch(first)
                     } else {
                         MergeNodesBlockMatch(editor = editor)
@@ -44,7 +44,7 @@ class MergeNodesAction(
         var target: Location = if (hanging || at !is Range) {
             at
         } else {
-            editor2.unhangRange(editor, at)
+            EditorService.unhangRange(editor, at)
         }
 
         if (target is Range) {
@@ -54,7 +54,7 @@ class MergeNodesAction(
                 target = target.anchor
             } else {
                 val (_, second) = target.edges()
-                val pointRef = editor2.pointRef(editor, second)
+                val pointRef = EditorService.pointRef(editor, second)
                 Transforms.delete(editor, TransformsTextDeleteOptions(at = target))
                 target = pointRef.unref()!!
                 // The selection moves to the merge point only when acting on the selection itself.
@@ -63,7 +63,7 @@ class MergeNodesAction(
             }
         }
 
-        val nodes = editor2.nodes(
+        val nodes = EditorService.nodes(
             editor,
             EditorNodesOptions(target, match = match, mode = mode as SelectionMode, voids = voids)
         )
@@ -71,7 +71,7 @@ class MergeNodesAction(
         // Merging needs both a matched node and a previous match; if either is missing nothing
         // happens.
         val nextNode = nodes.firstOrNull() ?: return
-        val prevNode = editor2.previous(
+        val prevNode = EditorService.previous(
             editor,
             EditorNextOptions(target, match = match, voids = voids, mode = mode)
         )
@@ -89,12 +89,12 @@ class MergeNodesAction(
         val isPreviousSibling = path.isSibling(prevPath)
         // Ancestor nodes of path that lie below the common ancestor; only these may be removed as
         // empty.
-        val levels = editor2.levels(editor, EditorLevelsOptions(at = path))
+        val levels = EditorService.levels(editor, EditorLevelsOptions(at = path))
             .map(MergeLevelNode)
             .toList()
             .let { it.subList(common.size, it.size - 1) }
 
-        val emptyAncestor = editor2.above(
+        val emptyAncestor = EditorService.above(
             editor,
             EditorAboveOptions(
                 at = path,
@@ -104,7 +104,7 @@ class MergeNodesAction(
         )
 
         // Ancestor to remove
-        val emptyRef = if(emptyAncestor!=null){editor2.pathRef(editor, emptyAncestor.second)}else{null}
+        val emptyRef = if(emptyAncestor!=null){EditorService.pathRef(editor, emptyAncestor.second)}else{null}
 
         var properties :MutableMap<String, String>
         val position: Int
@@ -137,7 +137,7 @@ class MergeNodesAction(
         }
 
         // An empty previous node is removed instead of merged, so node takes its place unchanged.
-        if ((prevNodes is Element && editor2.isEmpty(editor, prevNodes)) ||
+        if ((prevNodes is Element && EditorService.isEmpty(editor, prevNodes)) ||
             (prevNodes is Text && prevNodes.text == "") && prevPath.last() != 0
         ) {
             Transforms.removeNodes(

@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.components.articleeditor2.model.transforms
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 internal class MergeNodesBlockMatch(
     private val editor: Editor,
@@ -12,7 +12,7 @@ internal class MergeNodesBlockMatch(
      * Matches any node the editor counts as a block, the default unit for merging without a path.
      */
     override fun invoke(n: Node, path: Path): Boolean {
-        return editor2.isBlock(editor, n)
+        return EditorService.isBlock(editor, n)
     }
 
 }

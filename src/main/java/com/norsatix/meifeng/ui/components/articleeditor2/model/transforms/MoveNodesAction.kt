@@ -8,7 +8,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Maximi
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.MoveNodeOperation
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SelectionMode
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 internal class MoveNodesAction(
     private val options: TransformsMoveNodesOptions,
@@ -31,10 +31,10 @@ internal class MoveNodesAction(
 
         // The target is held as a ref so it follows the tree as each earlier move shifts nodes
         // around it.
-        val pathRef = editor2.pathRef(editor, to)
+        val pathRef = EditorService.pathRef(editor, to)
         // All matches are collected into a list before any move is applied, so the node walk never
         // sees a tree it is changing.
-        val pathRefs = editor2
+        val pathRefs = EditorService
             .nodes(
                 editor,
                 EditorNodesOptions(

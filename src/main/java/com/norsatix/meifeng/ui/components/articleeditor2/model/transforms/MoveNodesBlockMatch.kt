@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.components.articleeditor2.model.transforms
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Default match for moveNodes: matches block nodes.
@@ -15,5 +15,5 @@ internal class MoveNodesBlockMatch(
      * The path argument is ignored, so every block node inside the location matches regardless of
      * where it sits.
      */
-    override fun invoke(n: Node, path: Path): Boolean = editor2.isBlock(editor, n)
+    override fun invoke(n: Node, path: Path): Boolean = EditorService.isBlock(editor, n)
 }

@@ -4,7 +4,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.PathRef
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Turns each matched entry into a path ref so its path is re-tracked while earlier moves shift the
@@ -15,6 +15,6 @@ internal class MoveNodesPathRef(
 ) : (Pair<Node, Path>) -> PathRef {
     override fun invoke(it: Pair<Node, Path>): PathRef {
         // Only the path of the entry is used; the node itself is dropped.
-        return editor2.pathRef(editor, it.second)
+        return EditorService.pathRef(editor, it.second)
     }
 }

@@ -14,7 +14,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.RangeMode
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SelectionMode
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Text
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 object NodeTransformsImpl : NodeTransforms {
 
@@ -26,7 +26,7 @@ object NodeTransformsImpl : NodeTransforms {
     ) {
         // All steps run inside withoutNormalizing, so normalization runs once after the whole
         // insertion instead of after each operation.
-        editor2.withoutNormalizing(editor) {
+        EditorService.withoutNormalizing(editor) {
             val hanging = options?.hanging ?: false
             val voids = options?.voids ?: false
             val mode: RangeMode = options?.mode ?: Lowest
@@ -48,7 +48,7 @@ object NodeTransformsImpl : NodeTransforms {
                      if (editor.selection != null) {
                         editor.selection
                     } else if (editor.children.isNotEmpty()) {
-                        editor2.end(editor, Path.emptyPath)
+                        EditorService.end(editor, Path.emptyPath)
                     } else {
                         Path(intArrayOf(0))
                     }
@@ -63,7 +63,7 @@ object NodeTransformsImpl : NodeTransforms {
                 // Unless hanging is set, the range is unhung first, so a range ending at the start
                 // of the next block does not delete into it.
                 val location: Location = if (!hanging) {
-                    editor2.unhangRange(editor, at, voids)
+                    EditorService.unhangRange(editor, at, voids)
                 } else {
                     at
                 }
@@ -76,7 +76,7 @@ object NodeTransformsImpl : NodeTransforms {
                     // The range end is tracked with a point ref because deleting the range shifts
                     // paths. Insertion then goes to where the deleted text was.
                     val end = range.edges().second
-                    val pointRef = editor2.pointRef(editor, end)
+                    val pointRef = EditorService.pointRef(editor, end)
                     Transforms.delete(editor, TransformsTextDeleteOptions(at = location))
                     at = pointRef.unref()!!
                 }
@@ -89,9 +89,9 @@ object NodeTransformsImpl : NodeTransforms {
                     match = if (node is Text) {
                         { n, _ -> n is Text }
                     } else if (editor.isInline(node as Element)) {
-                        { n, _ -> n is Text || editor2.isInline(editor, n) }
+                        { n, _ -> n is Text || EditorService.isInline(editor, n) }
                     } else {
-                        { n, _ -> n is Element && editor2.isBlock(editor, n) }
+                        { n, _ -> n is Element && EditorService.isBlock(editor, n) }
                     }
                 }
 
@@ -99,7 +99,7 @@ object NodeTransformsImpl : NodeTransforms {
 
                 // The mode must also be a SelectionMode, or this cast throws. With no matching
                 // ancestor, nothing is inserted.
-                val pathEntry = editor2.nodes(
+                val pathEntry = EditorService.nodes(
                     editor,
                     EditorNodesOptions(
                         at = point.path,
@@ -113,10 +113,10 @@ object NodeTransformsImpl : NodeTransforms {
 
                 val (_, path) = pathEntry
 
-                val pathRef = editor2.pathRef(editor, path)
+                val pathRef = EditorService.pathRef(editor, path)
                 // isEnd is checked before the split, because the split changes the tree under the
                 // point.
-                val isAtEnd = editor2.isEnd(editor, point, path)
+                val isAtEnd = EditorService.isEnd(editor, point, path)
                 Transforms.splitNodes(editor, TransformsSplitNodesOptions(at = at, match = match, mode = mode, voids = voids))
                 val refPath = pathRef.unref()!!
                 // When the point was at the end of the matched node, the nodes go after it.
@@ -130,7 +130,7 @@ object NodeTransformsImpl : NodeTransforms {
             var index = at.last()
 
             // Without voids, nothing is inserted inside a void parent.
-            if (!voids && editor2.void_(editor, EditorVoidOptions(at = parentPath)) != null) {
+            if (!voids && EditorService.void_(editor, EditorVoidOptions(at = parentPath)) != null) {
                 return@withoutNormalizing
             }
 
@@ -150,7 +150,7 @@ object NodeTransformsImpl : NodeTransforms {
             at = (at as Path).previous()
 
             if (select) {
-                val point = editor2.end(editor, at)
+                val point = EditorService.end(editor, at)
                 if (point.path != Path.emptyPath) {
                     Transforms.select(editor, point)
                 }
@@ -160,27 +160,27 @@ object NodeTransformsImpl : NodeTransforms {
     }
 
     override fun liftNodes(editor: Editor, options: TransformsLiftNodesOptions?) {
-        editor2.withoutNormalizing(editor, LiftNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, LiftNodesAction(options, editor))
     }
 
     override fun mergeNodes(editor: Editor, options: TransformsMergeNodesOptions?) {
-        editor2.withoutNormalizing(editor, MergeNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, MergeNodesAction(options, editor))
     }
 
     override fun moveNodes(editor: Editor, options: TransformsMoveNodesOptions) {
-        editor2.withoutNormalizing(editor, MoveNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, MoveNodesAction(options, editor))
     }
 
     override fun removeNodes(editor: Editor, options: TransformsMergeNodesOptions?) {
-        editor2.withoutNormalizing(editor, RemoveNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, RemoveNodesAction(options, editor))
     }
 
     override fun setNodes(editor: Editor, props: Map<String, String>, options: TransformsSetNodesOptions?) {
-        editor2.withoutNormalizing(editor, SetNodesAction(options, editor, props) )
+        EditorService.withoutNormalizing(editor, SetNodesAction(options, editor, props) )
     }
 
     override fun splitNodes(editor: Editor, options: TransformsSplitNodesOptions?) {
-        editor2.withoutNormalizing(editor, SplitNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, SplitNodesAction(options, editor))
     }
 
     override fun unsetNodes(editor: Editor, props: List<String>, options: TransformsUnsetNodesOptions?) {
@@ -203,10 +203,10 @@ object NodeTransformsImpl : NodeTransforms {
     }
 
     override fun unwrapNodes(editor: Editor, options: TransformsUnsetNodesOptions?) {
-        editor2.withoutNormalizing(editor, UnwrapNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, UnwrapNodesAction(options, editor))
     }
 
     override fun wrapNodes(editor: Editor, element: Element, options: TransformsUnsetNodesOptions?) {
-        editor2.withoutNormalizing(editor, WrapNodesAction(options,editor, element))
+        EditorService.withoutNormalizing(editor, WrapNodesAction(options,editor, element))
     }
 }

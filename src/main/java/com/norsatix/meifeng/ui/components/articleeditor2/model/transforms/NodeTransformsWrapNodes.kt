@@ -9,7 +9,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Lowest
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SelectionMode
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Wraps the matched nodes in a copy of element, once per root block or inline root. It runs as a
@@ -45,7 +45,7 @@ internal class NodeTransformsWrapNodes(
             val (rangeStart, rangeEnd) = at.edges(false)
             // The range ref follows the range through both splits, so at covers the same content
             // once it is unrefed.
-            val rangeRef = editor2.rangeRef(editor, at, Inward)
+            val rangeRef = EditorService.rangeRef(editor, at, Inward)
             // The end is split before the start so the start point's path stays valid, because a
             // split later in the document does not shift earlier paths.
             Transforms.splitNodes(
@@ -66,7 +66,7 @@ internal class NodeTransformsWrapNodes(
 
         // Roots are collected into a list before any edit, so inserting wrappers cannot disturb
         // the iteration.
-        val roots = editor2.nodes(
+        val roots = EditorService.nodes(
             editor, EditorNodesOptions(
                 at = at,
                 match = if (editor.isInline(element)) wrapNodesInlineRoots(editor = editor) else wrapNodesBlockRoots,
@@ -78,14 +78,14 @@ internal class NodeTransformsWrapNodes(
             // For a range, only the part inside this root is wrapped. A root that does not
             // intersect the range is skipped.
             val matches: Location? = if (at is Range<*>) {
-                at.intersection(editor2.range(editor, path))
+                at.intersection(EditorService.range(editor, path))
             } else {
                 at
             }
 
             if (matches == null) continue
 
-            val nodes = editor2.nodes(
+            val nodes = EditorService.nodes(
                 editor, EditorNodesOptions(
                     at = matches,
                     match = match,
@@ -107,8 +107,8 @@ internal class NodeTransformsWrapNodes(
             // A single match has its parent as the common ancestor. For example, with first and
             // last both at [0,2], commonPath is [0].
             val commonPath = if (firstPath == lastPath) firstPath.parent() else firstPath.common(lastPath)
-            val range = editor2.range(editor, firstPath as Location, lastPath as Location)
-            val commonNode = editor2.node(editor, commonPath).first
+            val range = EditorService.range(editor, firstPath as Location, lastPath as Location)
+            val commonNode = EditorService.node(editor, commonPath).first
             val depth = commonPath.size + 1
             // The wrapper goes right after the last match's branch at one level below the common
             // ancestor. For example, with last [0,2,1] and common [0], depth is 2 and the wrapper

@@ -9,7 +9,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.RangeM
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.RemoveNodeOperation
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SelectionMode
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 internal class RemoveNodesAction(
     private val options: TransformsMergeNodesOptions?,
@@ -31,12 +31,12 @@ internal class RemoveNodesAction(
         // Unless hanging is asked for, the range is unhung first so a block it only touches at its
         // edge is not removed.
         val range: Location = if (!hanging && `at` is Range) {
-            editor2.unhangRange(editor, `at`)
+            EditorService.unhangRange(editor, `at`)
         } else {
             `at`
         }
 
-        val pathRefs = editor2.nodes(
+        val pathRefs = EditorService.nodes(
             editor,
             EditorNodesOptions(
                 location = range,
@@ -55,7 +55,7 @@ internal class RemoveNodesAction(
             if (path.isNotEmpty()) {
                 // The removed node is looked up and stored in the operation so the removal records
                 // what it dropped.
-                val node = editor2.node(editor, path)
+                val node = EditorService.node(editor, path)
                 editor.apply(
                     RemoveNodeOperation(
                         path = path,

@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.components.articleeditor2.model.transforms
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 internal class RemoveNodesBlockMatch(
     private val editor: Editor
@@ -12,6 +12,6 @@ internal class RemoveNodesBlockMatch(
      * The path argument is ignored; any block node within the range matches.
      */
     override fun invoke(n: Node, path: Path): Boolean {
-        return editor2.isBlock(editor, n)
+        return EditorService.isBlock(editor, n)
     }
 }

@@ -4,7 +4,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.PathRef
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Wraps each matched path in a ref so it stays valid after earlier removals shift sibling indexes.
@@ -14,6 +14,6 @@ internal class RemoveNodesPathRef(
 ) : (Pair<Node, Path>) -> PathRef {
     override fun invoke(entry: Pair<Node, Path>): PathRef {
         // Only the path of the matched pair is tracked; the node is dropped.
-        return editor2.pathRef(editor, entry.second)
+        return EditorService.pathRef(editor, entry.second)
     }
 }

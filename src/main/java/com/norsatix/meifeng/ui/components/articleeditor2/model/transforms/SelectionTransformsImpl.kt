@@ -14,7 +14,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Select
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SetSelectionOperation
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Start
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.TextUnitAdjustment
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Every transform here first reads editor.selection, and when it is null collapse, deselect, move,
@@ -80,11 +80,11 @@ object SelectionTransformsImpl : SelectionTransforms {
         // A null edge moves both points; the anchor is computed first so the focus step below can
         // reuse newSel.anchor.
         if (edge == null || edge == Anchor) {
-            val newAnchor = if (reverse) editor2.before(
+            val newAnchor = if (reverse) EditorService.before(
                 editor,
                 anchor,
                 EditorAfterOptions(txtUnitArg.first, txtUnitArg.second as TextUnitAdjustment),
-            ) else editor2.after(
+            ) else EditorService.after(
                 editor,
                 anchor,
                 EditorAfterOptions(txtUnitArg.first, txtUnitArg.second as TextUnitAdjustment),
@@ -96,11 +96,11 @@ object SelectionTransformsImpl : SelectionTransforms {
         }
 
         if (edge == null || edge == Focus) {
-            val newFocus = if (reverse) editor2.before(
+            val newFocus = if (reverse) EditorService.before(
                 editor,
                 focus,
                 EditorAfterOptions(txtUnitArg.first, txtUnitArg.second as TextUnitAdjustment),
-            ) else editor2.after(
+            ) else EditorService.after(
                 editor,
                 focus,
                 EditorAfterOptions(txtUnitArg.first, txtUnitArg.second as TextUnitAdjustment),
@@ -119,7 +119,7 @@ object SelectionTransformsImpl : SelectionTransforms {
      */
     override fun select(editor: Editor, target: Location) {
         val sel = editor.selection
-        val newSel = editor2.range(editor, target)
+        val newSel = EditorService.range(editor, target)
         if (sel != null) {
             Transforms.setSelection(editor, newSel)
             return

@@ -13,7 +13,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SelectionMode
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SetNodeOperation
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Text
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Set the properties of nodes.
@@ -50,19 +50,19 @@ internal class SetNodesBody (
         // Unhanging first stops a range that ends at offset 0 of the next block from touching that
         // block.
         if (!hanging && at is Range) {
-            at = editor2.unhangRange(editor, at)
+            at = EditorService.unhangRange(editor, at)
         }
         // Split the range into fragments, to preserve the properties in certain
         // scenarios.
         if (split && at is Range) {
             // A collapsed range inside non-empty text has nothing to set.
             if (at.isCollapsed
-                && (editor2.leaf(editor, at.anchor).first as Text).text.isNotEmpty()
+                && (EditorService.leaf(editor, at.anchor).first as Text).text.isNotEmpty()
             ) {
                 return
             }
             // Inward keeps the ref inside the fragment when the edges are split apart.
-            val rangeRef = editor2.rangeRef(editor, at, Inward)
+            val rangeRef = EditorService.rangeRef(editor, at, Inward)
             val (first, second) = at.edges()
             // split at the end first, then at the start
             Transforms.splitNodes(editor, TransformsSplitNodesOptions(
@@ -73,7 +73,7 @@ internal class SetNodesBody (
                 } else {
                     Highest
                 },
-                always = !editor2.isEnd(editor, second, second.path),
+                always = !EditorService.isEnd(editor, second, second.path),
                 voids = voids
             ))
             // The start is split second so the end split does not shift the start point's path.
@@ -85,7 +85,7 @@ internal class SetNodesBody (
                 } else {
                     Highest
                 },
-                always = !editor2.isStart(editor, first, first.path),
+                always = !EditorService.isStart(editor, first, first.path),
                 voids = voids
             ))
             // The ref tracked the range through both splits, so it now covers exactly the
@@ -96,7 +96,7 @@ internal class SetNodesBody (
                 Transforms.select(editor, at)
             }
         }
-        val nodes = editor2.nodes(editor, EditorNodesOptions(
+        val nodes = EditorService.nodes(editor, EditorNodesOptions(
             at = at,
             match = match,
             mode = mode as SelectionMode,

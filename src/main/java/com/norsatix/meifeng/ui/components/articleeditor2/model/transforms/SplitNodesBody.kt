@@ -19,7 +19,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.RangeMode
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SelectionMode
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SplitNodeOperation
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Split the nodes at a specific [Location].
@@ -49,8 +49,8 @@ internal class SplitNodesBody(
         }
 
         if (at is Path) {
-            val point = editor2.point(editor, at)
-            val parent = editor2.parent(editor, at).first
+            val point = EditorService.point(editor, at)
+            val parent = EditorService.parent(editor, at).first
             _match = SplitNodesMatchParent(parent)
             // A Path means split just before that node: height counts the levels from the leaf
             // point up to the parent. For example, at=[1,2] with point path [1,2,0] gives 3-2+1=2.
@@ -65,11 +65,11 @@ internal class SplitNodesBody(
         }
 
         // Backward affinity keeps the before point in the left half once the split happens.
-        val beforeRef = editor2.pointRef(editor, at as Point, Backward)
+        val beforeRef = EditorService.pointRef(editor, at as Point, Backward)
         var afterRef: PointRef? = null
 
         try {
-            val pointRange = editor2.nodes(
+            val pointRange = EditorService.nodes(
                 editor,
                 EditorNodesOptions(
                     at = at,
@@ -80,12 +80,12 @@ internal class SplitNodesBody(
             ).firstOrNull()?: return@execute
             // Inside a void the split is moved out of it: after an inline void, or above a block
             // void, through height.
-            val highest = editor2.void_(editor, EditorVoidOptions(at = at, mode = Highest))
+            val highest = EditorService.void_(editor, EditorVoidOptions(at = at, mode = Highest))
             if (!voids && highest != null) {
                 val voidNode = highest.first
                 val path = highest.second
                 if (editor.isInline(voidNode)) {
-                    val after = editor2.after(editor, path)
+                    val after = EditorService.after(editor, path)
                     // An inline void that ends the document gets an empty text after it so there
                     // is a point to split at.
                     if (after == null) {
@@ -99,7 +99,7 @@ internal class SplitNodesBody(
                                 voids = voids
                             )
                         )
-                        val afterRetry = editor2.point(editor, afterPath)
+                        val afterRetry = EditorService.point(editor, afterPath)
                         at = afterRetry
                     } else {
                         at = after
@@ -109,7 +109,7 @@ internal class SplitNodesBody(
                 always = true
             }
             at = at as Point
-            afterRef = editor2.pointRef(editor, at)
+            afterRef = EditorService.pointRef(editor, at)
             // depth is how many path levels stay unsplit above the point; the levels below it are
             // split.
             val depth = at.path.size - height
@@ -125,7 +125,7 @@ internal class SplitNodesBody(
             }
             // Walks from the deepest ancestor upward, so each split uses the position found one
             // level down.
-            for ((node, path) in editor2.levels(
+            for ((node, path) in EditorService.levels(
                 editor,
                 EditorLevelsOptions(
                     at = high,
@@ -137,18 +137,18 @@ internal class SplitNodesBody(
                 if (
                     path.size < nodePath.size
                     || path.isEmpty()
-                    || !voids && node is Element && editor2.isVoid(editor, node)
+                    || !voids && node is Element && EditorService.isVoid(editor, node)
                 ) {
                     // Stops above the matched node, at the root, or at a void element unless voids
                     // is set.
                     break
                 }
                 val point = beforeRef.current
-                val isEnd = editor2.isEnd(editor, point!!, path)
+                val isEnd = EditorService.isEnd(editor, point!!, path)
                 // unless always is set, a node whose edge is at the point is not split
                 val skip = !always
                         && (beforeRef.current != null || beforeRef.affinity != null)
-                        && editor2.isEdge(editor, point, path)
+                        && EditorService.isEdge(editor, point, path)
                 if (!skip) {
                     editor.apply(
                         SplitNodeOperation(
@@ -171,7 +171,7 @@ internal class SplitNodesBody(
             if (options?.at == null) {
                 // Selection goes to the start of the right half, or to the document end when the
                 // ref is gone.
-                val destRef = afterRef.current ?: editor2.end(editor, Path.emptyPath)
+                val destRef = afterRef.current ?: EditorService.end(editor, Path.emptyPath)
                 Transforms.select(editor, destRef)
             }
         } finally {

@@ -4,7 +4,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Element
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Check if the node is a block.
@@ -17,6 +17,6 @@ internal class SplitNodesMatchElement(
      * Matches block elements only; the path is not used.
      */
     override fun invoke(n: Node, path: Path): Boolean {
-        return n is Element && editor2.isBlock(editor, n)
+        return n is Element && EditorService.isBlock(editor, n)
     }
 }

@@ -21,7 +21,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.RemoveTextOperation
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Text
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.TextUnitAdjustment
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 import kotlin.text.Regex
 
@@ -35,7 +35,7 @@ object TextTransformsImpl : TextTransforms {
   override fun delete(editor: Editor, options: TransformsTextDeleteOptions?) {
     // All steps run without normalizing so intermediate trees, such as half-removed nodes, are not
     // repaired before the later refs and merges run.
-    editor2.withoutNormalizing(editor) {
+    EditorService.withoutNormalizing(editor) {
       val reverse = options?.reverse ?: false
       val unit = options?.unit ?: Character
       val distance = options?.distance ?: 1
@@ -54,7 +54,7 @@ object TextTransformsImpl : TextTransforms {
       }
 
       if (at is Point) {
-        val furthestVoid = editor2.void_(editor, EditorVoidOptions(at as Point, Highest))
+        val furthestVoid = EditorService.void_(editor, EditorVoidOptions(at as Point, Highest))
 
         // A point inside a void, when voids are excluded, deletes the whole outermost void node
         // instead of characters in it.
@@ -69,9 +69,9 @@ object TextTransformsImpl : TextTransforms {
                   if (reverse) {
                     // Stepping back by distance units may run past the document start; the range
                     // then extends to the document start.
-                    editor2.before(editor, point, EditorAfterOptions(distance, unit as TextUnitAdjustment)) ?: editor2.start(editor, Path.emptyPath)
+                    EditorService.before(editor, point, EditorAfterOptions(distance, unit as TextUnitAdjustment)) ?: EditorService.start(editor, Path.emptyPath)
                   } else {
-                    editor2.after(editor, point, EditorAfterOptions(distance, unit as TextUnitAdjustment)) ?: editor2.end(editor, Path.emptyPath)
+                    EditorService.after(editor, point, EditorAfterOptions(distance, unit as TextUnitAdjustment)) ?: EditorService.end(editor, Path.emptyPath)
                   })
           at = range
           // The range built from a point is marked hanging so it is not unhung below, keeping the
@@ -91,16 +91,16 @@ object TextTransformsImpl : TextTransforms {
 
       // Unhanging is skipped when the range already ends at the document end.
       if (!hanging &&
-          (at as Range).edges().second != editor2.end(editor, Path.emptyPath)) {
-        at = editor2.unhangRange(editor, at as Range, voids = voids)
+          (at as Range).edges().second != EditorService.end(editor, Path.emptyPath)) {
+        at = EditorService.unhangRange(editor, at as Range, voids = voids)
       }
 
       val edges = (at as Range).edges()
       val startPoint = edges.first
       val endPoint = edges.second
 
-      val startBlock = editor2.above(editor, EditorAboveOptions(startPoint, { n, _ -> editor2.isBlock(editor, n) }, voids = voids))
-      val endBlock = editor2.above(editor, EditorAboveOptions(endPoint, { n, _ -> editor2.isBlock(editor, n) }, voids = voids))
+      val startBlock = EditorService.above(editor, EditorAboveOptions(startPoint, { n, _ -> EditorService.isBlock(editor, n) }, voids = voids))
+      val endBlock = EditorService.above(editor, EditorAboveOptions(endPoint, { n, _ -> EditorService.isBlock(editor, n) }, voids = voids))
 
       // This flag is true only when the edges lie in different block paths, and it gates the merge
       // of the two sides below.
@@ -110,20 +110,20 @@ object TextTransformsImpl : TextTransforms {
       val startVoid = if (voids) {
         null
       } else {
-        editor2.void_(editor, EditorVoidOptions(startPoint, Highest))
+        EditorService.void_(editor, EditorVoidOptions(startPoint, Highest))
       }
 
       val endVoid = if (voids) {
         null
       } else {
-        editor2.void_(editor, EditorVoidOptions(endPoint, Highest))
+        EditorService.void_(editor, EditorVoidOptions(endPoint, Highest))
       }
 
       // When the start lies in a void, the start moves to the previous point if that point is
       // still inside the same start block.
       var adjustedStart = startPoint
       if (startVoid != null) {
-        val beforePoint = editor2.before(editor, startPoint)
+        val beforePoint = EditorService.before(editor, startPoint)
         if (beforePoint != null && startBlock != null && startBlock!!.second.isAncestor(beforePoint.path)) {
           adjustedStart = beforePoint
         }
@@ -131,7 +131,7 @@ object TextTransformsImpl : TextTransforms {
 
       var adjustedEnd = endPoint
       if (endVoid != null) {
-        val afterPoint = editor2.after(editor, endPoint)
+        val afterPoint = EditorService.after(editor, endPoint)
         if (afterPoint != null && endBlock != null && endBlock!!.second.isAncestor(afterPoint.path)) {
           adjustedEnd = afterPoint
         }
@@ -140,7 +140,7 @@ object TextTransformsImpl : TextTransforms {
       val matches = mutableListOf<Pair<Node, Path>>()
       var lastPath: Path? = null
 
-      for (entry in editor2.nodes(editor, EditorNodesOptions(at = at as Range, voids = voids))) {
+      for (entry in EditorService.nodes(editor, EditorNodesOptions(at = at as Range, voids = voids))) {
         val (n, path) = entry
 
         // Entries with the same path as the last kept one are skipped so no node is scheduled for
@@ -152,7 +152,7 @@ object TextTransformsImpl : TextTransforms {
         // A node is removed whole if it is a void or read-only element, with voids excluded, or if
         // it contains neither edge; nodes holding an edge only lose text.
         if (
-            (!voids && n is Element && (editor2.isVoid(editor, n) || editor2.isElementReadOnly(editor, n))) ||
+            (!voids && n is Element && (EditorService.isVoid(editor, n) || EditorService.isElementReadOnly(editor, n))) ||
                 (!path.isCommon(adjustedStart.path) && !path.isCommon(adjustedEnd.path))
         ) {
           matches.add(entry)
@@ -162,16 +162,16 @@ object TextTransformsImpl : TextTransforms {
 
       // Path and point refs are taken before any change so later positions follow the removals and
       // text edits.
-      val pathRefs = matches.map { editor2.pathRef(editor, it.second) }
-      val startRef = editor2.pointRef(editor, adjustedStart)
-      val endRef = editor2.pointRef(editor, adjustedEnd)
+      val pathRefs = matches.map { EditorService.pathRef(editor, it.second) }
+      val startRef = EditorService.pointRef(editor, adjustedStart)
+      val endRef = EditorService.pointRef(editor, adjustedEnd)
 
       var removedText = ""
       // The text after the start offset in the start leaf is cut first; a single-text range is
       // handled entirely by the end-leaf step.
       if (!isSingleText && startVoid == null) {
         val point = startRef.current!!
-        val (n, _) = editor2.leaf(editor, point)
+        val (n, _) = EditorService.leaf(editor, point)
         val path = point.path
         val offset = adjustedStart.offset
         val text = (n as Text).text.substring(offset)
@@ -188,7 +188,7 @@ object TextTransformsImpl : TextTransforms {
 
       if (endVoid == null) {
         val point = endRef.current!!
-        val (n, _) = editor2.leaf(editor, point)
+        val (n, _) = EditorService.leaf(editor, point)
         val path = point.path
         // For a single text node the cut spans start offset to end offset; otherwise it runs from
         // the leaf start to the end offset.
@@ -238,7 +238,7 @@ object TextTransformsImpl : TextTransforms {
       fragment: Array<Node>,
       options: TransformsTextInsertFragmentOptions?
   ) {
-    editor2.withoutNormalizing(editor) {
+    EditorService.withoutNormalizing(editor) {
       val hanging = options?.hanging ?: false
       val voids = options?.voids ?: false
       // Without a target or selection, or with an empty fragment, nothing is inserted.
@@ -250,7 +250,7 @@ object TextTransformsImpl : TextTransforms {
 
       if (at is Range) {
         if (!hanging) {
-          at = editor2.unhangRange(editor, at as Range)
+          at = EditorService.unhangRange(editor, at as Range)
         }
 
         val r: Range = at as Range
@@ -260,26 +260,26 @@ object TextTransformsImpl : TextTransforms {
           val (_, end) = r.edges()
           // If the range ends inside a void and voids are excluded, the whole insertion is
           // abandoned before deleting.
-          if (!voids && editor2.void_(editor, EditorVoidOptions(end)) != null) {
+          if (!voids && EditorService.void_(editor, EditorVoidOptions(end)) != null) {
             return@withoutNormalizing
           }
           // The end is tracked by a ref so the insert point survives deleting the selected
           // content.
-          val pathRef = editor2.pointRef(editor, end)
+          val pathRef = EditorService.pointRef(editor, end)
           Transforms.delete(editor, TransformsTextDeleteOptions(at = r))
           at = pathRef.unref()!!
         }
       } else if (at is Path) {
-        at = editor2.start(editor, at as Path)
+        at = EditorService.start(editor, at as Path)
       }
 
-      if (!voids && editor2.void_(editor, EditorVoidOptions(at = at)) != null) {
+      if (!voids && EditorService.void_(editor, EditorVoidOptions(at = at)) != null) {
         return@withoutNormalizing
       }
 
       val inlineElementMatch =
-          editor2.above(editor, EditorAboveOptions(at = at,
-              match = { n, _ -> editor2.isInline(editor, n) },
+          EditorService.above(editor, EditorAboveOptions(at = at,
+              match = { n, _ -> EditorService.isInline(editor, n) },
               mode = Highest,
               voids = voids))
       if (inlineElementMatch != null) {
@@ -287,19 +287,19 @@ object TextTransformsImpl : TextTransforms {
         val point = at as Point
         // An insertion point at the edge of an inline element moves just outside it so the
         // fragment is not nested in the inline.
-        if (editor2.isEnd(editor, point, inlinePath)) {
-          at = editor2.after(editor, inlinePath)!!
-        } else if (editor2.isStart(editor, point, inlinePath)) {
-          at = editor2.before(editor, inlinePath)!!
+        if (EditorService.isEnd(editor, point, inlinePath)) {
+          at = EditorService.after(editor, inlinePath)!!
+        } else if (EditorService.isStart(editor, point, inlinePath)) {
+          at = EditorService.before(editor, inlinePath)!!
         }
       }
 
       val blockMatch =
-          editor2.above(editor, EditorAboveOptions(at = at, match = { n, _ -> editor2.isBlock(editor, n) }, voids = voids))!!
+          EditorService.above(editor, EditorAboveOptions(at = at, match = { n, _ -> EditorService.isBlock(editor, n) }, voids = voids))!!
       val (_, blockPath) = blockMatch
       val point = at as Point
-      val isBlockStart = editor2.isStart(editor, point, blockPath)
-      val isBlockEnd = editor2.isEnd(editor, point, blockPath)
+      val isBlockStart = EditorService.isStart(editor, point, blockPath)
+      val isBlockEnd = EditorService.isEnd(editor, point, blockPath)
       val isBlockEmpty = isBlockStart && isBlockEnd
       // The first fragment block merges into the target block unless the point is at the block
       // start of a non-empty block; an empty block always merges.
@@ -362,30 +362,30 @@ object TextTransformsImpl : TextTransforms {
         }
       }
 
-      val rangeResult = editor2.nodes(editor,
-          EditorNodesOptions(at = at, match = { n, _ -> n is Text || editor2.isInline(editor, n) },
+      val rangeResult = EditorService.nodes(editor,
+          EditorNodesOptions(at = at, match = { n, _ -> n is Text || EditorService.isInline(editor, n) },
               mode = Highest, voids = voids)).first()
       val (_, rangeLastPath) = rangeResult
 
-      val atStart = editor2.isStart(editor, point, rangeLastPath)
-      val atEnd = editor2.isEnd(editor, point, rangeLastPath)
+      val atStart = EditorService.isStart(editor, point, rangeLastPath)
+      val atEnd = EditorService.isEnd(editor, point, rangeLastPath)
 
       // Refs are taken before splitting so block and inline inserts land next to the split halves
       // afterwards.
-      val afterPathRef = editor2.pathRef(editor, if (isBlockEnd) blockPath.next() else blockPath)
-      val beforePathRef = editor2.pathRef(editor, if (atEnd) rangeLastPath.next() else rangeLastPath)
-      val blockPathRef = editor2.pathRef(editor, blockPath)
+      val afterPathRef = EditorService.pathRef(editor, if (isBlockEnd) blockPath.next() else blockPath)
+      val beforePathRef = EditorService.pathRef(editor, if (atEnd) rangeLastPath.next() else rangeLastPath)
+      val blockPathRef = EditorService.pathRef(editor, blockPath)
 
       // Splitting at the lowest block when blocks follow, otherwise at the highest inline or text.
-      Transforms.splitNodes(editor, TransformsSplitNodesOptions(at = at, match = { n, _ -> if (hasBlocks) editor2.isBlock(editor, n)
-      else (n is Text || editor2.isInline(editor, n)) }, mode = if (hasBlocks) Lowest
+      Transforms.splitNodes(editor, TransformsSplitNodesOptions(at = at, match = { n, _ -> if (hasBlocks) EditorService.isBlock(editor, n)
+      else (n is Text || EditorService.isInline(editor, n)) }, mode = if (hasBlocks) Lowest
       else Highest, voids = voids))
 
-      val lastAtPathRef = editor2.pathRef(editor, if (atStart && !atEnd) rangeLastPath
+      val lastAtPathRef = EditorService.pathRef(editor, if (atStart && !atEnd) rangeLastPath
       else rangeLastPath.next())
 
       Transforms.insertNodes(editor, firstMatches, TransformsInsertNodesOptions(at = lastAtPathRef.current!!,
-          match = { n, _ -> n is Text || editor2.isInline(editor, n) }, mode = Highest, voids = voids))
+          match = { n, _ -> n is Text || EditorService.isInline(editor, n) }, mode = Highest, voids = voids))
 
       if (isBlockEmpty && blockMatches.isNotEmpty()) {
         // An empty target block is removed when blocks will be inserted so no empty paragraph is
@@ -395,11 +395,11 @@ object TextTransformsImpl : TextTransforms {
 
       Transforms.insertNodes(editor, blockMatches,
           TransformsInsertNodesOptions(at = afterPathRef.current!!,
-              match = { n, _ -> editor2.isBlock(editor, n) }, mode = Lowest, voids = voids))
+              match = { n, _ -> EditorService.isBlock(editor, n) }, mode = Lowest, voids = voids))
 
       Transforms.insertNodes(editor, inlineMatches,
           TransformsInsertNodesOptions(at = beforePathRef.current!!,
-              match = { n, _ -> n is Text || editor2.isInline(editor, n) }, mode = Highest, voids = voids))
+              match = { n, _ -> n is Text || EditorService.isInline(editor, n) }, mode = Highest, voids = voids))
 
       if (options?.at == null) {
         val pathRef = when {
@@ -412,7 +412,7 @@ object TextTransformsImpl : TextTransforms {
         }
 
         if (pathRef != null) {
-          val point = editor2.end(editor, pathRef)
+          val point = EditorService.end(editor, pathRef)
           Transforms.select(editor, point)
         }
       }
@@ -431,7 +431,7 @@ object TextTransformsImpl : TextTransforms {
 
     if (at is Path) {
       // A path target is widened to the range covering that node.
-      at = editor2.range(editor, at)
+      at = EditorService.range(editor, at)
     }
 
     if (at is Range) {
@@ -441,10 +441,10 @@ object TextTransformsImpl : TextTransforms {
         at = r.anchor
       } else {
         val end = r.end
-        if (!voids && editor2.void_(editor, EditorVoidOptions(at = end)) != null) {
+        if (!voids && EditorService.void_(editor, EditorVoidOptions(at = end)) != null) {
           return
         }
-        val pointRef = editor2.pointRef(editor, end)
+        val pointRef = EditorService.pointRef(editor, end)
         Transforms.delete(editor, TransformsTextDeleteOptions(at = at, voids = voids))
         // The end ref gives the insertion point after the selected content is deleted, and the
         // selection collapses there.
@@ -454,7 +454,7 @@ object TextTransformsImpl : TextTransforms {
       }
     }
 
-    if (!voids && editor2.void_(editor, EditorVoidOptions(at = at)) != null) {
+    if (!voids && EditorService.void_(editor, EditorVoidOptions(at = at)) != null) {
       return
     }
 

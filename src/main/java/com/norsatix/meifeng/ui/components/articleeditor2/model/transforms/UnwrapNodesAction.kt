@@ -7,7 +7,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.RangeRef
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.SelectionMode
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * The action of [Transforms.unwrapNodes]: lifts the children of the matched nodes out of them.
@@ -37,12 +37,12 @@ internal class UnwrapNodesAction(private val options: TransformsUnsetNodesOption
         var rangeRef: RangeRef? = null
         // A path target becomes the range it covers; a range ref is kept so split can later find
         // where that range moved.
-        val range = if (at is Path) editor2.range(editor, at) else at
+        val range = if (at is Path) EditorService.range(editor, at) else at
         if (range is Range) {
-            rangeRef = editor2.rangeRef(editor, range)
+            rangeRef = EditorService.rangeRef(editor, range)
         }
 
-        val nodes = editor2.nodes(editor, EditorNodesOptions(
+        val nodes = EditorService.nodes(editor, EditorNodesOptions(
             at = range,
             match = match,
             mode = mode as SelectionMode,
@@ -58,8 +58,8 @@ internal class UnwrapNodesAction(private val options: TransformsUnsetNodesOption
             // unwrapped.
             val path = pathRef.unref()!!
 
-            val (node) = editor2.node(editor, path)
-            var r = editor2.range(editor, path)
+            val (node) = EditorService.node(editor, path)
+            var r = EditorService.range(editor, path)
 
             if (split && rangeRef != null) {
                 // With split, only the part of the node inside the original range, as it stands

@@ -4,7 +4,7 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.PathRef
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Get pathRef of path.
@@ -16,6 +16,6 @@ internal class UnwrapNodesPathRef(private val editor: Editor) : (Pair<Node, Path
      * the path follows later changes to the tree.
      */
     override fun invoke(it: Pair<Node, Path>): PathRef {
-        return editor2.pathRef(editor, it.second)
+        return EditorService.pathRef(editor, it.second)
     }
 }

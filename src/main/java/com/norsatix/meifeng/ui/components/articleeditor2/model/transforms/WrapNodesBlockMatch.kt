@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.components.articleeditor2.model.transforms
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Whether the node is a block node.
@@ -13,6 +13,6 @@ internal class WrapNodesBlockMatch(private val editor: Editor) : (Node, Path) ->
     /**
      * The path is ignored; only whether the editor treats the node as a block decides the match.
      */
-    override fun invoke(node: Node, path: Path): Boolean = editor2.isBlock(editor, node)
+    override fun invoke(node: Node, path: Path): Boolean = EditorService.isBlock(editor, node)
 
 }

@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.components.articleeditor2.model.transforms
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
-import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.EditorService
 
 /**
  * Whether the node is a block node.
@@ -13,6 +13,6 @@ internal class WrapNodesRootsBlockMatch(private val editor: Editor) : (Node, Pat
     /**
      * Matches any block regardless of path, for finding the block roots that the wrapping spans.
      */
-    override fun invoke(n: Node, path: Path): Boolean = editor2.isBlock(editor, n)
+    override fun invoke(n: Node, path: Path): Boolean = EditorService.isBlock(editor, n)
 
 }

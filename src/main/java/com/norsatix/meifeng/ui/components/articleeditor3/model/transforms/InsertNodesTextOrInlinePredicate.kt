@@ -4,7 +4,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.isInline
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService.isInline
 
 /**
  * Matches Text nodes or any node the editor reports as inline. Text is tested first, so isInline

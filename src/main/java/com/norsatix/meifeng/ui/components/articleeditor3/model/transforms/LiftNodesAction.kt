@@ -6,7 +6,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Lowest
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SelectionMode
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * Lifts each matched node one level up, out of its parent and into the grandparent, splitting the
@@ -31,7 +31,7 @@ internal class LiftNodesAction(
 
         // Matches are turned into path refs before any move, so later paths stay correct after
         // earlier lifts shift the tree.
-        val matches = editor2.nodes(editor, EditorNodesOptions(
+        val matches = EditorService.nodes(editor, EditorNodesOptions(
             at = at,
             match = match,
             mode = mode as SelectionMode,
@@ -47,7 +47,7 @@ internal class LiftNodesAction(
                 throw Error("Cannot lift node at a path [$path] because it has a depth of less than 2.")
             }
 
-            val (parent, parentPath) = editor2.node(editor, path.parent())
+            val (parent, parentPath) = EditorService.node(editor, path.parent())
             val index = path.last() as Int
             val length = (parent as Ancestor).children.size
 

@@ -3,7 +3,7 @@ package com.norsatix.meifeng.ui.components.articleeditor3.model.transforms
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.isBlock
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService.isBlock
 
 /**
  * Lift nodes predicates.

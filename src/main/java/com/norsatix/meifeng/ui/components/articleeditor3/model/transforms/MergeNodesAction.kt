@@ -13,7 +13,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SelectionMode
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * Merges the matched node into the previous matching node, moving it next to that node first when
@@ -34,12 +34,12 @@ internal class MergeNodesAction(
             return
         }
         val match = options?.match ?: if (at is Path) {
-            MergeNodesParentMatch(editor2.parent(editor, at).first)
+            MergeNodesParentMatch(EditorService.parent(editor, at).first)
         } else MergeNodesBlockMatch(editor)
 
         // Unless hanging is requested, the range is trimmed so it does not reach into a block it
         // barely touches.
-        var atLocation = if (!hanging && at is Range) editor2.unhangRange(editor, at) else at
+        var atLocation = if (!hanging && at is Range) EditorService.unhangRange(editor, at) else at
 
         if (atLocation is Range) {
             atLocation = if (atLocation.isCollapsed) {
@@ -48,7 +48,7 @@ internal class MergeNodesAction(
                 // Delete the expanded range and continue from where its end ended up
                 val (_, end) = atLocation.edges()
                 // The end is tracked by ref because the delete shifts the points after it.
-                val endRef = editor2.pointRef(editor, end)
+                val endRef = EditorService.pointRef(editor, end)
                 Transforms.delete(editor, TransformsTextDeleteOptions(at = atLocation))
                 val point = endRef.unref()!!
                 // The selection is moved only when the caller gave no explicit location, since the
@@ -60,7 +60,7 @@ internal class MergeNodesAction(
             }
         }
 
-        val pair = editor2.nodes(editor, EditorNodesOptions(
+        val pair = EditorService.nodes(editor, EditorNodesOptions(
             at = atLocation,
             match = match,
             mode = mode as SelectionMode,
@@ -71,7 +71,7 @@ internal class MergeNodesAction(
             return
         }
 
-        val prev = editor2.previous(editor, EditorNextOptions(
+        val prev = EditorService.previous(editor, EditorNextOptions(
             at = atLocation,
             match = match,
             mode = mode,
@@ -96,7 +96,7 @@ internal class MergeNodesAction(
 
         // Levels start at the common ancestor and exclude the node itself, so only ancestors
         // that hold nothing but the moved node can become emptyAncestor.
-        val levels = editor2.levels(editor, EditorLevelsOptions(
+        val levels = EditorService.levels(editor, EditorLevelsOptions(
             at = path
         ))
             .map(MergeNodesLevelNode)
@@ -104,14 +104,14 @@ internal class MergeNodesAction(
             .let { it.subList(commonPath.size, it.size - 1) }
 
         // Highest ancestor that would be left empty once the node is moved away
-        val emptyAncestor = editor2.above(editor, EditorAboveOptions(
+        val emptyAncestor = EditorService.above(editor, EditorAboveOptions(
             at = path,
             mode = Highest,
             match = MergeNodesEmptyAncestor(levels, editor)
         ))
 
         val emptyRef = if (emptyAncestor != null) {
-            editor2.pathRef(editor, emptyAncestor.second)
+            EditorService.pathRef(editor, emptyAncestor.second)
         } else null
 
         val properties: NodeProperties
@@ -149,7 +149,7 @@ internal class MergeNodesAction(
         }
 
         // An empty previous node is removed instead of merged into
-        if (prevNode is Element && editor2.isEmpty(editor, prevNode) || prevNode is Text && prevNode.text == "" && prevPath.last() as Int != 0) {
+        if (prevNode is Element && EditorService.isEmpty(editor, prevNode) || prevNode is Text && prevNode.text == "" && prevPath.last() as Int != 0) {
             Transforms.removeNodes(editor, TransformsMergeNodesOptions(
                 at = prevPath,
                 voids = voids

@@ -7,7 +7,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Maximi
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.MoveNodeOperation
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SelectionMode
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 internal class MoveNodesAction(
     private val options: TransformsMoveNodesOptions,
@@ -25,11 +25,11 @@ internal class MoveNodesAction(
         )
 
         // Tracked as a reference so each move updates the destination for the next one.
-        val toRef = editor2.pathRef(editor, to)
+        val toRef = EditorService.pathRef(editor, to)
 
         // All refs are collected with toList before any move, so iteration never walks a tree it
         // is changing.
-        val nodeEntries = editor2.nodes(
+        val nodeEntries = EditorService.nodes(
             editor, EditorNodesOptions(
                 at = at,
                 match = match,

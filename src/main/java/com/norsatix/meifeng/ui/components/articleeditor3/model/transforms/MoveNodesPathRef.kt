@@ -4,7 +4,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.PathRef
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * Turns each matched entry into a path reference, so its location stays current while earlier
@@ -17,6 +17,6 @@ internal class MoveNodesPathRef(
      * Only the path is kept; the node itself is dropped.
      */
     override fun invoke(it: Pair<Node, Path>): PathRef {
-        return editor2.pathRef(editor, it.second)
+        return EditorService.pathRef(editor, it.second)
     }
 }

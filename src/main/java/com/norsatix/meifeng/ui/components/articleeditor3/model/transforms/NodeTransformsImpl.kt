@@ -13,7 +13,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.RangeMode
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SelectionMode
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * Each transform runs its steps inside withoutNormalizing, so normalization waits until the whole
@@ -22,7 +22,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor
 object NodeTransformsImpl : NodeTransforms {
 
     override fun insertNodes(editor: Editor, nodes: List<Node>, options: TransformsInsertNodesOptions?) {
-        editor2.withoutNormalizing(editor) {
+        EditorService.withoutNormalizing(editor) {
             var hanging = options?.hanging ?: false;        //default hanging is false if not passed
             var voids   = options?.voids ?: false;           //default voids is false if not passed
             var mode: RangeMode = options?.mode ?: Lowest;
@@ -46,7 +46,7 @@ object NodeTransformsImpl : NodeTransforms {
                         }
                         else if (editor.children.isNotEmpty()) {
                             //如果编辑器不为空，选择末尾
-                            editor2.end(editor, Path.emptyPath)
+                            EditorService.end(editor, Path.emptyPath)
                         }
                         else {
                             //若编辑器为空，选择第0个Node。
@@ -66,7 +66,7 @@ object NodeTransformsImpl : NodeTransforms {
                     // Unless hanging is set, the range is unhung before use.
                     if(!hanging) {
                         //如果不是悬挂插入，那么unhang范围
-                        at = editor2.unhangRange(editor, at, voids);
+                        at = EditorService.unhangRange(editor, at, voids);
                     }
 
                     val temp = at;
@@ -77,7 +77,7 @@ object NodeTransformsImpl : NodeTransforms {
                     else {
                         //现在我们确定了范围是具有非零宽度的，那么我们需要删除它。
                         //保存删除后的选择位置。
-                        val end = editor2.pointRef(editor, temp.edges().second);
+                        val end = EditorService.pointRef(editor, temp.edges().second);
                         Transforms.delete(editor, TransformsTextDeleteOptions(at));
                         at = end.unref()!!;
                     }
@@ -97,15 +97,15 @@ object NodeTransformsImpl : NodeTransforms {
                             match = {n, _->    n is Text    }
                         }
                         else if (editor.isInline(node as Element)) {
-                            match = {n, _ -> n is Text || editor2.isInline(editor, n) }
+                            match = {n, _ -> n is Text || EditorService.isInline(editor, n) }
                         }
                         else {
                             //block
-                            match = {n, _ -> n is Element && editor2.isBlock(editor, n) }
+                            match = {n, _ -> n is Element && EditorService.isBlock(editor, n) }
                         }
                     }
 
-                    val pointParent = editor2.nodes(editor, EditorNodesOptions(
+                    val pointParent = EditorService.nodes(editor, EditorNodesOptions(
                         at= (at as Point).path,
                         match= match,
                         mode=mode as SelectionMode,
@@ -116,11 +116,11 @@ object NodeTransformsImpl : NodeTransforms {
                         return@withoutNormalizing;
                     }
                     val parentPath = pointParent.second;
-                    val path = editor2.pathRef(editor, parentPath)
+                    val path = EditorService.pathRef(editor, parentPath)
                     // isEnd and the path ref are both taken before splitting, because the split
                     // changes the tree. At the end of the matched node, insertion goes after it
                     // rather than in its place.
-                    val isEnd = editor2.isEnd(editor, (at as Point), parentPath)
+                    val isEnd = EditorService.isEnd(editor, (at as Point), parentPath)
                     Transforms.splitNodes(
                         editor, options=
                         TransformsSplitNodesOptions(
@@ -142,7 +142,7 @@ object NodeTransformsImpl : NodeTransforms {
 
                 if(!voids) {
                     // When voids is false, nothing is inserted under a void parent.
-                    if (editor2.void_(editor, EditorVoidOptions(at=path)) != null) {
+                    if (EditorService.void_(editor, EditorVoidOptions(at=path)) != null) {
                         return@withoutNormalizing;
                     }
                 }
@@ -165,7 +165,7 @@ object NodeTransformsImpl : NodeTransforms {
                 val at2 = (at as Path).previous();
 
                 if(select) {
-                    val end = editor2.end(editor, at2);
+                    val end = EditorService.end(editor, at2);
                     Transforms.select(editor, end)
                 }
             }
@@ -176,27 +176,27 @@ object NodeTransformsImpl : NodeTransforms {
      * Each of these wrappers runs the block built for its options under withoutNormalizing.
      */
     override fun liftNodes(editor: Editor, options: TransformsLiftNodesOptions?) {
-        editor2.withoutNormalizing(editor, LiftNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, LiftNodesAction(options, editor))
     }
 
     override fun mergeNodes(editor: Editor, options: TransformsMergeNodesOptions?) {
-        editor2.withoutNormalizing(editor, MergeNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, MergeNodesAction(options, editor))
     }
 
     override fun moveNodes(editor: Editor, options: TransformsMoveNodesOptions) {
-        editor2.withoutNormalizing(editor, MoveNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, MoveNodesAction(options, editor))
     }
 
     override fun removeNodes(editor: Editor, options: TransformsMergeNodesOptions?) {
-        editor2.withoutNormalizing(editor, RemoveNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, RemoveNodesAction(options, editor))
     }
 
     override fun setNodes(editor: Editor, props: Map<String, String>, options: TransformsSetNodesOptions?) {
-        editor2.withoutNormalizing(editor, SetNodesAction(options, editor, props))
+        EditorService.withoutNormalizing(editor, SetNodesAction(options, editor, props))
     }
 
     override fun splitNodes(editor: Editor, options: TransformsSplitNodesOptions?) {
-        editor2.withoutNormalizing(editor, SplitNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, SplitNodesAction(options, editor))
     }
 
     override fun unsetNodes(editor: Editor, props: List<String>, options: TransformsUnsetNodesOptions?) {
@@ -216,10 +216,10 @@ object NodeTransformsImpl : NodeTransforms {
     }
 
     override fun unwrapNodes(editor: Editor, options: TransformsUnsetNodesOptions?) {
-        editor2.withoutNormalizing(editor, UnwrapNodesAction(options, editor))
+        EditorService.withoutNormalizing(editor, UnwrapNodesAction(options, editor))
     }
 
     override fun wrapNodes(editor: Editor, element: Element, options: TransformsUnsetNodesOptions?) {
-        editor2.withoutNormalizing(editor, NodeTransformsImplWrapNodes1(options, editor, element))
+        EditorService.withoutNormalizing(editor, NodeTransformsImplWrapNodes1(options, editor, element))
     }
 }

@@ -12,7 +12,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.RangeRef
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SelectionMode
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * Wraps the matched nodes in a copy of element, once per lowest matching root in the target
@@ -48,7 +48,7 @@ internal class NodeTransformsImplWrapNodes1(
         // the end does not move paths before it. The range ref tracks the range through both
         // splits.
         if (split && at is Range) {
-            val rangeRef : RangeRef = editor2.rangeRef(editor, at, affinity = Inward)
+            val rangeRef : RangeRef = EditorService.rangeRef(editor, at, affinity = Inward)
             val (start, end) = at.edges()
             Transforms.splitNodes(
                 editor,
@@ -80,7 +80,7 @@ internal class NodeTransformsImplWrapNodes1(
         } else {
             WrapNodesRootsEditor
         }
-        for ((_, rootPath) in editor2.nodes(
+        for ((_, rootPath) in EditorService.nodes(
             editor, EditorNodesOptions(
                 at = at,
                 match = rootsMatch,
@@ -92,11 +92,11 @@ internal class NodeTransformsImplWrapNodes1(
             // does not touch are skipped.
             var range : Location? = at
             if (at is Range) {
-                range = at.intersection(editor2.range(editor, rootPath))
+                range = at.intersection(EditorService.range(editor, rootPath))
                 range ?: continue
             }
             val matches =
-                editor2.nodes(editor, EditorNodesOptions(at = range, match = match, mode = mode as SelectionMode, voids = voids)).toList()
+                EditorService.nodes(editor, EditorNodesOptions(at = range, match = match, mode = mode as SelectionMode, voids = voids)).toList()
             if (matches.isNotEmpty()) {
                 val (_, firstPath) = matches.first()
                 val (_, lastPath) = matches.last()
@@ -105,7 +105,7 @@ internal class NodeTransformsImplWrapNodes1(
                 if (firstPath.isEmpty() && lastPath.isEmpty()) {
                     continue
                 }
-                val matchRange = editor2.range(editor, firstPath, lastPath)
+                val matchRange = EditorService.range(editor, firstPath, lastPath)
                 // A single match takes its parent as the common ancestor, so the wrapper goes next
                 // to that node and not inside it.
                 val commonPath : Path = if(firstPath == lastPath) {
@@ -113,7 +113,7 @@ internal class NodeTransformsImplWrapNodes1(
                 }else {
                     firstPath.common(lastPath)
                 }
-                val (node, _) = editor2.node(editor, commonPath)
+                val (node, _) = EditorService.node(editor, commonPath)
                 // For example, with commonPath [1] and lastPath [1,3,0], depth is 2, the wrapper
                 // slot is [1,3] and next() gives [1,4]. The wrapper is inserted after the last
                 // matched sibling.

@@ -10,7 +10,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.RangeMode
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.RemoveNodeOperation
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SelectionMode
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 internal class RemoveNodesAction(
     private val options: TransformsMergeNodesOptions?,
@@ -33,9 +33,9 @@ internal class RemoveNodesAction(
         // Unless hanging is requested, a range is trimmed first so a block it only touches at its
         // edge is not removed.
         if (hanging.not() && endAt is Range) {
-            endAt = editor2.unhangRange(editor, endAt)
+            endAt = EditorService.unhangRange(editor, endAt)
         }
-        val nodeEntries = editor2.nodes(
+        val nodeEntries = EditorService.nodes(
             editor, EditorNodesOptions(
                 at = endAt,
                 match = match,
@@ -52,7 +52,7 @@ internal class RemoveNodesAction(
             if (path.isNotEmpty()) {
                 // The node is read at its current path so the operation records what is actually
                 // being removed.
-                val node = editor2.node(editor, path as Location).first as Node
+                val node = EditorService.node(editor, path as Location).first as Node
                 editor.apply(RemoveNodeOperation(path, node))
             }
         }

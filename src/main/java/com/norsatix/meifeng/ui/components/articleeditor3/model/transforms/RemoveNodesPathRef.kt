@@ -4,7 +4,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.PathRef
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * Wraps each matched path in a reference so removals of earlier entries rebase the paths of later
@@ -17,6 +17,6 @@ internal class RemoveNodesPathRef(
      * Only the path matters here; the node is fetched again at removal time.
      */
     override fun invoke(it: Pair<Node, Path>): PathRef {
-        return editor2.pathRef(editor, it.second)
+        return EditorService.pathRef(editor, it.second)
     }
 }

@@ -13,7 +13,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Select
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SetSelectionOperation
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Start
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.TextUnitAdjustment
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * @Title: SelectionTransformsImpl.kt
@@ -82,14 +82,14 @@ object SelectionTransformsImpl : SelectionTransforms {
         var point = Pair(distance,unit);
         var newSele: Range = selection
         if(edge == null || edge == Anchor){
-            val newAnchor = if(reverse){editor2.before(editor,anchor,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}else{editor2.after(editor,anchor,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}
+            val newAnchor = if(reverse){EditorService.before(editor,anchor,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}else{EditorService.after(editor,anchor,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}
             // A null result from before or after leaves newSele as it was built so far.
             if(newAnchor != null){
                 newSele = Range(newAnchor,newSele.focus)
             }
         }
         if(edge == null || edge ==Focus){
-            val newFocus = if(reverse){editor2.before(editor,focus,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}else{editor2.after(editor,focus,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}
+            val newFocus = if(reverse){EditorService.before(editor,focus,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}else{EditorService.after(editor,focus,EditorAfterOptions(point.first,point.second as TextUnitAdjustment))}
             if(newFocus != null){
                 newSele = Range(newSele.anchor,newFocus)
             }
@@ -99,12 +99,12 @@ object SelectionTransformsImpl : SelectionTransforms {
     }
 
     /**
-     * The target is first resolved through editor2.range. An existing selection is replaced
+     * The target is first resolved through EditorService.range. An existing selection is replaced
      * through setSelection. With no selection, the target must be a Range or an Error is thrown.
      */
     override fun select(editor: Editor, target: Location) {
         val selection = editor.selection
-        var target = editor2.range(editor,target)
+        var target = EditorService.range(editor,target)
         if(selection != null){
             Transforms.setSelection(editor,target)
             return

@@ -11,7 +11,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SelectionMode
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SetNodeOperation
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * Applies props to every node matched at a location, recording old and new values so each change
@@ -46,21 +46,21 @@ internal class SetNodesAction(
         // Unless hanging is requested, a range ending at offset zero of the next block is pulled
         // back so that block is not touched.
         if (!hanging && at is Range) {
-            at = editor2.unhangRange(editor, at)
+            at = EditorService.unhangRange(editor, at)
         }
 
         if (split && at is Range) {
             // A collapsed split inside non-empty text would only cut the text in two, so the
             // action returns without changes.
-            if (at.isCollapsed && editor2.leaf(editor, at.anchor).first.text.length > 0) {
+            if (at.isCollapsed && EditorService.leaf(editor, at.anchor).first.text.length > 0) {
                 return
             }
             // The inward range ref tracks the range across the two splits, which rewrite paths
             // beneath it.
-            val rangeRef = editor2.rangeRef(editor, at, Inward)
+            val rangeRef = EditorService.rangeRef(editor, at, Inward)
             var(_, end) = at.edges()
             val mode2 = if (mode == Lowest) { Lowest } else{ Highest }
-            var endAtEnd = editor2.isEnd(editor, end, end.path)
+            var endAtEnd = EditorService.isEnd(editor, end, end.path)
             // The end is split before the start so that splitting the end cannot shift the start's
             // path.
             Transforms.splitNodes(
@@ -75,7 +75,7 @@ internal class SetNodesAction(
             )
 
             val(start, _) = at.edges()
-            val startAtStart = editor2.isStart(editor, start, start.path)
+            val startAtStart = EditorService.isStart(editor, start, start.path)
 
             Transforms.splitNodes(
                 editor,
@@ -101,7 +101,7 @@ internal class SetNodesAction(
             compare = SetNodesPropertyComparator
         }
 
-        val matches = editor2.nodes(
+        val matches = EditorService.nodes(
             editor,
             EditorNodesOptions(
                 at = at,

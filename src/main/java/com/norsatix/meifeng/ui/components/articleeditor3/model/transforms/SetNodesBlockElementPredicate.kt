@@ -4,7 +4,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Element
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2.isBlock
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService.isBlock
 
 /**
  * Restricts matching to Elements that the editor reports as block; Text is always rejected.

@@ -4,7 +4,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Element
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * Default match for setting nodes at a range: only block elements, whatever the path.
@@ -12,6 +12,6 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor
 internal class SetNodesMatch(private val editor: Editor): (Node, Path) -> Boolean {
     override fun invoke(p1: Node, p2: Path): Boolean {
         // Inline elements and text nodes never match, so inline marks need an explicit match.
-        return p1 is Element && editor2.isBlock(editor, p1)
+        return p1 is Element && EditorService.isBlock(editor, p1)
     }
 }

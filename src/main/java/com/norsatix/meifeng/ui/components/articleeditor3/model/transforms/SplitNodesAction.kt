@@ -17,7 +17,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.PointR
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SelectionMode
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.SplitNodeOperation
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * Splits nodes at a point upward from the lowest level to the highest match, using refs to survive
@@ -48,8 +48,8 @@ internal class SplitNodesAction(
         // Splitting at a path splits exactly that node's parent: height counts levels from the
         // start leaf up to the path, e.g. leaf [0,1,0] and path [0,1] give 3 - 2 + 1 = 2.
         if(at is Path) {
-            val point = editor2.point(editor, at)
-            val (parent) = editor2.parent(editor, at)
+            val point = EditorService.point(editor, at)
+            val (parent) = EditorService.parent(editor, at)
 
             match = SplitNodesParentMatch(parent)
             height = point.path.size - at.size + 1
@@ -59,13 +59,13 @@ internal class SplitNodesAction(
         }
 
         if(at == null) return
-        val beforeRef = editor2.pointRef(editor, at as Point, Backward)
+        val beforeRef = EditorService.pointRef(editor, at as Point, Backward)
         var afterRef: PointRef? = null
 
         try {
             // The first node from the nodes query, highest first, bounds how far the split climbs;
             // with no match nothing is split.
-            val highest = editor2.nodes(
+            val highest = EditorService.nodes(
                 editor,
                 EditorNodesOptions(
                     at = at as Location,
@@ -77,7 +77,7 @@ internal class SplitNodesAction(
                 return
             }
 
-            val voidMatch = editor2.void_(
+            val voidMatch = EditorService.void_(
                 editor,
                 EditorVoidOptions(
                     at = at as Location,
@@ -91,7 +91,7 @@ internal class SplitNodesAction(
                 // An inline void cannot be split, so the split moves just after it, adding an
                 // empty text node there when nothing follows.
                 if(editor.isInline(voidNode)) {
-                    var after = editor2.after(editor, voidPath)
+                    var after = EditorService.after(editor, voidPath)
 
                     if(after == null) {
                         val text = BaseText("")
@@ -106,7 +106,7 @@ internal class SplitNodesAction(
                             )
                         )
 
-                        after = editor2.point(editor, afterPath)
+                        after = EditorService.point(editor, afterPath)
                     }
                     at = after
                 }
@@ -117,7 +117,7 @@ internal class SplitNodesAction(
                 always = true
             }
 
-            afterRef = editor2.pointRef(editor, at)
+            afterRef = EditorService.pointRef(editor, at)
 
             // Example: a point at [0,2,1] with height 1 gives depth 2 and lowestPath [0,2].
             val depth = at.path.size - height
@@ -131,7 +131,7 @@ internal class SplitNodesAction(
                 else -> at.path[depth]
             }
 
-            val indices = editor2
+            val indices = EditorService
                 .levels(
                     editor,
                     EditorLevelsOptions(
@@ -147,17 +147,17 @@ internal class SplitNodesAction(
 
                 // Stops above the highest match, at the root, or at a void element when voids are
                 // excluded.
-                if(path.size < highestPath.size || path.size == 0 || !voids && (node is Element && editor2.isVoid(editor, node))) {
+                if(path.size < highestPath.size || path.size == 0 || !voids && (node is Element && EditorService.isVoid(editor, node))) {
                     break
                 }
 
                 val current = beforeRef.current!!
 
-                val isEnd = editor2.isEnd(editor, current, path)
+                val isEnd = EditorService.isEnd(editor, current, path)
 
                 // Unless forced, a point at the very start or end of a node skips the split to
                 // avoid an empty sibling.
-                var isAvoid = !always && (beforeRef.current != null || beforeRef.affinity != null) && editor2.isEdge(
+                var isAvoid = !always && (beforeRef.current != null || beforeRef.affinity != null) && EditorService.isEdge(
                     editor,
                     current,
                     path
@@ -179,7 +179,7 @@ internal class SplitNodesAction(
             // end if that point is gone.
             if(options?.at == null) {
                 val point = afterRef.current ?: run {
-                    editor2.end(editor, Path.emptyPath)
+                    EditorService.end(editor, Path.emptyPath)
                 }
                 Transforms.select(editor, point as Location)
             }

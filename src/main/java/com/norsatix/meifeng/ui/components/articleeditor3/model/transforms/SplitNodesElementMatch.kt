@@ -4,7 +4,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Element
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 /**
  * Default split match: climbs to the nearest block element, so inline wrappers are split on the
@@ -13,6 +13,6 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor
 internal class SplitNodesElementMatch(private val editor: Editor): (Node, Path) -> Boolean {
     override fun invoke(p1: Node, p2: Path): Boolean {
         // The path argument is not used; only the node's kind decides.
-        return p1 is Element && editor2.isBlock(editor, p1)
+        return p1 is Element && EditorService.isBlock(editor, p1)
     }
 }

@@ -22,13 +22,13 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.RangeM
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.RemoveTextOperation
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.TextUnitAdjustment
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 
 import kotlin.text.Regex
 
 object TextTransformsImpl : TextTransforms {
     override fun delete(editor: Editor, options: TransformsTextDeleteOptions?) {
-        editor2.withoutNormalizing(editor) {
+        EditorService.withoutNormalizing(editor) {
             val reverse = options?.reverse ?: false
             val unit = options?.unit ?: Character
             val distance = options?.distance ?: 1
@@ -50,7 +50,7 @@ object TextTransformsImpl : TextTransforms {
             }
 
             if (at is Point) {
-                val voidNodeEntry = editor2.void_(editor, EditorVoidOptions(at = at, mode = Highest))
+                val voidNodeEntry = EditorService.void_(editor, EditorVoidOptions(at = at, mode = Highest))
                 // When voids are excluded, a point inside a void deletes the whole void node by
                 // its path, not a character.
                 if (!voids && voidNodeEntry != null) {
@@ -59,11 +59,11 @@ object TextTransformsImpl : TextTransforms {
                     // If no point exists in that direction, the document start or end is used, so
                     // the range still reaches the edge.
                     val point = if (reverse) {
-                        editor2.before(editor, at, EditorAfterOptions(distance = distance, unit = unit as TextUnitAdjustment))
-                            ?: editor2.start(editor, Path.emptyPath)
+                        EditorService.before(editor, at, EditorAfterOptions(distance = distance, unit = unit as TextUnitAdjustment))
+                            ?: EditorService.start(editor, Path.emptyPath)
                     } else {
-                        editor2.after(editor, at, EditorAfterOptions(distance = distance, unit = unit as TextUnitAdjustment))
-                            ?: editor2.end(editor, Path.emptyPath)
+                        EditorService.after(editor, at, EditorAfterOptions(distance = distance, unit = unit as TextUnitAdjustment))
+                            ?: EditorService.end(editor, Path.emptyPath)
                     }
 
                     at = com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range(at, point)
@@ -88,30 +88,30 @@ object TextTransformsImpl : TextTransforms {
 
             // A range is unhung only when it does not end at the document end.
             if (!hanging) {
-                val endPointEnd = editor2.end(editor, Path.emptyPath)
+                val endPointEnd = EditorService.end(editor, Path.emptyPath)
                 val endPoint = at.edges().second
                 if (endPoint != endPointEnd) {
-                    val newRange = editor2.unhangRange(editor, at, voids)
+                    val newRange = EditorService.unhangRange(editor, at, voids)
                     at = newRange
                 }
             }
 
             val (start, end) = at.edges()
 
-            val startBlock = editor2.above(
+            val startBlock = EditorService.above(
                 editor,
                 EditorAboveOptions(
                     at = start,
-                    match = { n, _ -> editor2.isBlock(editor, n) },
+                    match = { n, _ -> EditorService.isBlock(editor, n) },
                     voids = voids,
                 )
             )
 
-            val endBlock = editor2.above(
+            val endBlock = EditorService.above(
                 editor,
                 EditorAboveOptions(
                     at = end,
-                    match = { n, _ -> editor2.isBlock(editor, n) },
+                    match = { n, _ -> EditorService.isBlock(editor, n) },
                     voids = voids,
                 )
             )
@@ -122,11 +122,11 @@ object TextTransformsImpl : TextTransforms {
                     && endBlock != null
                     && startBlock.second != endBlock.second
             val isSingleText = start.path == end.path
-            val startNonEditable = if (voids) null else editor2.void_(
+            val startNonEditable = if (voids) null else EditorService.void_(
                 editor,
                 EditorVoidOptions(at = start, mode = Highest)
             )
-            val endNonEditable = if (voids) null else editor2.void_(
+            val endNonEditable = if (voids) null else EditorService.void_(
                 editor,
                 EditorVoidOptions(at = end, mode = Highest)
             )
@@ -138,14 +138,14 @@ object TextTransformsImpl : TextTransforms {
             // Inside a void the edge is moved to the neighbouring point, but only while that point
             // stays in the same block.
             if (startNonEditable != null) {
-                val before = editor2.before(editor, start)
+                val before = EditorService.before(editor, start)
                 if (before != null && startBlock != null && startBlock.second.isAncestor(before.path)) {
                     startPoint = before
                 }
             }
 
             if (endNonEditable != null) {
-                val after = editor2.after(editor, end)
+                val after = EditorService.after(editor, end)
                 if (after != null && endBlock != null && endBlock.second.isAncestor(after.path)) {
                     endPoint = after
                 }
@@ -155,7 +155,7 @@ object TextTransformsImpl : TextTransforms {
             val matches = ArrayList<Pair<Node, Path>>()
             var lastPathRef: Path? = null
 
-            for (pair1 in editor2.nodes(editor, EditorNodesOptions(at = at, voids = voids))) {
+            for (pair1 in EditorService.nodes(editor, EditorNodesOptions(at = at, voids = voids))) {
                 val (node1, path1) = pair1
                 val lastPathNonNull = lastPathRef
                 // Descendants of a node already collected share its path prefix, so a path equal
@@ -169,7 +169,7 @@ object TextTransformsImpl : TextTransforms {
                 // are trimmed instead of removed.
                 if ((!voids
                             && node1 is Element
-                            && (editor2.isVoid(editor, node1) || editor2.isElementReadOnly(
+                            && (EditorService.isVoid(editor, node1) || EditorService.isElementReadOnly(
                         editor,
                         node1
                     )))
@@ -184,13 +184,13 @@ object TextTransformsImpl : TextTransforms {
             // the paths of later siblings.
             val pathRefList = matches.map {
                 val (_, p) = it
-                editor2.pathRef(editor, p)
+                EditorService.pathRef(editor, p)
             }
 
             // Point refs follow the edges through the removals and the merge, so the selection can
             // be placed afterwards.
-            val startRef = editor2.pointRef(editor, startPoint)
-            val endRef = editor2.pointRef(editor, endPoint)
+            val startRef = EditorService.pointRef(editor, startPoint)
+            val endRef = EditorService.pointRef(editor, endPoint)
 
             var removedText = ""
 
@@ -199,7 +199,7 @@ object TextTransformsImpl : TextTransforms {
             if (!isSingleText && startNonEditable == null) {
                 val point = startRef.current!!
                 val path = point.path
-                val startNode = editor2.leaf(editor, point).first as Text
+                val startNode = EditorService.leaf(editor, point).first as Text
                 val offset = startPoint.offset
                 removedText = startNode.text.substring(offset)
                 if (removedText.isNotEmpty()) {
@@ -224,7 +224,7 @@ object TextTransformsImpl : TextTransforms {
             if (endNonEditable == null) {
                 val point = endRef.current!!
                 val path = point.path
-                val endNode = editor2.leaf(editor, point).first as Text
+                val endNode = EditorService.leaf(editor, point).first as Text
                 // In a single text the cut runs from the start offset to the end offset; otherwise
                 // the end text is cut from 0. Example: start 2 and end 5 in one text remove 3
                 // characters at offset 2.
@@ -293,7 +293,7 @@ object TextTransformsImpl : TextTransforms {
         fragment: Array<Node>,
         options: TransformsTextInsertFragmentOptions?
     ) {
-        val transforms = editor2
+        val transforms = EditorService
         transforms.withoutNormalizing(editor) {
             val hanging = options?.hanging ?: false
             val voids = options?.voids ?: false
@@ -599,7 +599,7 @@ object TextTransformsImpl : TextTransforms {
 
         // A path target is widened to the full range of that node.
         var target1 = when (targetSelection) {
-            is Path -> editor2.range(editor, targetSelection)
+            is Path -> EditorService.range(editor, targetSelection)
             else -> targetSelection
         }
 
@@ -609,7 +609,7 @@ object TextTransformsImpl : TextTransforms {
             } else {
                 val end = target1.end
                 // 不在内联结点中..
-                if (!voids && editor2.void_(
+                if (!voids && EditorService.void_(
                         editor,
                         EditorVoidOptions(at = end)
                     ) != null
@@ -619,7 +619,7 @@ object TextTransformsImpl : TextTransforms {
 
                 // The end is kept as a ref because deleting the range moves it; the text then goes
                 // in at the collapsed point.
-                val ref = editor2.pointRef(editor, end)
+                val ref = EditorService.pointRef(editor, end)
                 Transforms.delete(
                     editor,
                     TransformsTextDeleteOptions(at = target1, voids = voids)
@@ -632,7 +632,7 @@ object TextTransformsImpl : TextTransforms {
 
         // 没有在块结点之间中
         if (!voids) {
-            val void1 = editor2.void_(
+            val void1 = EditorService.void_(
                 editor,
                 EditorVoidOptions(at = target1)
             )

@@ -2,7 +2,7 @@ package com.norsatix.meifeng.ui.components.articleeditor3.model.transforms
 
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Ancestor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorNodesOptions
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Location
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Lowest
@@ -31,21 +31,21 @@ internal class UnwrapNodesAction(
         val matcher: (Node, Path) -> Boolean = options?.match ?: if (at is Path) {
             matchPath(editor, at)
         } else {
-            { n, _ -> editor2.isBlock(editor, n) }
+            { n, _ -> EditorService.isBlock(editor, n) }
         }
         var _at: Location = at
         var _rangeRef: RangeRef? = null
         if (at is Path) {
             // A path is widened to the full range of its node so that a range ref can follow it
             // through the edits.
-            _at = editor2.range(editor, at)
+            _at = EditorService.range(editor, at)
         }
         if (_at is Range) {
-            _rangeRef = editor2.rangeRef(editor, _at)
+            _rangeRef = EditorService.rangeRef(editor, _at)
         }
         // Matches are turned into path refs first, so each path keeps up with the tree as earlier
         // lifts change it.
-        val pathRefs = editor2.nodes(
+        val pathRefs = EditorService.nodes(
             editor,
             EditorNodesOptions(
                 _at,
@@ -54,14 +54,14 @@ internal class UnwrapNodesAction(
                 voids = voids
             )
         ).map { pair ->
-            editor2.pathRef(editor, pair.second)
+            EditorService.pathRef(editor, pair.second)
         }.toList()
         // Process the matches from last to first
         for (index in pathRefs.indices.reversed()) {
             val pathRef = pathRefs[index]
             val path = pathRef.unref()!!
-            val nodeEntry = editor2.node(editor, path)
-            var range = editor2.range(editor, path)
+            val nodeEntry = EditorService.node(editor, path)
+            var range = EditorService.range(editor, path)
             if (split && _rangeRef != null) {
                 // When split is set, only the part of the node inside the original range is
                 // lifted.

@@ -1,7 +1,7 @@
 package com.norsatix.meifeng.ui.components.articleeditor3.model.transforms
 
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 
@@ -10,6 +10,6 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
  */
 private class WrapBlockMatch(private val editor: Editor) : (Node, Path) -> Boolean {
     override fun invoke(n: Node, p: Path): Boolean {
-        return editor2.isBlock(editor, n)
+        return EditorService.isBlock(editor, n)
     }
 }

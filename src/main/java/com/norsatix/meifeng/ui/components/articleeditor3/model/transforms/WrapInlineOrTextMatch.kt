@@ -1,7 +1,7 @@
 package com.norsatix.meifeng.ui.components.articleeditor3.model.transforms
 
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
-import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.editor2
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.EditorService
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
@@ -13,6 +13,6 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
 private class WrapInlineOrTextMatch(private val editor: Editor) :
     (Node, Path) -> Boolean {
     override fun invoke(n: Node, p: Path): Boolean {
-        return editor2.isInline(editor, n) || n is Text
+        return EditorService.isInline(editor, n) || n is Text
     }
 }

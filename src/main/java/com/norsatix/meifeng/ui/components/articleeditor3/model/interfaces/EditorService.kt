@@ -32,7 +32,7 @@ internal fun calcDistance(string: String, unit: TextUnitAdjustment?, reverse: Bo
     else -> 1 // Default distance for unspecified unit
 }
 
-object editor2 : EditorInterface {
+object EditorService : EditorInterface {
     override fun above(editor:Editor, options: EditorAboveOptions?): Pair<Node, Path>? {
         val voids = options?.voids?:false
         val mode = options?.mode ?: Lowest
