@@ -220,6 +220,6 @@ object NodeTransformsImpl : NodeTransforms {
     }
 
     override fun wrapNodes(editor: Editor, element: Element, options: TransformsUnsetNodesOptions?) {
-        EditorService.withoutNormalizing(editor, NodeTransformsImplWrapNodes1(options, editor, element))
+        EditorService.withoutNormalizing(editor, WrapNodesAction(options, editor, element))
     }
 }

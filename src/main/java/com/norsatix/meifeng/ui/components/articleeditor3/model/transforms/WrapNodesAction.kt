@@ -18,7 +18,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
  * Wraps the matched nodes in a copy of element, once per lowest matching root in the target
  * location. Runs as a deferred action.
  */
-internal class NodeTransformsImplWrapNodes1(
+internal class WrapNodesAction(
     private val options: TransformsUnsetNodesOptions?,
     private val editor: Editor,
     private val element: Element
