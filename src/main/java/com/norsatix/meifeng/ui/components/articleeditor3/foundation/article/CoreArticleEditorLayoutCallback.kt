@@ -6,5 +6,5 @@ import com.norsatix.meifeng.ui.components.articleeditor3.ui.article.ArticleLayou
  * Stateless shared instance that discards every layout result it receives.
  */
 private object CoreArticleEditorLayoutCallback : (ArticleLayoutResult) -> Unit {
-    override fun invoke(p1: ArticleLayoutResult) = Unit
+    override fun invoke(layoutResult: ArticleLayoutResult) = Unit
 }

@@ -10,9 +10,9 @@ import com.norsatix.meifeng.ui.components.articleeditor3.foundation.article.sele
  * Position is captured once, so a moved cursor handle needs a new instance.
  */
 private class CursorHandleSemantics(private val position: Offset) : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Tags the node as the cursor handle, so semantics lookups can find it at position.
-        p1[selectionHandleInfoKey] = SelectionHandleInfo(
+        semantics[selectionHandleInfoKey] = SelectionHandleInfo(
             handle = Handle.Cursor,
             position = position,
         )

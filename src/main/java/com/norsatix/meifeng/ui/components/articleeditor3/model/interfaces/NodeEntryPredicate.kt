@@ -12,5 +12,5 @@ private class NodeEntryPredicate(
     /**
      * All filtering lives in pass; this only adapts it to a one-argument function.
      */
-    override fun invoke(p1: Pair<Node, Path>): Boolean = NodeEntryFilter(voids, EditorService, editor, ignoreNonSelectable)(p1)
+    override fun invoke(entry: Pair<Node, Path>): Boolean = NodeEntryFilter(voids, EditorService, editor, ignoreNonSelectable)(entry)
 }

@@ -4,5 +4,5 @@ package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
  * Matches every node and path, so callers using it filter nothing out.
  */
 private object NodesMatchAny : (Node, Path) -> Boolean {
-    override fun invoke(p1: Node, p2: Path): Boolean = true
+    override fun invoke(node: Node, path: Path): Boolean = true
 }

@@ -10,8 +10,8 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
  * Default match for setting nodes at a range: only block elements, whatever the path.
  */
 internal class SetNodesMatch(private val editor: Editor): (Node, Path) -> Boolean {
-    override fun invoke(p1: Node, p2: Path): Boolean {
+    override fun invoke(node: Node, path: Path): Boolean {
         // Inline elements and text nodes never match, so inline marks need an explicit match.
-        return p1 is Element && EditorService.isBlock(editor, p1)
+        return node is Element && EditorService.isBlock(editor, node)
     }
 }

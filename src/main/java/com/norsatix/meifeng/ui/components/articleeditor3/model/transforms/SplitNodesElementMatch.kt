@@ -11,8 +11,8 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
  * way.
  */
 internal class SplitNodesElementMatch(private val editor: Editor): (Node, Path) -> Boolean {
-    override fun invoke(p1: Node, p2: Path): Boolean {
+    override fun invoke(node: Node, path: Path): Boolean {
         // The path argument is not used; only the node's kind decides.
-        return p1 is Element && EditorService.isBlock(editor, p1)
+        return node is Element && EditorService.isBlock(editor, node)
     }
 }
