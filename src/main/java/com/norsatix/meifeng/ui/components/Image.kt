@@ -133,14 +133,14 @@ fun MeiFengImage(
             // same object share one in-flight request. A disposed entry is treated as absent and
             // replaced by a fresh enqueue.
             val disposable = map[memoryCacheKey]
-            val disposable1 =
+            val activeDisposable =
                 if (disposable?.isDisposed == true) {
                     null
                 } else {
                     disposable
                 }
-            if (disposable1 != null) {
-                disposable1
+            if (activeDisposable != null) {
+                activeDisposable
             } else {
                 imageLoader.enqueue(imageRequest).also {
                     map[memoryCacheKey] = it
