@@ -34,10 +34,8 @@ open class HistoryEditorImpl(
      * Redo the last operation in the history.
      */
     override fun redo() {
-        val history1 = history
-
-        if (history1.redos.isNotEmpty()) {
-            val batch = history1.redos.last()
+        if (history.redos.isNotEmpty()) {
+            val batch = history.redos.last()
             // Saving is forced off so replaying the batch is not recorded again as a new undo
             // entry.
             HistoryEditorService.withoutSaving(this) {
@@ -50,8 +48,8 @@ open class HistoryEditorImpl(
             }
             // The batch moves to undos only after the replay finishes, so the stacks stay
             // unchanged if applying throws.
-            history1.redos.removeLast()
-            history1.undos.add(batch)
+            history.redos.removeLast()
+            history.undos.add(batch)
         }
     }
 
@@ -60,10 +58,8 @@ open class HistoryEditorImpl(
      * Undo the last operation.
      */
     override fun undo() {
-        val history1 = history
-
-        if (history1.undos.isNotEmpty()) {
-            val batch = history1.undos.last()
+        if (history.undos.isNotEmpty()) {
+            val batch = history.undos.last()
             HistoryEditorService.withoutSaving(this) {
                 with(EditorService) {
                     withoutNormalizing(this@HistoryEditorImpl) {
@@ -79,8 +75,8 @@ open class HistoryEditorImpl(
             }
             // The batch keeps its forward operations, not the inverses, so redo can replay it as
             // recorded.
-            history1.redos.add(batch)
-            history1.undos.removeLast()
+            history.redos.add(batch)
+            history.undos.removeLast()
         }
 
     }
@@ -90,8 +86,7 @@ open class HistoryEditorImpl(
     }
 
     override fun apply(op: Operation) {
-        val history1 = history
-        val undos = history1.undos
+        val undos = history.undos
         // lastOrNull covers both an empty undo stack and an empty last batch, leaving lastOp null.
         val lastBatch = undos.lastOrNull()
         val lastOp = lastBatch?.lastOrNull()
@@ -143,7 +138,7 @@ open class HistoryEditorImpl(
             if (shouldClear(op)) {
                 // A new list is assigned rather than clearing the old one, which is why redos is a
                 // var.
-                history1.redos = mutableListOf()
+                history.redos = mutableListOf()
             }
 
         }
