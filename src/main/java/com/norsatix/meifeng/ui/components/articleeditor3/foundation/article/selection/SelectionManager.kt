@@ -292,18 +292,18 @@ class SelectionManager(val selectionRegistrar: SelectionRegistrarImpl) {
     private fun updateSubSelections() {
         val selection = selection ?: return
 
-        val anchor1 = selection.start
-        val anchor2 = selection.end
+        val selectionStart = selection.start
+        val selectionEnd = selection.end
         // When the handles are crossed, start and end swap so startAnchor is always the one met
         // first in the sorted list.
-        val startAnchor = if (selection.handlesCrossed) anchor2 else anchor1
-        val endAnchor = if (selection.handlesCrossed) anchor1 else anchor2
+        val startAnchor = if (selection.handlesCrossed) selectionEnd else selectionStart
+        val endAnchor = if (selection.handlesCrossed) selectionStart else selectionEnd
 
         val newSubselections = mutableMapOf<Long, Selection>()
 
         // A selection inside one selectable is stored whole, with no sorting pass.
-        if (anchor1.selectableId == anchor2.selectableId) {
-            newSubselections[anchor1.selectableId] = selection
+        if (selectionStart.selectableId == selectionEnd.selectableId) {
+            newSubselections[selectionStart.selectableId] = selection
             selectionRegistrar.subselections = newSubselections
 
             return
