@@ -858,23 +858,23 @@ fun Editor.wrapNodes(
             if (matches.isNotEmpty()) {
                 val first = matches.first()
                 val last = matches.last()
-                val p0 = first.second
-                val p1 = last.second
+                val firstPath = first.second
+                val lastPath = last.second
 
                 // Root matches are skipped.
-                if (p0.isEmpty() && p1.isEmpty()) {
+                if (firstPath.isEmpty() && lastPath.isEmpty()) {
                     continue
                 }
 
                 // A single match is wrapped within its parent, and several matches within their
                 // common ancestor.
-                val a = if (p0==p1) p0.parent() else p0.common(p1)
-                val range = range(p0,p1)
-                val parentNode = node(a).first
-                val depth = a.size + 1
-                // The wrapper goes right after the branch holding the last match. Example: p0
-                // [0,1] and p1 [0,3] give a [0] and wrapper [0,4].
-                val wrapperPath = Path(p1.subList(0,depth)).next()
+                val commonPath = if (firstPath==lastPath) firstPath.parent() else firstPath.common(lastPath)
+                val range = range(firstPath,lastPath)
+                val parentNode = node(commonPath).first
+                val depth = commonPath.size + 1
+                // The wrapper goes right after the branch holding the last match. Example: firstPath
+                // [0,1] and lastPath [0,3] give commonPath [0] and wrapper [0,4].
+                val wrapperPath = Path(lastPath.subList(0,depth)).next()
                 insertNodes(listOf(element), TransformsInsertNodesOptions(wrapperPath, voids = voids))
                 moveNodes(TransformsMoveNodesOptions(
                      range,
