@@ -598,16 +598,16 @@ object TextTransformsImpl : TextTransforms {
         val targetSelection = (options?.at ?: editor.selection) ?: return
 
         // A path target is widened to the full range of that node.
-        var target1 = when (targetSelection) {
+        var target = when (targetSelection) {
             is Path -> EditorService.range(editor, targetSelection)
             else -> targetSelection
         }
 
-        if (target1 is com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range) {
-            if (target1.isCollapsed) {
-                target1 = target1.anchor
+        if (target is com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range) {
+            if (target.isCollapsed) {
+                target = target.anchor
             } else {
-                val end = target1.end
+                val end = target.end
                 // 不在内联结点中..
                 if (!voids && EditorService.void_(
                         editor,
@@ -622,26 +622,26 @@ object TextTransformsImpl : TextTransforms {
                 val ref = EditorService.pointRef(editor, end)
                 Transforms.delete(
                     editor,
-                    TransformsTextDeleteOptions(at = target1, voids = voids)
+                    TransformsTextDeleteOptions(at = target, voids = voids)
                 )
-                val ref2 = ref.unref()!!
-                target1 = ref2
-                Transforms.setSelection(editor, Range(ref2, ref2))
+                val collapsedPoint = ref.unref()!!
+                target = collapsedPoint
+                Transforms.setSelection(editor, Range(collapsedPoint, collapsedPoint))
             }
         }
 
         // 没有在块结点之间中
         if (!voids) {
-            val void1 = EditorService.void_(
+            val voidEntry = EditorService.void_(
                 editor,
-                EditorVoidOptions(at = target1)
+                EditorVoidOptions(at = target)
             )
-            if (void1 != null) {
+            if (voidEntry != null) {
                 return
             }
         }
 
-        val point = target1 as Point
+        val point = target as Point
         val path = point.path
         val offset = point.offset
         // Empty text applies no operation.
