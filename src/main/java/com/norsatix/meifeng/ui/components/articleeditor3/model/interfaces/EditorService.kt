@@ -148,8 +148,8 @@ object EditorService : EditorInterface {
     }
 
     override fun first(editor: Editor, at: Location): Pair<Node, Path> {
-        val p1 = path(editor, at, EditorLeafOptions(edge = Start))
-        return node(editor, p1)
+        val firstPath = path(editor, at, EditorLeafOptions(edge = Start))
+        return node(editor, firstPath)
     }
 
     override fun fragment(editor: Editor, at: Location):Array<Descendant>{
@@ -355,9 +355,9 @@ object EditorService : EditorInterface {
     }
 
     override fun node(editor: Editor, at: Location, options:EditorLeafOptions?):Pair<Node, Path>{
-        val p1 = path(editor, at, options)
-        val n = NodeService.get(editor,p1)
-        return  n to p1
+        val nodePath = path(editor, at, options)
+        val n = NodeService.get(editor,nodePath)
+        return  n to nodePath
     }
 
     override fun nodes(editor: Editor, options:EditorNodesOptions?): Sequence<Pair<Node, Path>> = sequence {
