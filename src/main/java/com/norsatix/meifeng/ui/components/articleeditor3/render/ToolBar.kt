@@ -122,7 +122,7 @@ fun ToolBar(value: Editor, modifier: Modifier = Modifier) {
 @Composable
 fun ImageButton(onClick: () -> Unit) {
     // The button shows the prepared add icon, with its description for accessibility services.
-    IconButton(onClick = { onClick() }, content = ComposableSingletonsToolBar.`lambda-1`)
+    IconButton(onClick = { onClick() }, content = ToolBarIcons.addCircleIcon)
 }
 
 @Composable

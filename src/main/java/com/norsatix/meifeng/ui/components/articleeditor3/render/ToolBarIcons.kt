@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
 import com.norsatix.meifeng.R
 
 @Suppress("ObjectPropertyName", "ObjectLiteralToLambda", "ClassName", "ObjectPropertyName")
-internal object ComposableSingletonsToolBar {
+internal object ToolBarIcons {
   @JvmField
-  internal val `lambda-1`: @Composable () -> Unit = @Composable {
+  internal val addCircleIcon: @Composable () -> Unit = @Composable {
     Icon(
         imageVector = Icons.Outlined.AddCircleOutline,
         contentDescription = stringResource(R.string.interaction_add)
