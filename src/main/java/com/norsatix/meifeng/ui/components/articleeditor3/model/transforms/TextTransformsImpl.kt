@@ -293,8 +293,7 @@ object TextTransformsImpl : TextTransforms {
         fragment: Array<Node>,
         options: TransformsTextInsertFragmentOptions?
     ) {
-        val transforms = EditorService
-        transforms.withoutNormalizing(editor) {
+        EditorService.withoutNormalizing(editor) {
             val hanging = options?.hanging ?: false
             val voids = options?.voids ?: false
             // Nothing is done without a target location or with an empty fragment.
@@ -306,14 +305,14 @@ object TextTransformsImpl : TextTransforms {
 
             if (at is com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range) {
                 if (!hanging) {
-                    val newRange = transforms.unhangRange(editor, at)
+                    val newRange = EditorService.unhangRange(editor, at)
                     at = newRange
                 }
                 if (at.isCollapsed) {
                     at = at.anchor
                 } else {
                     val (_, end) = at.edges()
-                    if (!voids && transforms.void_(
+                    if (!voids && EditorService.void_(
                             editor,
                             EditorVoidOptions(at = end)
                         ) != null
@@ -323,17 +322,17 @@ object TextTransformsImpl : TextTransforms {
 
                     // The end is kept as a ref because deleting the selected range moves it; the
                     // insert then starts where the range used to end.
-                    val pointRef = transforms.pointRef(editor, end)
+                    val pointRef = EditorService.pointRef(editor, end)
                     Transforms.delete(editor, TransformsTextDeleteOptions(at = at))
                     at = pointRef.unref()!!
                 }
             } else if (at is Path) {
-                at = transforms.start(editor, at)
+                at = EditorService.start(editor, at)
             }
 
             if (
                 !voids
-                && transforms.void_(
+                && EditorService.void_(
                     editor,
                     EditorVoidOptions(at = at)
                 ) != null
@@ -341,11 +340,11 @@ object TextTransformsImpl : TextTransforms {
                 return@withoutNormalizing
             }
 
-            val inlineElementEntry = transforms.above(
+            val inlineElementEntry = EditorService.above(
                 editor,
                 EditorAboveOptions(
                     at = at,
-                    match = { n, _ -> transforms.isInline(editor, n) },
+                    match = { n, _ -> EditorService.isInline(editor, n) },
                     mode = Highest,
                     voids = voids,
                 )
@@ -355,27 +354,27 @@ object TextTransformsImpl : TextTransforms {
                 val inlinePath = inlineElementEntry.second
                 // 点在路径的结尾, 设置点位路径的下一节点.
                 // 点在路径的开头, 设置点位路径的前一节点.
-                if (transforms.isEnd(editor, at as Point, inlinePath)) {
-                    val point = transforms.after(editor, inlinePath)
+                if (EditorService.isEnd(editor, at as Point, inlinePath)) {
+                    val point = EditorService.after(editor, inlinePath)
                     at = point!!
-                } else if (transforms.isStart(editor, at, inlinePath)) {
-                    val point = transforms.before(editor, inlinePath)
+                } else if (EditorService.isStart(editor, at, inlinePath)) {
+                    val point = EditorService.before(editor, inlinePath)
                     at = point!!
                 }
             }
 
-            val blockElementEntry = transforms.above(
+            val blockElementEntry = EditorService.above(
                 editor,
                 EditorAboveOptions(
                     at = at,
-                    match = { n, _ -> transforms.isBlock(editor, n) },
+                    match = { n, _ -> EditorService.isBlock(editor, n) },
                     voids = voids,
                 )
             )!!
 
             val (_, blockPath) = blockElementEntry
-            val isBlockStart = transforms.isStart(editor, at as Point, blockPath)
-            val isBlockEnd = transforms.isEnd(editor, at, blockPath)
+            val isBlockStart = EditorService.isStart(editor, at as Point, blockPath)
+            val isBlockEnd = EditorService.isEnd(editor, at, blockPath)
             val isBlockEmpty = isBlockStart && isBlockEnd
             // True when the point is not at the block start, or when the block is empty.
             val midBlock = !isBlockStart || isBlockStart && isBlockEnd
@@ -452,11 +451,11 @@ object TextTransformsImpl : TextTransforms {
                 }
             }
 
-            val inlineMatches = transforms.nodes(
+            val inlineMatches = EditorService.nodes(
                 editor, EditorNodesOptions(
                     at = at,
                     match = { n, _ ->
-                        n is Text || transforms.isInline(editor, n)
+                        n is Text || EditorService.isInline(editor, n)
                     },
                     mode = Highest,
                     voids = voids,
@@ -464,20 +463,20 @@ object TextTransformsImpl : TextTransforms {
             ).first()
             val inlineElementPath = inlineMatches.second
 
-            val isInlineStart = transforms.isStart(editor, at, inlineElementPath)
-            val isInlineEnd = transforms.isEnd(editor, at, inlineElementPath)
+            val isInlineStart = EditorService.isStart(editor, at, inlineElementPath)
+            val isInlineEnd = EditorService.isEnd(editor, at, inlineElementPath)
 
             // When the point is at the block end, blocks are put after the current block;
             // otherwise at its path, ahead of the split-off rest.
-            val baseBlockRef = transforms.pathRef(
+            val baseBlockRef = EditorService.pathRef(
                 editor,
                 if (isBlockEnd) blockPath.next() else blockPath
             )
-            val inlineBlockRef = transforms.pathRef(
+            val inlineBlockRef = EditorService.pathRef(
                 editor,
                 if (isInlineEnd) inlineElementPath.next() else inlineElementPath
             )
-            val atRef = transforms.pathRef(editor, blockPath)
+            val atRef = EditorService.pathRef(editor, blockPath)
 
             // With block nodes the lowest block is split; with only inlines, just the highest text
             // or inline is split.
@@ -488,9 +487,9 @@ object TextTransformsImpl : TextTransforms {
                     at = at,
                     match = { n, _ ->
                         if (hasBlocks) {
-                            transforms.isBlock(editor, n)
+                            EditorService.isBlock(editor, n)
                         } else {
-                            n is Text || transforms.isInline(editor, n)
+                            n is Text || EditorService.isInline(editor, n)
                         }
                     },
                     mode = splitMode,
@@ -500,7 +499,7 @@ object TextTransformsImpl : TextTransforms {
 
             // The inlines go after the inline element unless the point is at its start and it is
             // not empty.
-            val baseRef = transforms.pathRef(
+            val baseRef = EditorService.pathRef(
                 editor,
                 if (!isInlineStart || isInlineStart && isInlineEnd) {
                     inlineElementPath.next()
@@ -518,7 +517,7 @@ object TextTransformsImpl : TextTransforms {
                 TransformsInsertNodesOptions(
                     at = beforePath,
                     match = { n, _ ->
-                        n is Text || transforms.isInline(editor, n)
+                        n is Text || EditorService.isInline(editor, n)
                     },
                     mode = Highest,
                     voids = voids,
@@ -538,7 +537,7 @@ object TextTransformsImpl : TextTransforms {
                 TransformsInsertNodesOptions(
                     at = baseBlockRef.current!!,
                     match = { n, _ ->
-                        transforms.isBlock(editor, n)
+                        EditorService.isBlock(editor, n)
                     },
                     mode = Lowest,
                     voids = voids,
@@ -552,7 +551,7 @@ object TextTransformsImpl : TextTransforms {
                 TransformsInsertNodesOptions(
                     at = inlineBlockRef.current!!,
                     match = { n, _ ->
-                        n is Text || transforms.isInline(editor, n)
+                        n is Text || EditorService.isInline(editor, n)
                     },
                     mode = Highest,
                     voids = voids,
@@ -577,7 +576,7 @@ object TextTransformsImpl : TextTransforms {
                 val foldSelectPath = foldSelect()
 
                 if (foldSelectPath != null) {
-                    val end = transforms.end(editor, foldSelectPath)
+                    val end = EditorService.end(editor, foldSelectPath)
                     Transforms.select(editor, end)
                 }
             }
