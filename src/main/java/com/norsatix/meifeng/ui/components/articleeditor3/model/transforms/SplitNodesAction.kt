@@ -131,7 +131,7 @@ internal class SplitNodesAction(
                 else -> at.path[depth]
             }
 
-            val indices = EditorService
+            val levels = EditorService
                 .levels(
                     editor,
                     EditorLevelsOptions(
@@ -142,7 +142,7 @@ internal class SplitNodesAction(
                 )
 
             // Split each level from the lowest path up to the highest match.
-            for(elementEntry in indices) {
+            for(elementEntry in levels) {
                 val(node, path) = elementEntry
 
                 // Stops above the highest match, at the root, or at a void element when voids are
