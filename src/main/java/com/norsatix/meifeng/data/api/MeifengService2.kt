@@ -1343,11 +1343,11 @@ object MeifengService2 {
     suspend fun getMyFocus(userId: Long): ApiResponse<List<ContentWithAuthors>> {
         // runCatching turns transport failures (no connection, timeout, serialization of the
         // request) into a Result so they can be mapped below instead of propagating.
-        val sss = runCatching {
+        val result = runCatching {
             client.get(Api.User.Id.Focuses(Api.User.Id(userId = userId)))
         }
-        if (sss.isSuccess) {
-            val response = sss.getOrThrow()
+        if (result.isSuccess) {
+            val response = result.getOrThrow()
             val errorCode = response.status.value
             // Non-2xx statuses return before any body is read, so an error payload is never
             // deserialized as the success type.
@@ -1376,7 +1376,7 @@ object MeifengService2 {
         }
         // Only reached when the request itself threw; the fallback covers a failure with no
         // exception attached.
-        return sss.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
+        return result.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
     }
 
     /**
@@ -1384,11 +1384,11 @@ object MeifengService2 {
      * content it refers to.
      */
     suspend fun getMyWatchHistory(userId: Long): ApiResponse<List<Pair<Interaction, ContentWithAuthors>>> {
-        val sss = runCatching {
+        val result = runCatching {
             client.get(Api.User.Id.WatchHistories(Api.User.Id(userId = userId)))
         }
-        if (sss.isSuccess) {
-            val response = sss.getOrThrow()
+        if (result.isSuccess) {
+            val response = result.getOrThrow()
             val errorCode = response.status.value
             if (!response.status.isSuccess()) {
                 val message = when (errorCode) {
@@ -1408,18 +1408,18 @@ object MeifengService2 {
                 response.body<List<Pair<Interaction, ContentWithAuthors>>>()
             return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
         }
-        return sss.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
+        return result.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
     }
 
     /**
      * Same status mapping as getMyFocus; the result pairs the like interaction with its content.
      */
     suspend fun getMyLikes(userId: Long): ApiResponse<List<Pair<Interaction, ContentWithAuthors>>> {
-        val sss = runCatching {
+        val result = runCatching {
             client.get(Api.User.Id.Likes(Api.User.Id(userId = userId)))
         }
-        if (sss.isSuccess) {
-            val response = sss.getOrThrow()
+        if (result.isSuccess) {
+            val response = result.getOrThrow()
             val errorCode = response.status.value
             if (!response.status.isSuccess()) {
                 val message = when (errorCode) {
@@ -1439,7 +1439,7 @@ object MeifengService2 {
                 response.body<List<Pair<Interaction, ContentWithAuthors>>>()
             return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
         }
-        return sss.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
+        return result.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
     }
 
     /**
@@ -1447,11 +1447,11 @@ object MeifengService2 {
      * null body rather than an empty list.
      */
     suspend fun getSetting(userId: Long): ApiResponse<Setting> {
-        val sss = runCatching {
+        val result = runCatching {
             client.get(Api.User.Id.Setting(Api.User.Id(userId = userId)))
         }
-        if (sss.isSuccess) {
-            val response = sss.getOrThrow()
+        if (result.isSuccess) {
+            val response = result.getOrThrow()
             val errorCode = response.status.value
             if (!response.status.isSuccess()) {
                 val message = when (errorCode) {
@@ -1470,7 +1470,7 @@ object MeifengService2 {
             val body: Setting? = response.body()
             return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
         }
-        return sss.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
+        return result.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
     }
 
     /**
