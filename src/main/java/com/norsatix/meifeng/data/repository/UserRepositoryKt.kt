@@ -53,9 +53,9 @@ internal var _LoginUser: User? by mutableStateOf(null)
 suspend fun logout(userId: Long) {
     val loginDao = Graph.database.loginDao()
     // Does nothing when no login record exists for this id.
-    val can = loginDao.getLoginUser(userId)
-    if (can != null) {
-        loginDao.update(can.copy(isLogin = false))
+    val login = loginDao.getLoginUser(userId)
+    if (login != null) {
+        loginDao.update(login.copy(isLogin = false))
     }
 }
 
