@@ -32,9 +32,7 @@ suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.fetchMyFocus(
         emit(Resource.Loading(localData))
         when(requestResponse) {
             is ApiSuccessResponse -> {
-                // The cast is unchecked; a body of another type fails only when its elements are
-                // read.
-                val remoteData = requestResponse.body as List<ContentWithAuthors>
+                val remoteData = requestResponse.body
                 contentRepository.saveContentWithAuthors(remoteData)
                 // A fresh DAO query is used after saving so the emitted rows include the
                 // just-written remote data.

@@ -42,10 +42,7 @@ suspend fun FlowCollector<Resource<Pair<Manager?, Permission?>>>.permissionBound
 
     when (response) {
         is ApiSuccessResponse -> {
-            // The body is assumed to already be the manager/permission pair; another type fails
-            // here with a ClassCastException.
-            @Suppress("UNCHECKED_CAST")
-            val pair = response.body as Pair<Manager?, Permission?>
+            val pair = response.body
 
             val remoteManager: Manager? = pair.first
             // A null half of the remote pair leaves the cached row untouched instead of clearing
