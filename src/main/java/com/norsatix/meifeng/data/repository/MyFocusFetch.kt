@@ -36,12 +36,12 @@ suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.fetchMyFocus(
                 contentRepository.saveContentWithAuthors(remoteData)
                 // A fresh DAO query is used after saving so the emitted rows include the
                 // just-written remote data.
-                val myFocusContentsFlow2 = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
-                emitAll(MyFocusSuccessFlow(myFocusContentsFlow2))
+                val newMyFocusContentsFlow = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
+                emitAll(MyFocusSuccessFlow(newMyFocusContentsFlow))
             }
             is ApiEmptyResponse -> {
-                val myFocusContentsFlow3 = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
-                emitAll(MyFocusSuccessTailFlow(myFocusContentsFlow3))
+                val newMyFocusContentsFlow = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
+                emitAll(MyFocusSuccessTailFlow(newMyFocusContentsFlow))
             }
             is ApiErrorResponse -> {
                 // The original query flow is reused here, because nothing new was written to the
