@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * ClassCastException, and a null one fails the cast too.
  */
 class FavoritesErrorCollector<T>(
-    private val thisUnsafeFlow: FlowCollector<Resource.Error<T>>,
+    private val downstream: FlowCollector<Resource.Error<T>>,
     private val apiResponse: ApiResponse<*>? ) : FlowCollector<T> {
 
     /**
      * The same error message is attached to every value emitted, alongside the value itself.
      */
     override suspend fun emit(value: T) {
-        thisUnsafeFlow.emit(Resource.Error((apiResponse as ApiErrorResponse<*>).errorMessage, value))
+        downstream.emit(Resource.Error((apiResponse as ApiErrorResponse<*>).errorMessage, value))
     }
 }

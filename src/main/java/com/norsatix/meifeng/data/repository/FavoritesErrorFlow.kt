@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * the cast happens per emit, so an empty upstream never checks it.
  */
 class FavoritesErrorFlow(
-    private val thisUnsafeTransform: Flow<List<Pair<Interaction, ContentWithAuthors>>>,
+    private val upstream: Flow<List<Pair<Interaction, ContentWithAuthors>>>,
     private val apiResponse: ApiResponse<*>?) : Flow<Resource.Error<List<Pair<Interaction, ContentWithAuthors>>>> {
 
     override suspend fun collect(collector: FlowCollector<Resource.Error<List<Pair<Interaction, ContentWithAuthors>>>>) {
-        thisUnsafeTransform.collect(FavoritesErrorCollector(collector, apiResponse))
+        upstream.collect(FavoritesErrorCollector(collector, apiResponse))
     }
 }

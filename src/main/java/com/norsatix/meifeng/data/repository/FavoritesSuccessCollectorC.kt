@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps every upstream value in Resource.Success before passing it on, one emit per value.
  */
-class FavoritesSuccessCollectorC<T>(private val thisUnsafeFlow: FlowCollector<Resource.Success<T>>) : FlowCollector<T> {
+class FavoritesSuccessCollectorC<T>(private val downstream: FlowCollector<Resource.Success<T>>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        thisUnsafeFlow.emit(Resource.Success(value))
+        downstream.emit(Resource.Success(value))
     }
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * as Success. An empty list is still emitted.
  */
 class FavoritesSuccessFlowC(
-    private val thisUnsafeTransform: Flow<List<Pair<Interaction, ContentWithAuthors>>>)
+    private val upstream: Flow<List<Pair<Interaction, ContentWithAuthors>>>)
     : Flow<Resource.Success<List<Pair<Interaction, ContentWithAuthors>>>> {
 
     override suspend fun collect(collector: FlowCollector<Resource.Success<List<Pair<Interaction, ContentWithAuthors>>>>) {
-        thisUnsafeTransform.collect(FavoritesSuccessCollectorC(collector))
+        upstream.collect(FavoritesSuccessCollectorC(collector))
     }
 }

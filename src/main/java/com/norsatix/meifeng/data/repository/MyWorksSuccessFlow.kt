@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns a flow of content lists into a flow of Success resources, one per upstream list.
  */
 class MyWorksSuccessFlow(
-    private val self: Flow<@JvmSuppressWildcards List<@JvmSuppressWildcards ContentWithAuthors>>
+    private val upstream: Flow<@JvmSuppressWildcards List<@JvmSuppressWildcards ContentWithAuthors>>
 ) : Flow<Resource.Success<List<ContentWithAuthors>>> {
     override suspend fun collect(
         collector: FlowCollector<Resource.Success<@JvmSuppressWildcards List<@JvmSuppressWildcards ContentWithAuthors>>>
     ) {
         // Collects upstream directly, so cancellation and errors from it reach the caller
         // unchanged.
-        self.collect(MyWorksSuccessCollector(collector))
+        upstream.collect(MyWorksSuccessCollector(collector))
     }
 }

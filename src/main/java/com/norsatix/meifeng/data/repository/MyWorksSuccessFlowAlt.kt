@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * list.
  */
 class MyWorksSuccessFlowAlt(
-    private val self: Flow<@JvmSuppressWildcards List<@JvmSuppressWildcards ContentWithAuthors>>
+    private val upstream: Flow<@JvmSuppressWildcards List<@JvmSuppressWildcards ContentWithAuthors>>
 ) : Flow<Resource.Success<List<ContentWithAuthors>>> {
     override suspend fun collect(
         collector: FlowCollector<Resource.Success<@JvmSuppressWildcards List<@JvmSuppressWildcards ContentWithAuthors>>>
     ) {
         // Collects upstream directly, so cancellation and errors from it reach the caller
         // unchanged.
-        self.collect(MyWorksSuccessCollectorAlt(collector))
+        upstream.collect(MyWorksSuccessCollectorAlt(collector))
     }
 }

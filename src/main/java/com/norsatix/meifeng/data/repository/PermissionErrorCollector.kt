@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Pairs each upstream value with the API error message in a [Resource.Error]. */
 class PermissionErrorCollector<T>(
-    private val thisUnsafeFlow: FlowCollector<Resource.Error<T>>,
+    private val downstream: FlowCollector<Resource.Error<T>>,
     private val apiResponse: ApiResponse<*>
 ) :
     FlowCollector<T> {
@@ -15,6 +15,6 @@ class PermissionErrorCollector<T>(
         // The cast is checked at each emit, so an apiResponse that is not an ApiErrorResponse
         // throws ClassCastException on the first value, not at construction.
         @Suppress("UNCHECKED_CAST")
-        thisUnsafeFlow.emit(Resource.Error((apiResponse as ApiErrorResponse<*>).errorMessage, value))
+        downstream.emit(Resource.Error((apiResponse as ApiErrorResponse<*>).errorMessage, value))
     }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every upstream pair becomes a Resource.Error carrying apiResponse's message; an empty upstream
  * emits nothing, even though apiResponse holds an error.
  */
-class PermissionErrorFlow(private val thisUnsafeTransform: Flow<Pair<Manager, Permission>>,private val apiResponse: ApiResponse<*>) :
+class PermissionErrorFlow(private val upstream: Flow<Pair<Manager, Permission>>,private val apiResponse: ApiResponse<*>) :
     Flow<Resource.Error<Pair<Manager, Permission>>> {
     override suspend fun collect(collector: FlowCollector<Resource.Error<Pair<Manager, Permission>>>) {
-        thisUnsafeTransform.collect(PermissionErrorCollector(collector,apiResponse))
+        upstream.collect(PermissionErrorCollector(collector,apiResponse))
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Wraps each upstream value in [Resource.Success]. */
 class PermissionSuccessCollectorC<T>(
-    private val thisUnsafeFlow: FlowCollector<Resource.Success<T>>) :
+    private val downstream: FlowCollector<Resource.Success<T>>) :
         FlowCollector<T> {
     /**
      * Suspends until the downstream collector accepts the value, so backpressure passes straight
      * through.
      */
     override suspend fun emit(value: T) {
-        thisUnsafeFlow.emit(Resource.Success(value))
+        downstream.emit(Resource.Success(value))
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect call collects the upstream again and emits one Resource.Success per
  * upstream pair, in the same order.
  */
-class PermissionSuccessFlowC(private val thisUnsafeTransform: Flow<Pair<Manager, Permission>>) :
+class PermissionSuccessFlowC(private val upstream: Flow<Pair<Manager, Permission>>) :
     Flow<Resource.Success<Pair<Manager, Permission>>> {
     override suspend fun collect(collector: FlowCollector<Resource.Success<Pair<Manager, Permission>>>) {
-        thisUnsafeTransform.collect(PermissionSuccessCollectorC(collector))
+        upstream.collect(PermissionSuccessCollectorC(collector))
     }
 }
