@@ -52,7 +52,7 @@ internal class CommentLikeNetworkFlow(
             is ApiEmptyResponse -> {
                 val newFlow = repository.commentLikeDao
                     .getCommentLike(daoContentId, daoUserId)
-                flow.emitAll(CommentLikeSuccessFlow2(newFlow))
+                flow.emitAll(CommentLikeEmptyResponseFlow(newFlow))
             }
             is ApiErrorResponse -> {
                 // On error the original database flow is reused, so cached rows still reach the

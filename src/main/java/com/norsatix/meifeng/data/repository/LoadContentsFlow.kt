@@ -45,7 +45,7 @@ suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.loadContentsFlow(
             val newContents = repository.contentsDao
                 .contentsSortedByTime(limit)
                 .distinctUntilChanged()
-            emitAll(LoadContentsSuccessFlowA(newContents))
+            emitAll(LoadContentsSuccessFlow(newContents))
         }
         is ApiEmptyResponse -> {
             //reload from disk whatever we had
@@ -53,7 +53,7 @@ suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.loadContentsFlow(
                 .contentsSortedByTime(limit)
                 .distinctUntilChanged()
             //the last empty response is ok
-            emitAll(LoadContentsSuccessFlowB(newContents))
+            emitAll(LoadContentsEmptyResponseFlow(newContents))
         }
         is ApiErrorResponse ->
             emitAll(LoadContentsErrorFlow(localContents, apiResponse))

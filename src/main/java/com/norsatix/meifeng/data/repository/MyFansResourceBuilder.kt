@@ -60,7 +60,7 @@ internal class MyFansResourceBuilder(
             }
             is ApiEmptyResponse -> {
                 collector.emitAll(
-                    MyFansSuccessFlowB(
+                    MyFansEmptyResponseFlow(
                         MyFansMapFlow(
                             repository.followsDao.getMyFans(userId)
                                 .distinctUntilChanged()

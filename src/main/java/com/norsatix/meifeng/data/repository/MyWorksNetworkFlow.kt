@@ -53,7 +53,7 @@ class MyWorksNetworkFlow(
         }else if(apiResponse is ApiEmptyResponse){
             // An empty response stores nothing, but the query is still run again.
             val newDbSource = repository.contentsDao.getMyWorks(daoUserId).distinctUntilChanged()
-            collector.emitAll(MyWorksSuccessFlowAlt(newDbSource))
+            collector.emitAll(MyWorksEmptyResponseFlow(newDbSource))
         }else if(apiResponse is ApiErrorResponse){
             // Keep serving the cached data, each item wrapped in an error carrying the message.
             collector.emitAll(MyWorksErrorFlow(dbSource,apiResponse))

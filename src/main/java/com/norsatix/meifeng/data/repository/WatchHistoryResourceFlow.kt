@@ -50,14 +50,14 @@ class WatchHistoryResourceFlow(
                 val newSource = WatchHistoryMapFlow(contentRepository
                     .contentsDao.getMyWatchHistory(userId)
                     .distinctUntilChanged())
-                WatchHistoryFlowA(newSource)
+                WatchHistorySuccessFlow(newSource)
                     .collect(collector)
             }
             is ApiEmptyResponse -> {
                 val newSource = WatchHistoryMapFlow(contentRepository
                     .contentsDao.getMyWatchHistory(userId)
                     .distinctUntilChanged())
-                WatchHistoryFlowB(newSource)
+                WatchHistoryEmptyResponseFlow(newSource)
                     .collect(collector)
             }
             is ApiErrorResponse -> {

@@ -8,16 +8,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Adapts an untyped flow into a typed Success stream, one Success emitted for each upstream value,
- * in order.
+ * Typed Success view over an untyped flow; emissions pass through one to one, in order.
  */
-class WatchHistoryFlowA(
+class WatchHistoryEmptyResponseFlow(
     private val flow: Flow<*>
 ) : Flow<Resource.Success<List<Pair<Interaction, ContentWithAuthors>>>> {
     override suspend fun collect(
         collector: FlowCollector<Resource.Success<List<Pair<Interaction, ContentWithAuthors>>>>
     ) {
-        // Collection is cold; each collect call restarts the upstream flow.
-        flow.collect(WatchHistoryCollectorA(collector))
+        // Each collect starts a fresh upstream collection.
+        flow.collect(WatchHistoryEmptyResponseCollector(collector))
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits every upstream value wrapped in Resource.Success.
  */
-class LoadContentsSuccessFlowA<T>(private val upstream: Flow<T>) : Flow<Resource.Success<T>> {
+class LoadContentsSuccessFlow<T>(private val upstream: Flow<T>) : Flow<Resource.Success<T>> {
     /**
      * Cold flow: each collect starts a fresh collection of upstream, with values passed through
      * unchanged.
      */
     override suspend fun collect(collector: FlowCollector<Resource.Success<T>>) {
-        upstream.collect(LoadContentsSuccessCollectorA(collector))
+        upstream.collect(LoadContentsSuccessCollector(collector))
     }
 }

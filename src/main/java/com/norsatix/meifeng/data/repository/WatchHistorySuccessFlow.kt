@@ -8,15 +8,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Typed Success view over an untyped flow; emissions pass through one to one, in order.
+ * Adapts an untyped flow into a typed Success stream, one Success emitted for each upstream value,
+ * in order.
  */
-class WatchHistoryFlowB(
+class WatchHistorySuccessFlow(
     private val flow: Flow<*>
 ) : Flow<Resource.Success<List<Pair<Interaction, ContentWithAuthors>>>> {
     override suspend fun collect(
         collector: FlowCollector<Resource.Success<List<Pair<Interaction, ContentWithAuthors>>>>
     ) {
-        // Each collect starts a fresh upstream collection.
-        flow.collect(WatchHistoryCollectorB(collector))
+        // Collection is cold; each collect call restarts the upstream flow.
+        flow.collect(WatchHistorySuccessCollector(collector))
     }
 }

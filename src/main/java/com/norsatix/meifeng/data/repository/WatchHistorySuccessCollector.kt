@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps every upstream value in Resource.Success and forwards it downstream; each value must
  * already be a list of interaction-content pairs.
  */
-class WatchHistoryCollectorA<T>(
+class WatchHistorySuccessCollector<T>(
     private val collector: FlowCollector<Resource.Success<List<Pair<Interaction, ContentWithAuthors>>>>
 ) : FlowCollector<T> {
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps each received value in Resource.Success for the downstream collector.
  */
-class MyWorksSuccessCollectorAlt<T>(
+class MyWorksEmptyResponseCollector<T>(
     private val downstream: FlowCollector<Resource.Success<List<ContentWithAuthors>>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

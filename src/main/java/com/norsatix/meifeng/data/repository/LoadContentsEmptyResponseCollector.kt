@@ -3,7 +3,7 @@ package com.norsatix.meifeng.data.repository
 import com.norsatix.meifeng.data.util.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadContentsSuccessCollectorB<T>(
+class LoadContentsEmptyResponseCollector<T>(
     private val collector: FlowCollector<Resource.Success<T>>
 ) : FlowCollector<T> {
     /**

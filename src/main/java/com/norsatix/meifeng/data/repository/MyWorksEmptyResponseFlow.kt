@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns a flow of content lists into a flow of Success resources, emitting once for each upstream
  * list.
  */
-class MyWorksSuccessFlowAlt(
+class MyWorksEmptyResponseFlow(
     private val upstream: Flow<@JvmSuppressWildcards List<@JvmSuppressWildcards ContentWithAuthors>>
 ) : Flow<Resource.Success<List<ContentWithAuthors>>> {
     override suspend fun collect(
@@ -18,6 +18,6 @@ class MyWorksSuccessFlowAlt(
     ) {
         // Collects upstream directly, so cancellation and errors from it reach the caller
         // unchanged.
-        upstream.collect(MyWorksSuccessCollectorAlt(collector))
+        upstream.collect(MyWorksEmptyResponseCollector(collector))
     }
 }

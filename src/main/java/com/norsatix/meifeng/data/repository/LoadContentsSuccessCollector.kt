@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * wrapper into Success
  */
-class LoadContentsSuccessCollectorA<T>(
+class LoadContentsSuccessCollector<T>(
     private val collector: FlowCollector<Resource.Success<T>>): FlowCollector<T>{
     /**
      * Called once per upstream value; the wrapped value keeps the same order.

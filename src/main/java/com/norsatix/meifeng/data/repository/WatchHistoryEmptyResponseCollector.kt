@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards each upstream value downstream inside Resource.Success, trusting its runtime type to
  * match the declared list.
  */
-class WatchHistoryCollectorB<T>(
+class WatchHistoryEmptyResponseCollector<T>(
     private val collector: FlowCollector<Resource.Success<List<Pair<Interaction, ContentWithAuthors>>>>
 ) : FlowCollector<T> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector that emits Resource.Success<T> when an element T is emitted upstream.
  */
-class CommentLikeSuccessCollector2<T>(
+class CommentLikeEmptyResponseCollector<T>(
     private val downstream: FlowCollector<Resource.Success<T>>
 ) : FlowCollector<T> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 把上游的每个值包装为 [Resource.Success] */
-internal class MyFansSuccessFlowB(
+internal class MyFansEmptyResponseFlow(
   private val upstream: Flow<List<Pair<Follow, User>>>
 ) : Flow<Resource.Success<List<Pair<Follow, User>>>> {
   override suspend fun collect(collector: FlowCollector<Resource.Success<List<Pair<Follow, User>>>>) {

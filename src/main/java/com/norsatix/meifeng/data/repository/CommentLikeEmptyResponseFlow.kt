@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow wrapper that converts upstream Flow<T> into Flow<Resource.Success<T>>.
  */
-class CommentLikeSuccessFlow2(
+class CommentLikeEmptyResponseFlow(
     private val upstream: Flow<List<CommentLike>>
 ) : Flow<Resource.Success<List<CommentLike>>> {
 
@@ -21,7 +21,7 @@ class CommentLikeSuccessFlow2(
         // Suspends until upstream completes; upstream exceptions reach the caller unwrapped, never
         // as Resource values.
         upstream.collect(
-            CommentLikeSuccessCollector2(collector)
+            CommentLikeEmptyResponseCollector(collector)
         )
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow mapping each upstream value to Resource.Success; nothing is emitted if upstream is
  * empty.
  */
-class LoadContentsSuccessFlowB<T>(private val upstream: Flow<T>) : Flow<Resource.Success<T>> {
+class LoadContentsEmptyResponseFlow<T>(private val upstream: Flow<T>) : Flow<Resource.Success<T>> {
     override suspend fun collect(collector: FlowCollector<Resource.Success<T>>) {
         // Upstream exceptions propagate to the caller of collect unchanged.
-        upstream.collect(LoadContentsSuccessCollectorB(collector))
+        upstream.collect(LoadContentsEmptyResponseCollector(collector))
     }
 }
