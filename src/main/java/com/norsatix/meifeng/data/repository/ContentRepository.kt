@@ -38,10 +38,10 @@ import kotlinx.coroutines.flow.map
  * An empty response maps to Success with null data rather than Error, so callers must handle a
  * null body on success.
  */
-fun <T> toResource(r: ApiResponse<T>): Resource<T> {
-    return when (r) {
-        is ApiSuccessResponse -> Resource.Success(r.body)
-        is ApiErrorResponse -> Resource.Error(r.errorMessage)
+fun <T> toResource(response: ApiResponse<T>): Resource<T> {
+    return when (response) {
+        is ApiSuccessResponse -> Resource.Success(response.body)
+        is ApiErrorResponse -> Resource.Error(response.errorMessage)
         is ApiEmptyResponse -> Resource.Success(null)
     }
 }
