@@ -48,7 +48,7 @@ class CommentRepository(
 	/**
 	 * Returns the network result directly and never reads or writes the local database.
 	 */
-	suspend fun loadComments22(contentId: Long): Resource<List<CommentWithUser>> {
+	suspend fun loadCommentsFromNetwork(contentId: Long): Resource<List<CommentWithUser>> {
 		val data = MeifengService2.getComments(contentId)
 		return data.toResource()
 	}
@@ -73,7 +73,7 @@ class CommentRepository(
 		}.asFlow()
 	}
 
-	suspend fun loadAncestorComments22(contentId: Long): Resource<List<CommentWithUser>> {
+	suspend fun loadAncestorCommentsFromNetwork(contentId: Long): Resource<List<CommentWithUser>> {
 		val data = MeifengService2.getAncestorComments(contentId)
 		return data.toResource()
 	}

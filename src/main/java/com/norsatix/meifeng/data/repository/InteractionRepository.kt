@@ -29,7 +29,7 @@ class InteractionRepository(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO),
 ) {
-    suspend fun getInteraction22(userId: Long, contentId: Long): Resource<Interaction> {
+    suspend fun getInteractionFromNetwork(userId: Long, contentId: Long): Resource<Interaction> {
         return MeifengService2.getInteraction(userId, contentId).toResource()
     }
 
