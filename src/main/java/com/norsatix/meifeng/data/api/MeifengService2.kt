@@ -1481,15 +1481,15 @@ object MeifengService2 {
     /**
      * 赋权
      */
-    suspend fun postPermission(p: Permission?): ApiResponse<Permission> {
-        // Any failure while sending, including the NullPointerException from p!! when p is null,
-        // is caught here and turned into an ApiResponse instead of being thrown.
+    suspend fun postPermission(permission: Permission?): ApiResponse<Permission> {
+        // Any failure while sending, including the NullPointerException from permission!! when
+        // permission is null, is caught here and turned into an ApiResponse instead of being thrown.
         return runCatching {
             val res: HttpResponse = client.post(
-                Api.User.Id.Permission(Api.User.Id(userId = p!!.userId))
+                Api.User.Id.Permission(Api.User.Id(userId = permission!!.userId))
             ) {
                 contentType(ContentType.Application.Json)
-                setBody(p)
+                setBody(permission)
             }
             res
         }.getOrElse {
@@ -1823,13 +1823,13 @@ object MeifengService2 {
         )
     }
 
-    suspend fun postFeedback(f: Feedback, images: List<Uri>, context: Context): ApiResponse<Feedback> {
+    suspend fun postFeedback(feedback: Feedback, images: List<Uri>, context: Context): ApiResponse<Feedback> {
         val response = runCatching {
             client.post(Api.Feedback()) {
                 setBody(MultiPartFormDataContent(formData {
                     // The feedback travels as a JSON string in its own form field, alongside the
                     // binary image parts.
-                    append("feedback", Graph.gson.toJson(f))
+                    append("feedback", Graph.gson.toJson(feedback))
                     images.forEachIndexed { index, uri ->
                         context.contentResolver.openInputStream(uri)?.use { input ->
                             append("images", input.readBytes(), Headers.build {
@@ -1914,17 +1914,17 @@ object MeifengService2 {
      * Posts the setting to the endpoint of its own userId; the same object is sent as the JSON
      * body.
      */
-    suspend fun postSetting(s: Setting): ApiResponse<Setting> {
+    suspend fun postSetting(setting: Setting): ApiResponse<Setting> {
         val result = runCatching {
             client.post(
                 Api.User.Id.Setting(
                     Api.User.Id(
-                        userId = s.userId
+                        userId = setting.userId
                     )
                 )
             ) {
                 contentType(ContentType.Application.Json)
-                setBody(s)
+                setBody(setting)
             }
         }
         if (result.isFailure) {

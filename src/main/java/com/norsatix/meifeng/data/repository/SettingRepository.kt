@@ -24,8 +24,8 @@ class SettingRepository (
         return MeifengService2.accountCancellation(userId).toResource()
     }
 
-    suspend fun postSetting(s: Setting): Resource<Setting>{
-        return MeifengService2.postSetting(s).apply{
+    suspend fun postSetting(setting: Setting): Resource<Setting>{
+        return MeifengService2.postSetting(setting).apply{
             if(this is ApiSuccessResponse){
                 // Only a successful body is cached; empty and error responses leave the DAO
                 // untouched.
