@@ -1343,11 +1343,11 @@ object MeifengService2 {
     suspend fun getMyFocus(userId: Long): ApiResponse<List<ContentWithAuthors>> {
         // runCatching turns transport failures (no connection, timeout, serialization of the
         // request) into a Result so they can be mapped below instead of propagating.
-        val sss = runCatching {
+        val result = runCatching {
             client.get(Api.User.Id.Focuses(Api.User.Id(userId = userId)))
         }
-        if (sss.isSuccess) {
-            val response = sss.getOrThrow()
+        if (result.isSuccess) {
+            val response = result.getOrThrow()
             val errorCode = response.status.value
             // Non-2xx statuses return before any body is read, so an error payload is never
             // deserialized as the success type.
@@ -1376,7 +1376,7 @@ object MeifengService2 {
         }
         // Only reached when the request itself threw; the fallback covers a failure with no
         // exception attached.
-        return sss.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
+        return result.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
     }
 
     /**
@@ -1384,11 +1384,11 @@ object MeifengService2 {
      * content it refers to.
      */
     suspend fun getMyWatchHistory(userId: Long): ApiResponse<List<Pair<Interaction, ContentWithAuthors>>> {
-        val sss = runCatching {
+        val result = runCatching {
             client.get(Api.User.Id.WatchHistories(Api.User.Id(userId = userId)))
         }
-        if (sss.isSuccess) {
-            val response = sss.getOrThrow()
+        if (result.isSuccess) {
+            val response = result.getOrThrow()
             val errorCode = response.status.value
             if (!response.status.isSuccess()) {
                 val message = when (errorCode) {
@@ -1408,18 +1408,18 @@ object MeifengService2 {
                 response.body<List<Pair<Interaction, ContentWithAuthors>>>()
             return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
         }
-        return sss.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
+        return result.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
     }
 
     /**
      * Same status mapping as getMyFocus; the result pairs the like interaction with its content.
      */
     suspend fun getMyLikes(userId: Long): ApiResponse<List<Pair<Interaction, ContentWithAuthors>>> {
-        val sss = runCatching {
+        val result = runCatching {
             client.get(Api.User.Id.Likes(Api.User.Id(userId = userId)))
         }
-        if (sss.isSuccess) {
-            val response = sss.getOrThrow()
+        if (result.isSuccess) {
+            val response = result.getOrThrow()
             val errorCode = response.status.value
             if (!response.status.isSuccess()) {
                 val message = when (errorCode) {
@@ -1439,7 +1439,7 @@ object MeifengService2 {
                 response.body<List<Pair<Interaction, ContentWithAuthors>>>()
             return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
         }
-        return sss.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
+        return result.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
     }
 
     /**
@@ -1447,11 +1447,11 @@ object MeifengService2 {
      * null body rather than an empty list.
      */
     suspend fun getSetting(userId: Long): ApiResponse<Setting> {
-        val sss = runCatching {
+        val result = runCatching {
             client.get(Api.User.Id.Setting(Api.User.Id(userId = userId)))
         }
-        if (sss.isSuccess) {
-            val response = sss.getOrThrow()
+        if (result.isSuccess) {
+            val response = result.getOrThrow()
             val errorCode = response.status.value
             if (!response.status.isSuccess()) {
                 val message = when (errorCode) {
@@ -1470,7 +1470,7 @@ object MeifengService2 {
             val body: Setting? = response.body()
             return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
         }
-        return sss.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
+        return result.exceptionOrNull()?.let { ApiResponse.create(it) } ?: ApiErrorResponse("unknown error")
     }
 
     /**
@@ -1481,15 +1481,15 @@ object MeifengService2 {
     /**
      * 赋权
      */
-    suspend fun postPermission(p: Permission?): ApiResponse<Permission> {
-        // Any failure while sending, including the NullPointerException from p!! when p is null,
-        // is caught here and turned into an ApiResponse instead of being thrown.
+    suspend fun postPermission(permission: Permission?): ApiResponse<Permission> {
+        // Any failure while sending, including the NullPointerException from permission!! when
+        // permission is null, is caught here and turned into an ApiResponse instead of being thrown.
         return runCatching {
             val res: HttpResponse = client.post(
-                Api.User.Id.Permission(Api.User.Id(userId = p!!.userId))
+                Api.User.Id.Permission(Api.User.Id(userId = permission!!.userId))
             ) {
                 contentType(ContentType.Application.Json)
-                setBody(p)
+                setBody(permission)
             }
             res
         }.getOrElse {
@@ -1823,13 +1823,13 @@ object MeifengService2 {
         )
     }
 
-    suspend fun postFeedback(f: Feedback, images: List<Uri>, context: Context): ApiResponse<Feedback> {
+    suspend fun postFeedback(feedback: Feedback, images: List<Uri>, context: Context): ApiResponse<Feedback> {
         val response = runCatching {
             client.post(Api.Feedback()) {
                 setBody(MultiPartFormDataContent(formData {
                     // The feedback travels as a JSON string in its own form field, alongside the
                     // binary image parts.
-                    append("feedback", Graph.gson.toJson(f))
+                    append("feedback", Graph.gson.toJson(feedback))
                     images.forEachIndexed { index, uri ->
                         context.contentResolver.openInputStream(uri)?.use { input ->
                             append("images", input.readBytes(), Headers.build {
@@ -1914,17 +1914,17 @@ object MeifengService2 {
      * Posts the setting to the endpoint of its own userId; the same object is sent as the JSON
      * body.
      */
-    suspend fun postSetting(s: Setting): ApiResponse<Setting> {
+    suspend fun postSetting(setting: Setting): ApiResponse<Setting> {
         val result = runCatching {
             client.post(
                 Api.User.Id.Setting(
                     Api.User.Id(
-                        userId = s.userId
+                        userId = setting.userId
                     )
                 )
             ) {
                 contentType(ContentType.Application.Json)
-                setBody(s)
+                setBody(setting)
             }
         }
         if (result.isFailure) {

@@ -32,18 +32,16 @@ suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.fetchMyFocus(
         emit(Resource.Loading(localData))
         when(requestResponse) {
             is ApiSuccessResponse -> {
-                // The cast is unchecked; a body of another type fails only when its elements are
-                // read.
-                val remoteData = requestResponse.body as List<ContentWithAuthors>
+                val remoteData = requestResponse.body
                 contentRepository.saveContentWithAuthors(remoteData)
                 // A fresh DAO query is used after saving so the emitted rows include the
                 // just-written remote data.
-                val myFocusContentsFlow2 = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
-                emitAll(MyFocusSuccessFlow(myFocusContentsFlow2))
+                val newMyFocusContentsFlow = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
+                emitAll(MyFocusSuccessFlow(newMyFocusContentsFlow))
             }
             is ApiEmptyResponse -> {
-                val myFocusContentsFlow3 = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
-                emitAll(MyFocusSuccessTailFlow(myFocusContentsFlow3))
+                val newMyFocusContentsFlow = repository.contentsDao.getMyFocus(userId).distinctUntilChanged()
+                emitAll(MyFocusSuccessTailFlow(newMyFocusContentsFlow))
             }
             is ApiErrorResponse -> {
                 // The original query flow is reused here, because nothing new was written to the

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns a flow of content lists into a flow of Success resources, emitting once for each upstream
  * list.
  */
-class MyWorksSuccessFlowAlt(
-    private val self: Flow<@JvmSuppressWildcards List<@JvmSuppressWildcards ContentWithAuthors>>
+class MyWorksEmptyResponseFlow(
+    private val upstream: Flow<@JvmSuppressWildcards List<@JvmSuppressWildcards ContentWithAuthors>>
 ) : Flow<Resource.Success<List<ContentWithAuthors>>> {
     override suspend fun collect(
         collector: FlowCollector<Resource.Success<@JvmSuppressWildcards List<@JvmSuppressWildcards ContentWithAuthors>>>
     ) {
         // Collects upstream directly, so cancellation and errors from it reach the caller
         // unchanged.
-        self.collect(MyWorksSuccessCollectorAlt(collector))
+        upstream.collect(MyWorksEmptyResponseCollector(collector))
     }
 }
