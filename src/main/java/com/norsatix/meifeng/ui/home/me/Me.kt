@@ -52,7 +52,7 @@ fun Me(onContentClick: (Long) -> Unit, navController: NavHostController) {
     Scaffold(topBar = {
         CenterAlignedTopAppBar(
             title = { Text(stringResource(R.string.home_profile)) },
-            actions = { IconButton(onClick = { navController.navigate("user_setting") }, content = MeLambda12) },
+            actions = { IconButton(onClick = { navController.navigate("user_setting") }, content = SettingsButtonIcon) },
             windowInsets = WindowInsets(0)
         )
     }) { padding ->
@@ -61,7 +61,7 @@ fun Me(onContentClick: (Long) -> Unit, navController: NavHostController) {
                 Box(Modifier.fillMaxWidth().height(160.dp)) {
                     StarrySky(Modifier.fillMaxWidth().height(160.dp), 20)
                     if (user == null) {
-                        TextButton(onClick = { requireLogin(navController, context) }, modifier = Modifier.align(Alignment.Center), content = MeLambda1)
+                        TextButton(onClick = { requireLogin(navController, context) }, modifier = Modifier.align(Alignment.Center), content = LoginButtonText)
                     } else {
                         Row(Modifier.align(Alignment.CenterStart), verticalAlignment = Alignment.CenterVertically) {
                             SpaceAvatar(user.id, user.avatarUrl, user.nickName)
@@ -76,9 +76,9 @@ fun Me(onContentClick: (Long) -> Unit, navController: NavHostController) {
             if (user != null) {
                 item {
                     Row(Modifier.horizontalScroll(rememberScrollState())) {
-                        TextButton(onClick = { navController.navigate("userspace/${user.id}") }, content = MeLambda16)
-                        TextButton(onClick = { navController.navigate("profile_edit") }, content = MeLambda17)
-                        TextButton(onClick = { navController.navigate("watch_history") }, content = MeLambda18)
+                        TextButton(onClick = { navController.navigate("userspace/${user.id}") }, content = PersonalHomeButtonText)
+                        TextButton(onClick = { navController.navigate("profile_edit") }, content = EditProfileButtonText)
+                        TextButton(onClick = { navController.navigate("watch_history") }, content = BrowseHistoryButtonText)
                         TextButton(onClick = { navController.navigate("follow/0") }) { Text(stringResource(R.string.follow)) }
                         TextButton(onClick = { navController.navigate("follow/1") }) { Text(stringResource(R.string.fan)) }
                         TextButton(onClick = LogoutAction(scope, user)) { QuitLabel() }
@@ -88,9 +88,9 @@ fun Me(onContentClick: (Long) -> Unit, navController: NavHostController) {
                 if (manager != null) {
                     item {
                         Row(Modifier.horizontalScroll(rememberScrollState())) {
-                            TextButton(onClick = { navController.navigate("manager_route/${user.id}") }, content = MeLambda19)
-                            if (manager.chk > 0) TextButton(onClick = { navController.navigate("content_check") }, content = MeLambda10)
-                            if (manager.feedback > 0) TextButton(onClick = { navController.navigate("feedback_all") }, content = MeLambda20)
+                            TextButton(onClick = { navController.navigate("manager_route/${user.id}") }, content = AdminPageButtonText)
+                            if (manager.chk > 0) TextButton(onClick = { navController.navigate("content_check") }, content = ReviewAuditButtonText)
+                            if (manager.feedback > 0) TextButton(onClick = { navController.navigate("feedback_all") }, content = ViewFeedbackButtonText)
                         }
                     }
                 }
@@ -107,9 +107,9 @@ fun Me(onContentClick: (Long) -> Unit, navController: NavHostController) {
                     }
                 }
                 val (contents, empty) = when (viewState.selectedSection) {
-                    MeSections.Works -> viewState.works to MeLambda13
-                    MeSections.Favorites -> viewState.favorites to MeLambda14
-                    else -> viewState.likes to MeLambda15
+                    MeSections.Works -> viewState.works to NoWorksText
+                    MeSections.Favorites -> viewState.favorites to NoFavoritesText
+                    else -> viewState.likes to NoLikesText
                 }
                 if (contents?.isEmpty() == true) item(content = empty)
                 items(contents ?: emptyList(), key = { it.content.id }) { item ->

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.norsatix.meifeng.R
 
 /**
- * Same content as MeLambda1; the text is resolved from R.string.login on each composition.
+ * Same content as LoginButtonText; the text is resolved from R.string.login on each composition.
  */
 internal val MeLambda2: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.login))

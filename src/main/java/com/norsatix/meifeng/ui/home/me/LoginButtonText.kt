@@ -9,6 +9,6 @@ import com.norsatix.meifeng.R
 /**
  * RowScope receiver, so this can only be passed where a Row-scoped content slot is expected.
  */
-internal val MeLambda1: @Composable RowScope.() -> Unit = {
+internal val LoginButtonText: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.login))
 }

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Literal text, not a string resource, so it reads the same in every locale.
+ * Row-scoped slot content with a literal string, not a resource.
  */
-internal val MeLambda10: @Composable RowScope.() -> Unit = {
-    Text("去审核")
+internal val ViewFeedbackButtonText: @Composable RowScope.() -> Unit = {
+    Text("查看反馈意见")
 }

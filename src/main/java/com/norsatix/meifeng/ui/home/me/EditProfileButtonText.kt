@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Hardcoded literal; unlike the stringResource lambdas, it does not follow the device language.
+ * Row-scoped label given as a literal, so it is not translated.
  */
-internal val MeLambda11: @Composable RowScope.() -> Unit = {
-    Text("查看举报")
+internal val EditProfileButtonText: @Composable RowScope.() -> Unit = {
+    Text("编辑资料")
 }

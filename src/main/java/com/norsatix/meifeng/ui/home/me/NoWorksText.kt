@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * A lazy item slot; the literal text is not taken from string resources.
+ * LazyItemScope receiver means it is meant to be emitted as a lazy list item.
  */
-internal val MeLambda15: @Composable LazyItemScope.() -> Unit = {
-    Text("暂无点赞")
+internal val NoWorksText: @Composable LazyItemScope.() -> Unit = {
+    Text("暂无作品")
 }

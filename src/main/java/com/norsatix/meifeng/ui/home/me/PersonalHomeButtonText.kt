@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Row-scoped slot content with a literal string, not a resource.
+ * Row-scoped slot content; the literal label is not drawn from resources.
  */
-internal val MeLambda20: @Composable RowScope.() -> Unit = {
-    Text("查看反馈意见")
+internal val PersonalHomeButtonText: @Composable RowScope.() -> Unit = {
+    Text("个人主页")
 }

@@ -9,6 +9,6 @@ import com.norsatix.meifeng.R
 /**
  * The label comes from R.string.browse_history, so it follows the device locale.
  */
-internal val MeLambda18: @Composable RowScope.() -> Unit = {
+internal val BrowseHistoryButtonText: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.browse_history))
 }

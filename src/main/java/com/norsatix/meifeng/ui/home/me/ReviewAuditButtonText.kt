@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Row-scoped label given as a literal, so it is not translated.
+ * Literal text, not a string resource, so it reads the same in every locale.
  */
-internal val MeLambda17: @Composable RowScope.() -> Unit = {
-    Text("编辑资料")
+internal val ReviewAuditButtonText: @Composable RowScope.() -> Unit = {
+    Text("去审核")
 }

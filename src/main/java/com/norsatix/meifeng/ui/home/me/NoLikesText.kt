@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * A lazy list item with a fixed literal label that ignores locale resources.
+ * A lazy item slot; the literal text is not taken from string resources.
  */
-internal val MeLambda14: @Composable LazyItemScope.() -> Unit = {
-    Text("暂无收藏")
+internal val NoLikesText: @Composable LazyItemScope.() -> Unit = {
+    Text("暂无点赞")
 }

@@ -11,7 +11,7 @@ import com.norsatix.meifeng.R
  * No receiver scope, so it fits any plain composable slot. The settings string is read as the
  * content description so screen readers can announce the icon.
  */
-internal val MeLambda12: @Composable () -> Unit = {
+internal val SettingsButtonIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Settings,
         contentDescription = stringResource(R.string.settings)

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * LazyItemScope receiver means it is meant to be emitted as a lazy list item.
+ * A lazy list item with a fixed literal label that ignores locale resources.
  */
-internal val MeLambda13: @Composable LazyItemScope.() -> Unit = {
-    Text("暂无作品")
+internal val NoFavoritesText: @Composable LazyItemScope.() -> Unit = {
+    Text("暂无收藏")
 }

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Row-scoped slot content; the literal label is not drawn from resources.
+ * Row-scoped literal label; it is the same in every locale.
  */
-internal val MeLambda16: @Composable RowScope.() -> Unit = {
-    Text("个人主页")
+internal val AdminPageButtonText: @Composable RowScope.() -> Unit = {
+    Text("管理员页面")
 }
