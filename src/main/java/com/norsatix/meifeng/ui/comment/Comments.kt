@@ -417,7 +417,7 @@ fun Comment(
                         Text("删除评论")
                     },
                     modifier = Modifier.clickable {
-                        CommentSheetClose2(openBottomSheet)()
+                        CommentSheetCloseOnDelete(openBottomSheet)()
                     },
                     trailingContent = {
                         Icon(Icons.Filled.Delete, "删除评论")
@@ -430,7 +430,7 @@ fun Comment(
                     Text("投诉")
                 },
                 modifier = Modifier.clickable {
-                    CommentSheetClose3(openBottomSheet)()
+                    CommentSheetCloseOnReport(openBottomSheet)()
                 },
                 trailingContent = {
                     Icon(Icons.Filled.Report, "投诉")
@@ -442,7 +442,7 @@ fun Comment(
                     Text("取消")
                 },
                 modifier = Modifier.clickable {
-                    CommentSheetClose4(openBottomSheet)()
+                    CommentSheetCloseOnCancel(openBottomSheet)()
                 },
                 trailingContent = {
                     Icon(Icons.Filled.Cancel, "取消")

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the comment bottom sheet by setting its open flag to false.
  */
-internal class CommentSheetClose2(private val openBottomSheet: MutableState<Boolean>) : () -> Unit {
+internal class CommentSheetCloseOnDelete(private val openBottomSheet: MutableState<Boolean>) : () -> Unit {
 
     override fun invoke() {
         openBottomSheet.value = false
