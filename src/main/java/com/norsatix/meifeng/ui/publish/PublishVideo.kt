@@ -182,9 +182,9 @@ fun PublishVideo(
     }
     state.errMsg?.let {
         AlertDialog(
-            onDismissRequest = PublishVideoErrorDismiss13(viewModel::onErrorDismiss),
+            onDismissRequest = PublishVideoErrorDismissRequest(viewModel::onErrorDismiss),
             confirmButton = {
-                TextButton(onClick = PublishVideoErrorDismiss14(viewModel::onErrorDismiss)) {
+                TextButton(onClick = PublishVideoErrorOkClick(viewModel::onErrorDismiss)) {
                     Text(stringResource(android.R.string.ok))
                 }
             },

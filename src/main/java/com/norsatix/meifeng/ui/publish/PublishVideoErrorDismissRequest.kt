@@ -3,6 +3,6 @@ package com.norsatix.meifeng.ui.publish
 /**
  * Only forwards to the given dismiss callback, adding no behaviour of its own.
  */
-internal class PublishVideoErrorDismiss13(private val onErrorDismiss: () -> Unit) : () -> Unit by {
+internal class PublishVideoErrorDismissRequest(private val onErrorDismiss: () -> Unit) : () -> Unit by {
     onErrorDismiss()
 }
