@@ -78,7 +78,7 @@ fun LazyListScope.comments(
     onReplyCommentChange: (CommentWithUser?) -> Unit,
     viewModel: ContentDetailViewModel,
 ) {
-    val commentsList = viewModel.commentsList2
+    val commentsList = viewModel.commentThreads
     commentsList.forEach { commentItem ->
 
         item(key = viewModel.commentsTree.getValue(commentItem.id).commentWithUser) {

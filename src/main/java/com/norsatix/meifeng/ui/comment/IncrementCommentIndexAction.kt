@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.comment
 
-internal class IncrementCommentIndexAction(private val commentItem: CommentItem2) : () -> Unit {
+internal class IncrementCommentIndexAction(private val commentItem: CommentThread) : () -> Unit {
 
     override fun invoke() {
         // Each call raises index by 3.

@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.comment
 
-internal class ResetCommentIndexAction(private val commentItem: CommentItem2) : () -> Unit {
+internal class ResetCommentIndexAction(private val commentItem: CommentThread) : () -> Unit {
 
     override fun invoke() {
         // Sets index back to 0.

@@ -16,7 +16,7 @@ import com.norsatix.meifeng.data.repository.ContentRepository
 import com.norsatix.meifeng.data.repository.InteractionRepository
 import com.norsatix.meifeng.data.repository.loginUserId
 import com.norsatix.meifeng.data.util.Resource
-import com.norsatix.meifeng.ui.comment.CommentItem2
+import com.norsatix.meifeng.ui.comment.CommentThread
 import com.norsatix.meifeng.ui.comment.CommentNode
 import com.norsatix.meifeng.ui.comment.CommentWeight
 import com.norsatix.meifeng.ui.comment.addSorted
@@ -43,7 +43,7 @@ class ContentDetailViewModel(
     val state: StateFlow<ContentDetailViewState> = _state.asStateFlow()
 
     val commentsTree: MutableMap<Long?, CommentNode> = HashMap()
-    val commentsList2: MutableList<CommentItem2> = mutableStateListOf()
+    val commentThreads: MutableList<CommentThread> = mutableStateListOf()
     private val interaction = MutableStateFlow<Interaction?>(null)
     private val refreshing = MutableStateFlow(false)
     private val errMsg = MutableStateFlow<String?>(null)
@@ -301,18 +301,18 @@ class ContentDetailViewModel(
                 }
                 children.addSorted(cid to CommentWeight(commentWithUser.comment))
             }
-            treeToList2()
+            treeToThreads()
         } else if (commentsList !is Resource.Loading && commentsList is Resource.Error) {
             errMsg.value = commentsList.message
         }
     }
 
-    private fun treeToList2() {
+    private fun treeToThreads() {
         // The old items are copied before clearing, because the copy is still needed to look up
         // previous indexes.
-        val oldList = commentsList2.toList()
-        commentsList2.clear()
-        fun dfs(commentItem: CommentItem2, root: CommentNode) {
+        val oldList = commentThreads.toList()
+        commentThreads.clear()
+        fun dfs(commentItem: CommentThread, root: CommentNode) {
             if (root.children.isEmpty()) return
             for (v in root.children) {
                 val cid = v.first
@@ -325,14 +325,14 @@ class ContentDetailViewModel(
         for (v in commentsTree.getValue(null).children) {
             val cid = v.first
             val root = commentsTree.getValue(cid)
-            val commentItem = CommentItem2(id = cid)
+            val commentItem = CommentThread(id = cid)
             dfs(commentItem, root)
             // Keep the index of an item that was already shown
             val oldItem = oldList.find { it.id == cid }
             // The index of a thread that was already listed is carried over, so rebuilding the
             // list does not reset it.
             if (oldItem != null) commentItem.index = oldItem.index
-            commentsList2.add(commentItem)
+            commentThreads.add(commentItem)
         }
     }
 }

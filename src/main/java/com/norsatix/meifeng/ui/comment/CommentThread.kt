@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-data class CommentItem2(
+data class CommentThread(
     val id: Long,
     val subList: SnapshotStateList<Long> = mutableStateListOf(),
 ) {
