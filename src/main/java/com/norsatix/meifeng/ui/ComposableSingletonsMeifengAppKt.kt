@@ -16,15 +16,15 @@ import com.norsatix.meifeng.ui.home.me.SettingsIcon
  * of the browse-history item and of the drafts item, and the drafts item's trailing mark.
  */
 internal object ComposableSingletonsMeifengAppKt {
-    internal val lambda_1: @Composable () -> Unit = { SettingsIcon() }
+    internal val settingsIcon: @Composable () -> Unit = { SettingsIcon() }
 
-    internal val lambda_2: @Composable () -> Unit = { Text(stringResource(R.string.browse_history)) }
+    internal val browseHistoryLabel: @Composable () -> Unit = { Text(stringResource(R.string.browse_history)) }
 
-    internal val lambda_3: @Composable () -> Unit = { Icon(Icons.Filled.History, null) }
+    internal val browseHistoryIcon: @Composable () -> Unit = { Icon(Icons.Filled.History, null) }
 
-    internal val lambda_4: @Composable () -> Unit = { Text(stringResource(R.string.drafts)) }
+    internal val draftsLabel: @Composable () -> Unit = { Text(stringResource(R.string.drafts)) }
 
-    internal val lambda_5: @Composable () -> Unit = { Icon(Icons.Filled.Drafts, null) }
+    internal val draftsIcon: @Composable () -> Unit = { Icon(Icons.Filled.Drafts, null) }
 
-    internal val lambda_7: @Composable () -> Unit = { Icon(Icons.Filled.KeyboardArrowRight, null) }
+    internal val draftsBadge: @Composable () -> Unit = { Icon(Icons.Filled.KeyboardArrowRight, null) }
 }

@@ -55,25 +55,25 @@ internal fun DrawerSheetBody(
 
                 IconButton(
                     onClick = CloseDrawerToUserSetting(scope, navController, drawerState)::invoke,
-                    content = ComposableSingletonsMeifengAppKt.lambda_1
+                    content = ComposableSingletonsMeifengAppKt.settingsIcon
                 )
             }
         )
         // Neither item is ever shown as selected, since both pass false.
         NavigationDrawerItem(
-            ComposableSingletonsMeifengAppKt.lambda_2,
+            ComposableSingletonsMeifengAppKt.browseHistoryLabel,
             false,
             CloseDrawerToWatchHistory(scope, navController, drawerState)::invoke,
             Modifier.padding(horizontal = 12f.dp),
-            ComposableSingletonsMeifengAppKt.lambda_3
+            ComposableSingletonsMeifengAppKt.browseHistoryIcon
         )
         NavigationDrawerItem(
-            ComposableSingletonsMeifengAppKt.lambda_4,
+            ComposableSingletonsMeifengAppKt.draftsLabel,
             false,
             CloseDrawerToUserDrafts(scope, navController, drawerState)::invoke,
             Modifier.padding(horizontal = 12f.dp),
-            ComposableSingletonsMeifengAppKt.lambda_5,
-            ComposableSingletonsMeifengAppKt.lambda_7
+            ComposableSingletonsMeifengAppKt.draftsIcon,
+            ComposableSingletonsMeifengAppKt.draftsBadge
         )
     }
 }
