@@ -14,13 +14,13 @@ internal object ComposableSingletonsHomeKt {
      * Navigation destination content; the back stack entry parameter is ignored, so Message()
      * always renders the same regardless of arguments passed in the route.
      */
-    internal var lambda_1: @Composable (NavBackStackEntry) -> Unit =
+    internal var messageScreen: @Composable (NavBackStackEntry) -> Unit =
         { Message() }
 
     /**
      * Default indicator slot content, run in BoxScope so MeifengBottomNavIndicator can align
      * within the enclosing box.
      */
-    internal var lambda_2: @Composable BoxScope.() -> Unit =
+    internal var bottomNavIndicator: @Composable BoxScope.() -> Unit =
         { MeifengBottomNavIndicator() }
 }

@@ -46,7 +46,7 @@ fun NavGraphBuilder.addHomeGraph(
             navController = navController
         )
     }
-    composable(HomeSections.MESSAGE.route) { ComposableSingletonsHomeKt.lambda_1(it) }
+    composable(HomeSections.MESSAGE.route) { ComposableSingletonsHomeKt.messageScreen(it) }
     composable(HomeSections.PROFILE.route) { from ->
         Me(onContentClick = ContentSelectedAltAction(navigateToContent, from), navController = navController)
     }
@@ -68,7 +68,7 @@ fun MeifengBottomBarSimple(navController: NavHostController, tabs: Array<HomeSec
     }
     Surface(tonalElevation = 3.dp) {
         Layout(content = {
-            Box(content = ComposableSingletonsHomeKt.lambda_2)
+            Box(content = ComposableSingletonsHomeKt.bottomNavIndicator)
             tabs.forEach { tab ->
                 Box(
                     modifier = Modifier
