@@ -189,7 +189,7 @@ fun PublishArticle(
             titleValidSet = onTitleIsValidChange,
             coverUri = coverUri,
             coverUriSet = onCoverUriChange,
-            model3 = editor,
+            editor = editor,
             isArticleEditorFocusSet = onArticleEditorFocusChange,
             isOriginal = isOriginal,
             isOriginalChange = onIsOriginalChange

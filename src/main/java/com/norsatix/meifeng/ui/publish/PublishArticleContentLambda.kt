@@ -26,7 +26,7 @@ internal class PublishArticleContentLambda(
     private val titleValidSet: (Boolean) -> Unit,
     private val coverUri: Uri?,
     private val coverUriSet: (Uri?) -> Unit,
-    private val model3: Editor,
+    private val editor: Editor,
     private val isArticleEditorFocusSet: (Boolean) -> Unit,
     private val isOriginal: Boolean,
     private val isOriginalChange: (Boolean) -> Unit,
@@ -53,7 +53,7 @@ internal class PublishArticleContentLambda(
             //间隔线
             PublishItemSpace()
             //文章编辑区域
-            ArticleEditor3(model3, isArticleEditorFocusSet)
+            ArticleEditor3(editor, isArticleEditorFocusSet)
             //间隔线
             PublishItemSpace()
             //选择合集

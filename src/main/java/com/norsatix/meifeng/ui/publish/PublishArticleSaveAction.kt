@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 private class PublishArticleSaveAction(
     private val viewModel: PublishArticleViewModel,
     private val title: String,
-    private val model3: Editor,
+    private val editor: Editor,
     private val coverUri: Uri?,
     private val authors: SnapshotStateList<Contributor>,
     private val isOriginal: Boolean,
@@ -26,7 +26,7 @@ private class PublishArticleSaveAction(
      * current form values.
      */
     override fun invoke() {
-        val json = Graph.gson.toJson(model3.children)
+        val json = Graph.gson.toJson(editor.children)
         viewModel.saveDraft(title, json, coverUri, authors, isOriginal, titleValid)
         // The snackbar runs in the outer scope so it can still show after onBack leaves this
         // screen.
