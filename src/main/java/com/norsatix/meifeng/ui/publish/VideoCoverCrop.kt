@@ -112,7 +112,7 @@ fun VideoCoverCrop(videoUri: Uri) {
         // This is a plain local, not state. It is reset to 0 on every recomposition, so the
         // fallback below only sees the value set during the current composition.
         var oldState = 0L
-        val state1 = remember { mutableStateOf(0L) }
+        val scrollTimeUs = remember { mutableStateOf(0L) }
 
 
         LaunchedEffect(Unit) {
@@ -128,11 +128,11 @@ fun VideoCoverCrop(videoUri: Uri) {
                     // totalDensity on a 10 s clip, this gives 5,000,000 µs.
                     val time = scrollState.value * 1.0 / totalDensity * videoDurationUs
                     // Round down to whole seconds
-                    state1.value = (time.toLong() / 1000 / 1000 * 1000 * 1000)
+                    scrollTimeUs.value = (time.toLong() / 1000 / 1000 * 1000 * 1000)
                 }
         }
 
-        val state2 = remember {
+        val listTimeUs = remember {
             derivedStateOf {
                 // Lazy list position in pixels is the index times the item width plus the offset.
                 // Index 0 is the empty leading item, so it is counted too.
@@ -141,27 +141,27 @@ fun VideoCoverCrop(videoUri: Uri) {
             }
         }
 
-        Text(text = "state1: ${state1.value}")
+        Text(text = "state1: ${scrollTimeUs.value}")
         val scrollFrames = remember { mutableStateMapOf<Long, Bitmap?>() }
-        LaunchedEffect(state1.value) {
+        LaunchedEffect(scrollTimeUs.value) {
         }
 
         val listFrames = remember { mutableStateMapOf<Long, Bitmap?>() }
-        LaunchedEffect(state2.value) {
-            if (state2.value != oldState) {
-                oldState = state2.value
+        LaunchedEffect(listTimeUs.value) {
+            if (listTimeUs.value != oldState) {
+                oldState = listTimeUs.value
             }
             // Frames are cached per whole-second key. Each second is decoded once, and a null
             // result is stored too, so it is not retried.
-            if (!listFrames.containsKey(state2.value)) {
-                listFrames[state2.value] = retriever.getFrameAtTime(state2.value)
+            if (!listFrames.containsKey(listTimeUs.value)) {
+                listFrames[listTimeUs.value] = retriever.getFrameAtTime(listTimeUs.value)
             }
         }
-        Text(text = "${state2.value}")
+        Text(text = "${listTimeUs.value}")
 
         // While the frame for the new second is missing, the frame kept under oldState is shown so
         // the preview does not go blank.
-        listFrames[state2.value]?.asImageBitmap()?.let {
+        listFrames[listTimeUs.value]?.asImageBitmap()?.let {
             Image(bitmap = it, contentDescription = null)
         } ?: run {
             listFrames[oldState]?.asImageBitmap()?.let {
