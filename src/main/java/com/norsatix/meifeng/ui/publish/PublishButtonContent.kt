@@ -149,10 +149,10 @@ fun RowScope.PublishButtonContent(
                     InAppMuxer.Factory(10_000L) {
                         // 仅读取元数据，不做修改
                         it.forEach { meta ->
-                            val f1 = meta.wrappedMetadataFormat
+                            val metadataFormat = meta.wrappedMetadataFormat
                             // Format and bytes are read into locals and never used, so the muxer
                             // output is unchanged.
-                            val f2 = meta.wrappedMetadataBytes
+                            val metadataBytes = meta.wrappedMetadataBytes
                         }
                     }
                 )
