@@ -22,10 +22,10 @@ class FollowViewModel(
 
     private val _stateFocus = MutableStateFlow(FocusViewState())
     private val _stateFan = MutableStateFlow(FanViewState())
-    private val refreshing = MutableStateFlow(false)
-    private val errMsg = MutableStateFlow<String?>(null)
-    private val refreshing2 = MutableStateFlow(false)
-    private val errMsg2 = MutableStateFlow<String?>(null)
+    private val focusRefreshing = MutableStateFlow(false)
+    private val focusErrMsg = MutableStateFlow<String?>(null)
+    private val fanRefreshing = MutableStateFlow(false)
+    private val fanErrMsg = MutableStateFlow<String?>(null)
     /**
      * null means not loaded yet or logged out, as opposed to an empty list.
      */
@@ -38,15 +38,15 @@ class FollowViewModel(
         viewModelScope.launch {
             // Every source is a StateFlow, so combine emits right away. Copying from the current
             // value keeps the users list set by the repository collector.
-            combine(followIds, refreshing, errMsg) { followIds, r, e ->
-                _stateFocus.value.copy(followIds = followIds, refreshing = r, errMsg = e)
+            combine(followIds, focusRefreshing, focusErrMsg) { followIds, refreshing, errMsg ->
+                _stateFocus.value.copy(followIds = followIds, refreshing = refreshing, errMsg = errMsg)
             }.collect {
                 _stateFocus.value = it
             }
         }
         viewModelScope.launch {
-            combine(followIds, refreshing2, errMsg2) { followIds, r, e ->
-                _stateFan.value.copy(followIds = followIds, refreshing = r, errMsg = e)
+            combine(followIds, fanRefreshing, fanErrMsg) { followIds, refreshing, errMsg ->
+                _stateFan.value.copy(followIds = followIds, refreshing = refreshing, errMsg = errMsg)
             }.collect {
                 _stateFan.value = it
             }
@@ -69,7 +69,7 @@ class FollowViewModel(
                     followIds.value = it.data?.map { pair -> pair.first.followUserId }
                 } else if (it is Resource.Error) {
                     // Only the error text is set, so the list that was last loaded stays visible.
-                    errMsg.value = it.message
+                    focusErrMsg.value = it.message
                 }
             }
         }
@@ -83,7 +83,7 @@ class FollowViewModel(
                         state.copy(followers = it.data?.map { pair -> pair.second })
                     }
                 } else if (it is Resource.Error) {
-                    errMsg2.value = it.message
+                    fanErrMsg.value = it.message
                 }
             }
         }
