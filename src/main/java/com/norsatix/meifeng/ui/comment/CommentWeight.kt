@@ -14,9 +14,9 @@ data class CommentWeight(
      * Replies count like net likes, e.g. 5 likes, 2 dislikes, 3 replies gives 6.
      */
     val score = like - dislike + subComments
-    constructor(c: Comment): this(c.likes, c.dislikes, c.creationTime, c.subComments)
+    constructor(comment: Comment): this(comment.likes, comment.dislikes, comment.creationTime, comment.subComments)
     /**
      * Uses only the comment's counts and time; user data is ignored.
      */
-    constructor(c: CommentWithUser): this(c.comment)
+    constructor(commentWithUser: CommentWithUser): this(commentWithUser.comment)
 }

@@ -55,8 +55,8 @@ class PublishVideoViewModel(
         viewModelScope.launch {
             combine(
                 refreshing, isSending, errMsg
-            ) { r, s, e ->
-                _state.value.copy(refreshing = r, isSending = s, errMsg = e)
+            ) { newRefreshing, newIsSending, newErrMsg ->
+                _state.value.copy(refreshing = newRefreshing, isSending = newIsSending, errMsg = newErrMsg)
             }.collect {
                 // Each combined value is copied from the current state, so draft, pack and isEnd
                 // set elsewhere stay in place while only these three flags change.

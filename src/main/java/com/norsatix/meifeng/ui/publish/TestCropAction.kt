@@ -8,13 +8,13 @@ import android.net.Uri
  */
 class TestCropAction(
     private val context: Context,
-    private val t: Uri
+    private val uri: Uri
 ) : () -> Unit {
     /**
-     * Passes t twice, so source and target are the same Uri.
+     * Passes uri twice, so source and target are the same Uri.
      */
     override fun invoke() {
-        testCrop(context, t, t)
+        testCrop(context, uri, uri)
     }
 }
 

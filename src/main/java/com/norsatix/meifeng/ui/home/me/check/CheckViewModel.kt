@@ -78,8 +78,8 @@ class CheckViewModel(
         }
     }
 
-    fun setError(e: String?) {
-        errMsg.value = e
+    fun setError(message: String?) {
+        errMsg.value = message
     }
 
     fun clearError() {

@@ -43,9 +43,9 @@ class ManagerViewModel(
         this.errMsg.value = null
     }
 
-    fun setPermission(p: Permission) {
+    fun setPermission(permission: Permission) {
         viewModelScope.launch {
-            userRepository.postPermission(p)
+            userRepository.postPermission(permission)
         }
     }
 }

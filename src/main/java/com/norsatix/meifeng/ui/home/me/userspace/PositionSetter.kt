@@ -4,7 +4,7 @@ class PositionSetter(private val position: androidx.compose.runtime.MutableState
     /**
      * Velocity is ignored; only the value is applied.
      */
-    override fun invoke(v: Float, velocity: Float) {
-        position.value = v
+    override fun invoke(value: Float, velocity: Float) {
+        position.value = value
     }
 }
