@@ -110,7 +110,7 @@ internal class PublishArticleTopBarContent(
                             type = "Article", title = title, content = Graph.gson.toJson(editor.children)
                         )
                         // Without explicit contributors, the logged-in user is the sole author
-                        val authors1 = authors.toList().ifEmpty {
+                        val authorsOrSelf = authors.toList().ifEmpty {
                             // The fallback author needs a logged-in user; with no one logged in
                             // this throws and publishing does not start.
                             listOf(
@@ -124,7 +124,7 @@ internal class PublishArticleTopBarContent(
                         }
 
                         viewModel.publishArticle(
-                            content, authors1, coverUri, images, context
+                            content, authorsOrSelf, coverUri, images, context
                         )
                     },
                 ) {

@@ -110,8 +110,8 @@ class PublishVideoViewModel(
         context: Context
     ) {
         val content = Content(type = "Video", title = title, content = "", duration = duration / 1000)
-        val authors1 = authors.ifEmpty { listOf(Contributor(userID = userId, contentID = 0, order = 1, desc = "作者")) }
-        publishVideo(content, authors1, videoUri, coverUri, context)
+        val authorsOrSelf = authors.ifEmpty { listOf(Contributor(userID = userId, contentID = 0, order = 1, desc = "作者")) }
+        publishVideo(content, authorsOrSelf, videoUri, coverUri, context)
     }
 
     fun onErrorDismiss() {
