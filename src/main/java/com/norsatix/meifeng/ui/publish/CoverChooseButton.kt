@@ -29,7 +29,7 @@ import com.norsatix.meifeng.ui.login.MeOnPermissionDescriptionListener
 import java.io.File
 
 /**
- * Picks one image from the gallery and has it cropped (CropPhotoContract3, 1100x800) into a new
+ * Picks one image from the gallery and has it cropped (CoverCropContract, 1100x800) into a new
  * cache file; once the crop succeeds, that file (as a file Uri, which publishing a video deletes
  * afterwards) becomes the cover. Articles and videos choose covers the same way.
  */
@@ -37,7 +37,7 @@ import java.io.File
 fun CoverChooseButton(coverUri: Uri?, coverUriSet: (Uri?) -> Unit, contentType: ContentType) {
     val context = LocalContext.current
     val output = remember { mutableStateOf<File?>(null) }
-    val crop = rememberLauncherForActivityResult(CropPhotoContract3()) { result ->
+    val crop = rememberLauncherForActivityResult(CoverCropContract()) { result ->
         if (result != null) output.value?.let { coverUriSet(Uri.fromFile(it)) }
     }
     TextButton(onClick = {

@@ -20,5 +20,5 @@ class TestCropAction(
 
 /** Opens the system crop on source, writing the crop to target. */
 fun testCrop(context: Context, source: Uri, target: Uri) {
-    context.startActivity(CropPhotoContract3().createIntent(context, source to target))
+    context.startActivity(CoverCropContract().createIntent(context, source to target))
 }

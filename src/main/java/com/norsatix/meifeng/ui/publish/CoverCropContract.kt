@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContract
 /**
  * Input is (source image, output target); result is the cropped image Uri or null.
  */
-class CropPhotoContract3 : ActivityResultContract<Pair<Uri, Uri>, Uri?>() {
+class CoverCropContract : ActivityResultContract<Pair<Uri, Uri>, Uri?>() {
     //裁剪
     override fun createIntent(context: Context, input: Pair<Uri, Uri>): Intent {
         val intent = Intent("com.android.camera.action.CROP")
