@@ -60,9 +60,9 @@ fun GeneralSetting(navController: NavHostController, onBack: () -> Unit) {
 internal fun SettingErrorDialog(settingViewModel: SettingViewModel, message: String?) {
     message?.let {
         AlertDialog(
-            onDismissRequest = GeneralSettingClearErrorFirst(settingViewModel),
+            onDismissRequest = GeneralSettingErrorDismissRequest(settingViewModel),
             confirmButton = {
-                TextButton(onClick = GeneralSettingClearErrorSecond(settingViewModel)) { Text(stringResource(R.string.confirm)) }
+                TextButton(onClick = GeneralSettingErrorConfirmClick(settingViewModel)) { Text(stringResource(R.string.confirm)) }
             },
             text = { Text(it) }
         )

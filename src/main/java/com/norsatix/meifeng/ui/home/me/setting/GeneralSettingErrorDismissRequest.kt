@@ -1,0 +1,10 @@
+package com.norsatix.meifeng.ui.home.me.setting
+
+/**
+ * Clears the view model's error; same body as GeneralSettingErrorConfirmClick.
+ */
+class GeneralSettingErrorDismissRequest(private val viewModel: SettingViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.clearError()
+    }
+}
