@@ -150,7 +150,7 @@ fun ProfileEditItem(type: ProfileEditType, onBack: () -> Unit) = RequireLogin {
     viewState.errMsg?.let { message ->
         AlertDialog(
             onDismissRequest = ClearErrorAction(itemViewModel),
-            confirmButton = { TextButton(onClick = SecondClearErrorAction(itemViewModel)) { Text(stringResource(R.string.confirm)) } },
+            confirmButton = { TextButton(onClick = ConfirmClearErrorAction(itemViewModel)) { Text(stringResource(R.string.confirm)) } },
             text = { Text(message) }
         )
     }

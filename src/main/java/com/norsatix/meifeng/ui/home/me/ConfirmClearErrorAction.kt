@@ -1,6 +1,6 @@
 package com.norsatix.meifeng.ui.home.me
 
-class SecondClearErrorAction(
+class ConfirmClearErrorAction(
     private val viewModel: ProfileEditItemViewModel
 ) : () -> Unit{
     /**
