@@ -55,8 +55,8 @@ class PublishVideoViewModel(
         viewModelScope.launch {
             combine(
                 refreshing, isSending, errMsg
-            ) { r, s, e ->
-                _state.value.copy(refreshing = r, isSending = s, errMsg = e)
+            ) { newRefreshing, newIsSending, newErrMsg ->
+                _state.value.copy(refreshing = newRefreshing, isSending = newIsSending, errMsg = newErrMsg)
             }.collect {
                 // Each combined value is copied from the current state, so draft, pack and isEnd
                 // set elsewhere stay in place while only these three flags change.
@@ -110,8 +110,8 @@ class PublishVideoViewModel(
         context: Context
     ) {
         val content = Content(type = "Video", title = title, content = "", duration = duration / 1000)
-        val authors1 = authors.ifEmpty { listOf(Contributor(userID = userId, contentID = 0, order = 1, desc = "作者")) }
-        publishVideo(content, authors1, videoUri, coverUri, context)
+        val authorsOrSelf = authors.ifEmpty { listOf(Contributor(userID = userId, contentID = 0, order = 1, desc = "作者")) }
+        publishVideo(content, authorsOrSelf, videoUri, coverUri, context)
     }
 
     fun onErrorDismiss() {

@@ -8,17 +8,17 @@ import android.net.Uri
  */
 class TestCropAction(
     private val context: Context,
-    private val t: Uri
+    private val uri: Uri
 ) : () -> Unit {
     /**
-     * Passes t twice, so source and target are the same Uri.
+     * Passes uri twice, so source and target are the same Uri.
      */
     override fun invoke() {
-        testCrop(context, t, t)
+        testCrop(context, uri, uri)
     }
 }
 
 /** Opens the system crop on source, writing the crop to target. */
 fun testCrop(context: Context, source: Uri, target: Uri) {
-    context.startActivity(CropPhotoContract3().createIntent(context, source to target))
+    context.startActivity(CoverCropContract().createIntent(context, source to target))
 }
