@@ -129,7 +129,7 @@ object MeifengService2 {
             // A 204 is mapped to an empty response before any body is read, so a no-content reply
             // never reaches deserialization into T.
             if (status.isSuccess()) when (status.value) {
-                204 -> ApiEmptyResponse()
+                HttpStatusCode.NoContent.value -> ApiEmptyResponse()
                 else -> {
                     when (val body = response.body<T>()) {
                         // A body that deserializes to null, possible when T is nullable as in
@@ -242,7 +242,7 @@ object MeifengService2 {
         }
         // A 204 has no body, so reading one is skipped and the call reports an empty result
         // instead of a success.
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         // The reply is read as Unit, so a success here carries no data; the null branch falls back
@@ -282,7 +282,7 @@ object MeifengService2 {
             return ApiErrorResponse(msg)
         }
         // Same handling as sendVerifyCode: a 204 counts as an empty, not failed, result.
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         val data: Unit? = response.body<Unit>()
@@ -384,7 +384,7 @@ object MeifengService2 {
             }
             return ApiErrorResponse(msg)
         }
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         // On success the body is parsed as Login; a body that does not match throws outside
@@ -467,7 +467,7 @@ object MeifengService2 {
             }
             return ApiErrorResponse(msg)
         }
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         // The body is parsed as User after the checks above; a parse failure is not caught here
@@ -534,7 +534,7 @@ object MeifengService2 {
                     it.status.isSuccess() -> {
                         // 204 is treated as empty before any body read, since there is no body to
                         // deserialize.
-                        if (status == 204) {
+                        if (status == HttpStatusCode.NoContent.value) {
                             ApiEmptyResponse()
                         } else {
                             val body = it.body<ContentWithAuthorsSimple>()
@@ -636,7 +636,7 @@ object MeifengService2 {
                 val status = it.status.value
                 when {
                     it.status.isSuccess() -> {
-                        if (status == 204) {
+                        if (status == HttpStatusCode.NoContent.value) {
                             ApiEmptyResponse()
                         } else {
                             val body = it.body<ContentWithAuthorsSimple>()
@@ -689,7 +689,7 @@ object MeifengService2 {
                 val status = it.status.value
                 when {
                     it.status.isSuccess() -> {
-                        if (status == 204) {
+                        if (status == HttpStatusCode.NoContent.value) {
                             ApiEmptyResponse()
                         } else {
                             val body = it.body<List<ContentWithAuthors>>()
@@ -760,7 +760,7 @@ object MeifengService2 {
             )
         }
         // A 204 counts as success but has no body, so it must return before body() is read.
-        if (value == 204) return ApiEmptyResponse()
+        if (value == HttpStatusCode.NoContent.value) return ApiEmptyResponse()
         val body = response.body<ContentWithAuthors>()
         // A body that decodes to null is reported as empty rather than as success.
         return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
@@ -785,7 +785,7 @@ object MeifengService2 {
                 }
             )
         }
-        if (value == 204) return ApiEmptyResponse()
+        if (value == HttpStatusCode.NoContent.value) return ApiEmptyResponse()
         val body = response.body<List<CommentWithUser>>()
         return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
     }
@@ -814,7 +814,7 @@ object MeifengService2 {
                 }
             )
         }
-        if (value == 204) return ApiEmptyResponse()
+        if (value == HttpStatusCode.NoContent.value) return ApiEmptyResponse()
         val body = response.body<CommentWithUser>()
         return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
     }
@@ -846,7 +846,7 @@ object MeifengService2 {
                 }
             )
         }
-        if (value == 204) return ApiEmptyResponse()
+        if (value == HttpStatusCode.NoContent.value) return ApiEmptyResponse()
         val body = response.body<List<CommentWithUser>>()
         return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
     }
@@ -909,7 +909,7 @@ object MeifengService2 {
             if (response.status.isSuccess()) {
                 // A 204 has no body to read, so it becomes ApiEmptyResponse before body() is
                 // tried.
-                if (code == 204) {
+                if (code == HttpStatusCode.NoContent.value) {
                     ApiEmptyResponse()
                 } else {
                     val data = response.body<List<ContentWithAuthors>>()
@@ -943,7 +943,7 @@ object MeifengService2 {
         }.fold({ response ->
             val code = response.status.value
             if (response.status.isSuccess()) {
-                if (code == 204) {
+                if (code == HttpStatusCode.NoContent.value) {
                     ApiEmptyResponse()
                 } else {
                     // Unit bodies are non-null, so a 2xx other than 204 always gives
@@ -973,7 +973,7 @@ object MeifengService2 {
         }.fold({ response ->
             val code = response.status.value
             if (response.status.isSuccess()) {
-                if (code == 204) {
+                if (code == HttpStatusCode.NoContent.value) {
                     ApiEmptyResponse()
                 } else {
                     val data = response.body<Unit>()
@@ -1000,7 +1000,7 @@ object MeifengService2 {
         }.fold({ response ->
             val code = response.status.value
             if (response.status.isSuccess()) {
-                if (code == 204) {
+                if (code == HttpStatusCode.NoContent.value) {
                     ApiEmptyResponse()
                 } else {
                     // The body is read as nullable User so a JSON null gives ApiEmptyResponse
@@ -1063,7 +1063,7 @@ object MeifengService2 {
         }
         // A success status other than 204 still reads a body below; 204 has none, so it must be
         // handled before deserializing.
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         val body: User = response.body()
@@ -1114,7 +1114,7 @@ object MeifengService2 {
             }
             return ApiErrorResponse(errorMessage = errorMessage)
         }
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         val body: User = response.body()
@@ -1154,7 +1154,7 @@ object MeifengService2 {
             }
             return ApiErrorResponse(errorMessage = errorMessage)
         }
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         // For Unit, body() just ends the call; any success other than 204 becomes
@@ -1188,7 +1188,7 @@ object MeifengService2 {
             }
             return ApiErrorResponse(errorMessage = errorMessage)
         }
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         val body: Unit = response.body()
@@ -1220,7 +1220,7 @@ object MeifengService2 {
             if (response.status.isSuccess()) when (code) {
                 // A 204 reply has no body to parse, so it must be matched before the else branch
                 // calls body().
-                204 -> ApiEmptyResponse()
+                HttpStatusCode.NoContent.value -> ApiEmptyResponse()
                 else -> response.body<List<Pair<Follow, User>>>().let {
                     ApiSuccessResponse(it, null)
                 }
@@ -1254,7 +1254,7 @@ object MeifengService2 {
             var msg = "unknown error"
             val code = response.status.value
             if (response.status.isSuccess()) when (code) {
-                204 -> ApiEmptyResponse()
+                HttpStatusCode.NoContent.value -> ApiEmptyResponse()
                 else -> response.body<List<Pair<Follow, User>>>().let {
                     ApiSuccessResponse(it, null)
                 }
@@ -1286,7 +1286,7 @@ object MeifengService2 {
             var msg = "unknown error"
             val code = response.status.value
             if (response.status.isSuccess()) when (code) {
-                204 -> ApiEmptyResponse()
+                HttpStatusCode.NoContent.value -> ApiEmptyResponse()
                 else -> response.body<List<ContentWithAuthors>>().let {
                     ApiSuccessResponse(it, null)
                 }
@@ -1318,7 +1318,7 @@ object MeifengService2 {
             var msg = "unknown error"
             val code = response.status.value
             if (response.status.isSuccess()) when (code) {
-                204 -> ApiEmptyResponse()
+                HttpStatusCode.NoContent.value -> ApiEmptyResponse()
                 else -> response.body<List<Pair<Interaction, ContentWithAuthors>>>().let {
                     ApiSuccessResponse(it, null)
                 }
@@ -1368,7 +1368,7 @@ object MeifengService2 {
             }
             // A 204 has no body; checking it before body() avoids a deserialization failure on
             // empty content.
-            if (errorCode == 204) return ApiEmptyResponse()
+            if (errorCode == HttpStatusCode.NoContent.value) return ApiEmptyResponse()
             // The success case is checked before this line, but a body that fails to deserialize
             // throws here, outside runCatching, and reaches the caller.
             val body: List<ContentWithAuthors>? = response.body<List<ContentWithAuthors>>()
@@ -1403,7 +1403,7 @@ object MeifengService2 {
                 }
                 return ApiErrorResponse(message)
             }
-            if (errorCode == 204) return ApiEmptyResponse()
+            if (errorCode == HttpStatusCode.NoContent.value) return ApiEmptyResponse()
             val body: List<Pair<Interaction, ContentWithAuthors>>? =
                 response.body<List<Pair<Interaction, ContentWithAuthors>>>()
             return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
@@ -1434,7 +1434,7 @@ object MeifengService2 {
                 }
                 return ApiErrorResponse(message)
             }
-            if (errorCode == 204) return ApiEmptyResponse()
+            if (errorCode == HttpStatusCode.NoContent.value) return ApiEmptyResponse()
             val body: List<Pair<Interaction, ContentWithAuthors>>? =
                 response.body<List<Pair<Interaction, ContentWithAuthors>>>()
             return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
@@ -1466,7 +1466,7 @@ object MeifengService2 {
                 }
                 return ApiErrorResponse(message)
             }
-            if (errorCode == 204) return ApiEmptyResponse()
+            if (errorCode == HttpStatusCode.NoContent.value) return ApiEmptyResponse()
             val body: Setting? = response.body()
             return if (body == null) ApiEmptyResponse() else ApiSuccessResponse(body, null)
         }
@@ -1504,7 +1504,7 @@ object MeifengService2 {
                     else -> "unknown error"
                 }
                 return ApiErrorResponse(errorMsg)
-            } else if (res.status.value == 204) {
+            } else if (res.status.value == HttpStatusCode.NoContent.value) {
                 return ApiEmptyResponse()
             }
 
@@ -1537,7 +1537,7 @@ object MeifengService2 {
                     else -> "unknown error"
                 }
                 return ApiErrorResponse(errorMsg)
-            } else if (res.status.value == 204) {
+            } else if (res.status.value == HttpStatusCode.NoContent.value) {
                 return ApiEmptyResponse()
             }
 
@@ -1570,7 +1570,7 @@ object MeifengService2 {
                     else -> "unknown error"
                 }
                 return ApiErrorResponse(errorMsg)
-            } else if (res.status.value == 204) {
+            } else if (res.status.value == HttpStatusCode.NoContent.value) {
                 return ApiEmptyResponse()
             }
 
@@ -1606,7 +1606,7 @@ object MeifengService2 {
         }
         // This check must stay before body(). A 204 has no content to deserialize, so reading it
         // would fail.
-        if (value == 204) {
+        if (value == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         // T is reified, so the body is decoded as the caller's exact type. The null check only
@@ -1853,7 +1853,7 @@ object MeifengService2 {
         }
         // 418 carries a URL-encoded error message in the status description
         return when (response.status.value) {
-            in 200..299 -> if (response.status.value == 204) ApiEmptyResponse() else response.call.body<Feedback>()?.run { ApiSuccessResponse(this) } ?: ApiEmptyResponse()
+            in 200..299 -> if (response.status.value == HttpStatusCode.NoContent.value) ApiEmptyResponse() else response.call.body<Feedback>()?.run { ApiSuccessResponse(this) } ?: ApiEmptyResponse()
             // Status 418 means the server put a URL-encoded message in the reason phrase, so it is
             // decoded as UTF-8 before being shown. If the server ever sends plain text containing
             // '%' or '+', decoding would mangle it or throw.
@@ -1870,7 +1870,7 @@ object MeifengService2 {
             return ApiResponse.create(it)
         }
         return when (response.status.value) {
-            in 200..299 -> if (response.status.value == 204) ApiEmptyResponse() else response.call.body<List<Feedback>>()?.run { ApiSuccessResponse(this) } ?: ApiEmptyResponse()
+            in 200..299 -> if (response.status.value == HttpStatusCode.NoContent.value) ApiEmptyResponse() else response.call.body<List<Feedback>>()?.run { ApiSuccessResponse(this) } ?: ApiEmptyResponse()
             418 -> ApiErrorResponse(URLDecoder.decode(response.status.description, StandardCharsets.UTF_8.toString()))
             419 -> ApiErrorResponse("远程服务错误")
             else -> ApiErrorResponse("unknown error")
@@ -1885,7 +1885,7 @@ object MeifengService2 {
             return ApiResponse.create(it)
         }
         return when (response.status.value) {
-            in 200..299 -> if (response.status.value == 204) ApiEmptyResponse() else response.call.body<Feedback?>()?.run { ApiSuccessResponse(this) } ?: ApiEmptyResponse()
+            in 200..299 -> if (response.status.value == HttpStatusCode.NoContent.value) ApiEmptyResponse() else response.call.body<Feedback?>()?.run { ApiSuccessResponse(this) } ?: ApiEmptyResponse()
             418 -> ApiErrorResponse(URLDecoder.decode(response.status.description, StandardCharsets.UTF_8.toString()))
             419 -> ApiErrorResponse("远程服务错误")
             else -> ApiErrorResponse("unknown error")
@@ -1899,7 +1899,7 @@ object MeifengService2 {
             return ApiResponse.create(it)
         }
         return when (response.status.value) {
-            in 200..299 -> if (response.status.value == 204) ApiEmptyResponse() else response.call.body<List<Feedback>>()?.run { ApiSuccessResponse(this) } ?: ApiEmptyResponse()
+            in 200..299 -> if (response.status.value == HttpStatusCode.NoContent.value) ApiEmptyResponse() else response.call.body<List<Feedback>>()?.run { ApiSuccessResponse(this) } ?: ApiEmptyResponse()
             418 -> ApiErrorResponse(URLDecoder.decode(response.status.description, StandardCharsets.UTF_8.toString()))
             419 -> ApiErrorResponse("远程服务错误")
             else -> ApiErrorResponse("unknown error")
@@ -1953,7 +1953,7 @@ object MeifengService2 {
             )
         }
         // A 204 has no body to parse, so it maps to an empty response instead of reaching body().
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         return call.body<Setting>()?.let {
@@ -1986,7 +1986,7 @@ object MeifengService2 {
                 }
             )
         }
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         // The body is read as nullable, so a JSON null also ends as an empty response.
@@ -2023,7 +2023,7 @@ object MeifengService2 {
                 }
             )
         }
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         return call.body<ByteArray>()?.let {
@@ -2056,7 +2056,7 @@ object MeifengService2 {
                 }
             )
         }
-        if (statusCode == 204) {
+        if (statusCode == HttpStatusCode.NoContent.value) {
             return ApiEmptyResponse()
         }
         return call.body<String>()?.let {
