@@ -185,7 +185,7 @@ fun incomeStatsPanel(b: UserBalance) {
     LabelValueRow("累计退款", "${b.totalRefund / d2}元")
     LabelValueRow("苹果退款", "${b.appleRefund / d2}元")
     LabelValueRow("支付宝退款", "${b.alipayRefund / d2}元")
-    LabelValueRow("微信支付退款", "${b.alipayRefund / d2}元")
+    LabelValueRow("微信支付退款", "${b.wechatRefund / d2}元")
     LabelValueRow("累计提现", "${b.totalWithdrawal / d2}元")
     Text("普通用户视角：")
     LabelValueRow("累计打赏", "${b.totalReward / d2}元")
