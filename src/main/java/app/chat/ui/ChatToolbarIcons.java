@@ -87,14 +87,12 @@ public final class ChatToolbarIcons implements Function2 {
                     // Each label is read inside its own group key so the two branches keep
                     // separate slots.
                     if (this.expanded) {
-                        // Here the expanded state shows the exit icon but uses the fullscreen
-                        // label, the reverse of screen 1.
                         composerImpl.e0(1074625148);
-                        contentDesc = i0_2.x((DataStoreValue) StringResources4.fullscreenLabel.getValue(), composer);
+                        contentDesc = i0_2.x((DataStoreValue) StringResources4.exitFullscreenLabel.getValue(), composer);
                         composerImpl.q(false);
                     } else {
                         composerImpl.e0(1074627489);
-                        contentDesc = i0_2.x((DataStoreValue) StringResources4.exitFullscreenLabel.getValue(), composer);
+                        contentDesc = i0_2.x((DataStoreValue) StringResources4.fullscreenLabel.getValue(), composer);
                         composerImpl.q(false);
                     }
 
