@@ -788,8 +788,8 @@ fun LazyListScope.CommentList(
         item(key = threadId) {
             viewModel.commentNodes[threadId]?.let { node ->
                 CommentItem(
-                    userId,
-                    contentType,
+                    viewModel.contentId,
+                    viewModel.type,
                     node.commentWithUser,
                     commentItems,
                     onReplyCommentChange,
@@ -807,8 +807,8 @@ fun LazyListScope.CommentList(
                 // together with the thread keys.
                 items(shown, key = { it.comment.id }) { reply ->
                     CommentItem(
-                        userId,
-                        contentType,
+                        viewModel.contentId,
+                        viewModel.type,
                         reply,
                         commentItems,
                         onReplyCommentChange,
