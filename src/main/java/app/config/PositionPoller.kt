@@ -10,9 +10,9 @@ internal class PositionPoller(
   suspend operator fun invoke(collector: FlowCollector<Long>) {
     while (true) {
       // A position is emitted only while this command is available. The delay sets a cadence of
-      // roughly 100 ms between emissions.
+      // roughly 100 ms between emissions, and between checks while the command is unavailable.
+      delay(100L)
       if (viewModel.player.isCommandAvailable(16)) {
-        delay(100L)
         collector.emit(viewModel.player.currentPosition)
       }
     }
