@@ -262,9 +262,9 @@ class RemoteConfigCollector(
 		// non-numeric first part logs a parse error and also gives 1. A leading dash, as in "-5",
 		// leaves an empty first part, which fails to parse and gives 1.
 		val getHashTagName = safeBlock { split?.getOrNull(0)?.toInt() } ?: 1
-		val setFeedbackMsgMinLen = getHashTagName
-		// The minimum feedback length is taken from the nickname length setting.
-		ValidationLimits.feedbackMsgMinLen = setFeedbackMsgMinLen
+		val setNicknameMinLen = getHashTagName
+		// The minimum nickname length is taken from the nickname length setting.
+		ValidationLimits.UserNicknameMinLen = setNicknameMinLen
 		
 		// Falls back to 418 when the key yields null or its value cannot be read.
 		val getAccount = safeBlock { getLimitVal(data,"publish.content.greeting.alpha") } ?: 418
