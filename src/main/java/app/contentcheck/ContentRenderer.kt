@@ -332,11 +332,15 @@ class ContentRenderer(
                 val savedState = ArrayList<String>()
                 val navigatorStateBundle = F5.c_2.K()
                 var bundle: Bundle? = null
-                // The loop reads each navigator entry but adds nothing, so savedState stays empty
-                // and the navigator state section is always skipped.
+                // Each navigator that returns saved state has it stored under its name, and the
+                // name is added to savedState.
                 for (entry in (lb.v_2.H(navController.s.a) as Map<*, *>).entries) {
                     val name = entry.key as String
-                    entry.value as app.nav.J_2
+                    val navigatorState = (entry.value as app.nav.J_2).onSaveState()
+                    if (navigatorState != null) {
+                        savedState.add(name)
+                        F5.a_2.y(navigatorStateBundle, name, navigatorState)
+                    }
                 }
                 if (!savedState.isEmpty()) {
                     bundle = F5.c_2.K()
