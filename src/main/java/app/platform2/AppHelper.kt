@@ -250,9 +250,8 @@ class AppHelper : E5.a_2, d7.j_2, l5.a_2, o5.a_2,
                 // arrives.
                 requester.pendingRequest = callback
                 val array = deniedPermissions.toTypedArray()
-                // Both calls use request code 10086, so results must be matched by that code.
+                // The request uses code 10086, so the result must be matched by that code.
                 requester.requestPermissions(array, 10086)
-                d_2.h(activity, array, 10086)
 
             } else {
                 // When everything is already granted, the callback runs at once, on the calling

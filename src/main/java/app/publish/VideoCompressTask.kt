@@ -48,7 +48,7 @@ internal class VideoCompressTask(
     private val contentId: Long,
 ) : Function0<Unit> {
     /**
-     * Pausing first means currentPosition is a fixed value when it is read below as the duration.
+     * Playback is paused before the video length and size are read below.
      */
     override fun invoke() {
         player.pause()
@@ -92,9 +92,8 @@ internal class VideoCompressTask(
 
         val width = player.videoWidth()
         val height = player.videoHeight()
-        // The player position is taken as the length in milliseconds; a zero value would make
-        // sourceRate infinite.
-        val durationMs = player.currentPosition().toInt()
+        // The video length in milliseconds; a zero value would make sourceRate infinite.
+        val durationMs = player.duration().toInt()
 
         if (videoUrl != null && cachedVideoPath == null) {
             var message: String? = null
