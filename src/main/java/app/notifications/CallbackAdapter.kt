@@ -68,7 +68,7 @@ class CallbackAdapter(
             // The observer values are copied while holding the lock and walked after unlocking, so
             // the walk does not run under the lock.
             2 -> {
-                p1 as Set<*>
+                val tables = p1 as Set<String>
                 val registry = this.receiver as InvalidationRegistry
                 val lock = registry.lock
                 lock.lock()
@@ -79,10 +79,9 @@ class CallbackAdapter(
                     lock.unlock()
                 }
                 val iterator = snapshot.iterator()
-                // An empty snapshot returns Unit; any entry at all leads to the throw below.
-                if (iterator.hasNext()) {
-                    iterator.next() as ObserverEntry
-                    throw NullPointerException()
+                // Each observer is told which of the invalidated tables it watches.
+                while (iterator.hasNext()) {
+                    (iterator.next() as ObserverEntry).notifyByTableNames(tables)
                 }
                 return Unit.INSTANCE
             }
