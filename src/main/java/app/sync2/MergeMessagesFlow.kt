@@ -32,14 +32,14 @@ class MergeMessagesFlow(private val conversationId: Long) {
         } else {
             combine(messageFlows) { it.toList() }
         }
-        // Re-emits the same entries whenever follower counts or any message flow changes; combine
-        // waits until every source has emitted once.
+        // Emits a new state whenever follower counts or any message flow changes; combine waits
+        // until every source has emitted once.
         collector.emitAll(
             combine(
                 followerCountsFlow,
                 messagesFlow
             ) { counts, messages ->
-                entries
+                app.model.MessageListState(messages, counts)
             }
         )
     }
