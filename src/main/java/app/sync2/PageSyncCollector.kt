@@ -52,7 +52,7 @@ class PageSyncCollector(
 
         when (remoteResult) {
             is ApiSuccessResponse -> {
-                pageRepository.delete(remoteResult.body)
+                pageRepository.upsertAll(remoteResult.body)
             }
 
             is ApiEmptyResponse -> {
