@@ -45,7 +45,9 @@ import layout.RowPolicies
 import layout.SizeModifiers
 
 import markup.BulletListBlock
+import markup.OrderedListBlock
 import markup.ParagraphBlock
+import markup.QuoteBlock
 import markup.TextSpan
 
 import material.BadgeContent
@@ -134,11 +136,15 @@ class ComposeSlot(
                         // same depth; a closing tag without a matching open entry makes either pop
                         // fail on the non-null assertion.
                         ListOps.popLast(item)!!
-                        // Closing "ol" and "blockquote" only drop their collected content; nothing
-                        // is added to the enclosing list for them.
                         when (currentList) {
                             "ul" -> {
                                 (ListOps.peekLast(ctx)!! as MutableList<Any?>).add(BulletListBlock(inlineList))
+                            }
+                            "ol" -> {
+                                (ListOps.peekLast(ctx)!! as MutableList<Any?>).add(OrderedListBlock(inlineList))
+                            }
+                            "blockquote" -> {
+                                (ListOps.peekLast(ctx)!! as MutableList<Any?>).add(QuoteBlock(inlineList))
                             }
                             "p" -> {
                                 val blocks = ListOps.peekLast(ctx)!! as MutableList<Any?>
