@@ -80,12 +80,11 @@ class ActivityDetailViewModel(
 	}
 
 	private suspend fun fetchActivityDetail(contentId: Long?, postId: Long) {
+		loadActivityDetail(postId)
 		if (contentId != null) {
-			// Runs before the load, so the highlight is set even while the content is still
-			// missing.
+			// Runs after the load, so the anchor lookup finds the loaded content.
 			setHighlightedContentId(contentId)
 		}
-		loadActivityDetail(postId)
 	}
 
 	private suspend fun loadActivityDetail(postId: Long) {
