@@ -11,7 +11,7 @@ internal suspend fun expandWhenPartiallyExpanded(
     // Only acts while expanded is true and the sheet rests partially expanded.
     if (expanded.value) {
         if (sheetState.c() == SheetValue.PartiallyExpanded) {
-            sheetState.b()
+            sheetState.f()
         }
     }
 }
