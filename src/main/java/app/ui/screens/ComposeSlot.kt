@@ -45,9 +45,7 @@ import layout.RowPolicies
 import layout.SizeModifiers
 
 import markup.BulletListBlock
-import markup.OrderedListBlock
 import markup.ParagraphBlock
-import markup.QuoteBlock
 import markup.TextSpan
 
 import material.BadgeContent
@@ -136,17 +134,12 @@ class ComposeSlot(
                         // same depth; a closing tag without a matching open entry makes either pop
                         // fail on the non-null assertion.
                         ListOps.popLast(item)!!
+                        // An ordered list is added as a list, and a quote as a paragraph.
                         when (currentList) {
-                            "ul" -> {
+                            "ul", "ol" -> {
                                 (ListOps.peekLast(ctx)!! as MutableList<Any?>).add(BulletListBlock(inlineList))
                             }
-                            "ol" -> {
-                                (ListOps.peekLast(ctx)!! as MutableList<Any?>).add(OrderedListBlock(inlineList))
-                            }
-                            "blockquote" -> {
-                                (ListOps.peekLast(ctx)!! as MutableList<Any?>).add(QuoteBlock(inlineList))
-                            }
-                            "p" -> {
+                            "p", "blockquote" -> {
                                 val blocks = ListOps.peekLast(ctx)!! as MutableList<Any?>
                                 // An empty paragraph still gets one empty text span, so a blank
                                 // line keeps its place in the output rather than vanishing.
