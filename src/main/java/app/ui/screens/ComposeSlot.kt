@@ -134,13 +134,12 @@ class ComposeSlot(
                         // same depth; a closing tag without a matching open entry makes either pop
                         // fail on the non-null assertion.
                         ListOps.popLast(item)!!
-                        // Closing "ol" and "blockquote" only drop their collected content; nothing
-                        // is added to the enclosing list for them.
+                        // An ordered list is added as a list, and a quote as a paragraph.
                         when (currentList) {
-                            "ul" -> {
+                            "ul", "ol" -> {
                                 (ListOps.peekLast(ctx)!! as MutableList<Any?>).add(BulletListBlock(inlineList))
                             }
-                            "p" -> {
+                            "p", "blockquote" -> {
                                 val blocks = ListOps.peekLast(ctx)!! as MutableList<Any?>
                                 // An empty paragraph still gets one empty text span, so a blank
                                 // line keeps its place in the output rather than vanishing.
