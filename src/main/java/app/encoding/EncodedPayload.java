@@ -10,7 +10,7 @@ public abstract class EncodedPayload {
 
     public byte[] data;
     public byte type;
-    public byte length;
+    public int length;
 
 
     public abstract void encode() throws UnsupportedEncodingException;

@@ -14,8 +14,6 @@ public final class Utf8Payload extends EncodedPayload {
     public final void encode() throws UnsupportedEncodingException {
         this.type = 1;
         this.data = this.value.getBytes("UTF-8");
-        // The length is cast to a byte, so data longer than 127 bytes wraps to a negative or wrong
-        // value.
-        this.length = (byte) this.data.length;
+        this.length = this.data.length;
     }
 }
