@@ -94,7 +94,7 @@ object Graph {
             usersDao=database.usersDao(),
             interactionDao= database.interactionDao(),
             transactionRunner= transactionRunner,
-            meifengService= meifengService)
+            meifengService= currentService)
     }
     val userRepository by lazy {
         UserRepository(
@@ -108,13 +108,13 @@ object Graph {
             managerDao=database.managerDao(),
             permissionDao=database.permissionDao(),
             transactionRunner= transactionRunner,
-            meifengService= meifengService)
+            meifengService= currentService)
     }
     val interactionRepository by lazy {
         InteractionRepository(
             interactionDao= database.interactionDao(),
             transactionRunner= transactionRunner,
-            meifengService= meifengService)
+            meifengService= currentService)
     }
     val commentRepository by lazy {
         CommentRepository(
@@ -122,7 +122,7 @@ object Graph {
             usersDao = database.usersDao(),
             commentLikeDao = database.commentLikeDao(),
             transactionRunner= transactionRunner,
-            meifengService = meifengService
+            meifengService = currentService
         )
     }
 
@@ -254,6 +254,13 @@ object Graph {
     private var retrofit: Retrofit
     var meifengService: MeifengService
         private set
+    /** Hands each call to meifengService as it is now, so repositories made before a server switch follow it. */
+    private val currentService = java.lang.reflect.Proxy.newProxyInstance(
+        MeifengService::class.java.classLoader, arrayOf(MeifengService::class.java)
+    ) { _, method, args ->
+        try { method.invoke(meifengService, *(args ?: emptyArray())) }
+        catch (e: java.lang.reflect.InvocationTargetException) { throw e.targetException }
+    } as MeifengService
     val client = HttpClient(OkHttp) {
         install(ContentNegotiation) {
             register(ContentType.Application.Json, GsonConverter(gson))
