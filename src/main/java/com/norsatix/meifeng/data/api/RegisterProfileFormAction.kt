@@ -1,5 +1,6 @@
 package com.norsatix.meifeng.data.api
 
+import android.content.Context
 import android.net.Uri
 import com.norsatix.meifeng.data.entity.Device
 import com.norsatix.meifeng.data.entity.User
@@ -9,7 +10,6 @@ import com.norsatix.meifeng.data.entity.UserPassword
 import io.ktor.client.request.forms.FormBuilder
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
-import java.io.File
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -24,6 +24,7 @@ private class RegisterProfileFormAction(
     private val userDevice: UserDevice,
     private val userLogin: UserLogin,
 	private val avatar: Uri?,
+    private val context: Context,
 ) : (FormBuilder) -> Unit{
     override fun invoke(formData: FormBuilder) {
         formData.append("user", Json.encodeToString(user))
@@ -35,11 +36,10 @@ private class RegisterProfileFormAction(
         formData.append("userLogin", Json.encodeToString(userLogin))
 
         avatar?.also {
-            // Reads the URI path as a plain file path, which works for file URIs but not content
-            // URIs; a null path skips the avatar.
-            it.path?.also{ path ->
-                val file = File(path)
-                val byte = file.readBytes()
+            // Read through the resolver, so gallery and document content URIs work as well as file
+            // URIs; a null stream skips the avatar.
+            context.contentResolver.openInputStream(it)?.use { stream ->
+                val byte = stream.readBytes()
                 formData.append(
                     "avatar",
                     byte,
