@@ -40,5 +40,5 @@ class AncestorSubcommentsResource(
         return repository.meifengService.getAncestorSubcomments(contentId, ancestorId)
     }
 
-    override suspend fun loadFromDb() = repository.commentsDao.loadAncestorSubcomments(contentId)
+    override suspend fun loadFromDb() = repository.commentsDao.loadAncestorSubcomments(contentId, ancestorId)
 }
