@@ -34,11 +34,11 @@ suspend fun FlowCollector<Resource<Pair<Manager?, Permission?>>>.permissionBound
     // empty source leaves this null.
     val firstLocalResult: Pair<Manager?, Permission?>? = localResultFlow.firstOrNull()
 
-    val response = MeifengService2.getPermission(serviceUserId)
-
-    // Re-emits Loading with the cached pair only after the request returns, so callers see cached
-    // data during the wait for the network.
+    // Re-emits Loading with the cached pair before the request, so callers see cached data during
+    // the wait for the network.
     emit(Resource.Loading(data = firstLocalResult))
+
+    val response = MeifengService2.getPermission(serviceUserId)
 
     when (response) {
         is ApiSuccessResponse -> {
