@@ -18,6 +18,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.history.HistoryEditorIm
 import com.norsatix.meifeng.ui.components.articleeditor3.model.EditorImpl
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Backward
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BaseText
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BlockQuoteElement
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BulletListElement
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Character
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
@@ -185,6 +186,20 @@ class ArticleEditorTest {
         editor.insertNodes(listOf(ImageElement("file:/a.png").apply { children.add(BaseText("")) }, paragraph("")), null)
 
         assertEquals("ParagraphElement[ab] | image[] | ParagraphElement[] | ParagraphElement[cd]", dump(editor))
+        // With no place given, the cursor goes to the end of the last node inserted: the empty paragraph.
+        assertEquals(Range(Point(Path(2, 0), 0)), editor.selection)
+    }
+
+    @Test
+    fun enterInAQuoteSplitsItIntoTwoQuotesWithItsAttributes() {
+        val quote = BlockQuoteElement(null).apply { children.add(BaseText("abcd")); attributes["color"] = "grey" }
+        val editor = EditorImpl(listOf(quote))
+        editor.selection = Range(Point(Path(0, 0), 2))
+
+        editor.insertBreak()
+
+        assertEquals("block-quote[ab] | block-quote[cd]", dump(editor))
+        assertEquals("grey", editor.children[1].attributes["color"])
     }
 
     @Test

@@ -4,9 +4,13 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.EditorImpl
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Ancestor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.AnnotatedText
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BaseText
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BlockQuoteElement
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.BulletListElement
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.CheckListItemElement
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Descendant
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Element
+import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.ImageElement
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.InsertNodeOperation
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.InsertTextOperation
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.MergeNodeOperation
@@ -344,10 +348,16 @@ fun Editor.applyToDraft(oldRange: Range?, op: Operation){
                     newNode = BaseText(before,newProperties)
                 }
                 is Ancestor ->{
-                    // For an ancestor, the children from position onward move into a new
-                    // ParagraphElement, even when the split node is some other element type. Both
-                    // halves are independent copies rather than views of the original list.
-                    newNode = ParagraphElement(children = node.children.subList(position, node.children.size).toMutableList())
+                    // For an ancestor, the children from position onward move into a new element
+                    // of the split node's own kind, which takes newProperties. Both halves are
+                    // independent copies rather than views of the original list.
+                    newNode = when (node) {
+                        is BlockQuoteElement -> node.copy()
+                        is BulletListElement -> node.copy()
+                        is CheckListItemElement -> node.copy()
+                        is ImageElement -> node.copy()
+                        else -> ParagraphElement((node as? ParagraphElement)?.align ?: 0)
+                    }.apply { children.addAll(node.children.subList(position, node.children.size)); attributes.putAll(newProperties) }
                     when(node){
                         is EditorImpl -> (node as EditorImpl).children = (node as EditorImpl).children.subList(0, position).toMutableList()
                         is Element -> (node as Element).children = (node as Element).children.subList(0, position).toMutableList()
