@@ -4,7 +4,12 @@ import com.norsatix.meifeng.ui.components.articleeditor.model.BaseEditorImpl
 import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.Ancestor
 import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.BaseEditor
 import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.BaseText
+import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.BlockQuoteElement
+import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.BulletListElement
+import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.CheckListItemElement
+import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.DelegatingMap
 import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.Descendant
+import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.ImageElement
 import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.InsertNodeOperation
 import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.InsertTextOperation
 import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.MergeNodeOperation
@@ -410,12 +415,18 @@ fun applyToDraft(editor: BaseEditor, oldSelection: Range?, op: Operation) {
                 node.text = before
                 newNode = BaseText(after, properties)
             } else if (node is Ancestor) {
-                // For ancestors, position is a child index. The tail moves into a new
-                // ParagraphElement.
+                // For ancestors, position is a child index. The tail moves into a new element of
+                // the split node's own kind, which takes the given properties.
                 val before = node.children.subList(0, position).toMutableList()
                 val after = node.children.subList(position, node.children.size).toMutableList()
                 node.children = before
-                newNode = ParagraphElement().apply { children = after }
+                newNode = when (node) {
+                    is BlockQuoteElement -> node.copy()
+                    is BulletListElement -> node.copy()
+                    is CheckListItemElement -> node.copy()
+                    is ImageElement -> node.copy()
+                    else -> ParagraphElement((node as? ParagraphElement)?.align ?: 0)
+                }.apply { children = after; attributes = DelegatingMap(properties) }
             }
 
             // The second half goes directly after the original, at index + 1.

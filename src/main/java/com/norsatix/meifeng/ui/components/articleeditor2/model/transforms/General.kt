@@ -4,9 +4,13 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.EditorImpl
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Ancestor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.AnnotatedText
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.BaseText
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.BlockQuoteElement
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.BulletListElement
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.CheckListItemElement
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Descendant
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Element
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.ImageElement
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.InsertNodeOperation
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.InsertTextOperation
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.MergeNodeOperation
@@ -354,7 +358,14 @@ fun Editor.applyToDraft(oldRange: Range?, op: Operation) {
                 is Ancestor -> {
                     // Copies, so the two halves don't share one backing list
                     val after = node.children.subList(offset, node.children.size).toMutableList()
-                    newNode = ParagraphElement(children = after)
+                    // The second half is of the split node's own kind and takes the op's properties.
+                    newNode = when (node) {
+                        is BlockQuoteElement -> node.copy()
+                        is BulletListElement -> node.copy()
+                        is CheckListItemElement -> node.copy()
+                        is ImageElement -> node.copy()
+                        else -> ParagraphElement((node as? ParagraphElement)?.align ?: 0)
+                    }.apply { children.addAll(after); attributes.putAll(properties) }
                     // The first half is replaced with a fresh copy of its prefix instead of
                     // clearing the tail of the old list.
                     when (node) {
