@@ -182,7 +182,18 @@ object NodeService: NodeInterface {
             throw Error("Cannot get a fragment starting from a root text node: ${root}")
         }
 
-        val newRoot = root as Ancestor
+        // A copy of the tree to cut the fragment from: texts are trimmed and nodes removed in it,
+        // never in the document passed in.
+        fun copyOf(n: Descendant): Descendant = when (n) {
+            is Text -> BaseText(n.text, n.attributes)
+            is BlockQuoteElement -> n.copy()
+            is BulletListElement -> n.copy()
+            is CheckListItemElement -> n.copy()
+            is ImageElement -> n.copy()
+            is ParagraphElement -> ParagraphElement(n.align)
+            else -> n
+        }.apply { if (this is Element) { children = (n as Element).children.map(::copyOf).toMutableList(); attributes = DelegatingMap(n.attributes) } }
+        val newRoot = BaseEditorImpl((root as Ancestor).children.map(::copyOf))
         // Start and end come out in document order, so start.offset and end.offset slice the first
         // and last leaf.
         val (start, end) = range.edges()
@@ -198,8 +209,7 @@ object NodeService: NodeInterface {
         for ((_, p) in nodeEntries) {
             if (!range.includes(p)) {
                 val parent = parent(newRoot, p)
-                // Removing a node from its parent changes the tree passed in, because newRoot is
-                // the same object as root.
+                // Removing a node from its parent changes only the copy; root keeps its nodes.
                 parent.children.removeAt(p.last())
             }
 
@@ -215,10 +225,10 @@ object NodeService: NodeInterface {
                 leaf.text = leaf.text.substring(start.offset)
             }
 
-            if (root is BaseEditor) {
-                root.apply {
-                    root as BaseEditorImpl
-                    root.selection = Range.zero
+            if (newRoot is BaseEditor) {
+                newRoot.apply {
+                    newRoot as BaseEditorImpl
+                    newRoot.selection = Range.zero
                 }
             }
         }
