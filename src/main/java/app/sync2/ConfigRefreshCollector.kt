@@ -31,8 +31,8 @@ suspend fun FlowCollector<Resource>.configRefreshCollector(
         return
     }
 
-    val result = InteractionApi.config.fetchConfig()
     emit(Resource.Loading(data, null))
+    val result = InteractionApi.config.fetchConfig()
 
     return when (result) {
         is ApiSuccessResponse -> {

@@ -31,8 +31,8 @@ internal class FeedbackListSyncFlow(
             collector.emitAll(localFeedbacks.map { Resource.Success(it) })
             return
         }
-        val response = ArticleRepository.changes.fetchFeedbackChanges()
         collector.emit(Resource.Loading(cached, null))
+        val response = ArticleRepository.changes.fetchFeedbackChanges()
         when (response) {
             is ApiSuccessResponse -> {
                 // The response carries three lists, each stored in its own place

@@ -33,11 +33,11 @@ internal class FeedbackSyncFlow(
             collector.emitAll(localFeedbacks.map { Resource.Success(it) })
             return
         }
+        // Loading is re-emitted with the cached list so the UI can show the old data while the
+        // request runs.
+        collector.emit(Resource.Loading(cached, null))
         // Fetch feedback list from API
         val response = ArticleRepository.feedbacks.fetchUserFeedbacks()
-        // Loading is re-emitted with the cached list so the UI can show the old data while the
-        // response is handled.
-        collector.emit(Resource.Loading(cached, null))
         when (response) {
             is ApiSuccessResponse -> {
                 // Update feedback list and remember when it was synced

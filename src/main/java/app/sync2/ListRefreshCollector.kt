@@ -36,10 +36,10 @@ suspend fun FlowCollector<Resource>.listRefreshCollector(
     }
 
     val storedIds = (data?.map { it.content.id } ?: emptyList()).toSet()
+    emit(Resource.Loading(data, null))
     // Only ids not already stored are requested; with nothing stored, every requested id is
     // fetched.
     val result = InteractionApi.contents.fetchContents(requestedIds - storedIds)
-    emit(Resource.Loading(data, null))
 
     return when (result) {
         is ApiSuccessResponse -> {

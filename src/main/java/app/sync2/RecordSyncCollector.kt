@@ -69,6 +69,10 @@ class RecordSyncCollector(
             return
         }
 
+        // Loading is emitted again with the first cached snapshot so collectors can show old data
+        // while the request runs and its outcome is applied.
+        collector.emit(Resource.Loading(cached, null))
+
         val outcome = runCatching {
             ApiCall.post(
                 ClientHolder.client,
@@ -176,9 +180,6 @@ class RecordSyncCollector(
 
         // Handling runs for every result before anything is written to the database.
         ResultUtils.handle(apiResult)
-        // Loading is emitted again with the first cached snapshot so collectors can show old data
-        // while the outcome is applied.
-        collector.emit(Resource.Loading(cached, null))
 
         when (apiResult) {
             is ApiSuccessResponse -> {

@@ -30,10 +30,9 @@ suspend fun FlowCollector<Resource>.refreshCollector(
         return
     }
 
-    val result = InteractionApi.cashOuts.fetchCashOuts()
-    // Emitted after the fetch returns, so observers see the stored entries while the result is
-    // handled.
+    // Emitted before the fetch, so observers see the stored entries while the request runs.
     emit(Resource.Loading(data, null))
+    val result = InteractionApi.cashOuts.fetchCashOuts()
 
     return when (result) {
         is ApiSuccessResponse -> {

@@ -32,10 +32,11 @@ suspend fun collectMyFavorites(
     // Only the first cached snapshot is taken here; firstOrNull gives null when the query emits
     // nothing.
     val cachedFirst = cachedFlow.firstOrNull()
-    val apiResponse = MeifengService2.getMyFavorites(serviceUserId)
 
-    // The second Loading hands over cached rows while the network result is still being handled.
+    // The second Loading hands over cached rows while the network request is still running.
     collector.emit(Resource.Loading(cachedFirst))
+
+    val apiResponse = MeifengService2.getMyFavorites(serviceUserId)
 
     when (apiResponse) {
         is ApiEmptyResponse -> collector.emitAll(

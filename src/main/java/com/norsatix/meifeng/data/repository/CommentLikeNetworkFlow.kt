@@ -34,11 +34,11 @@ internal class CommentLikeNetworkFlow(
         // reused per response.
         val currentData = dbFlow.firstOrNull()
 
-        val apiResponse = MeifengService2.getCommentLikes(serviceContentId, serviceUserId)
-
-        // Loading is emitted twice: first with no data, then with the cached rows once the network
-        // call has returned.
+        // Loading is emitted twice: first with no data, then with the cached rows before the
+        // network call is made.
         flow.emit(Resource.Loading(currentData))
+
+        val apiResponse = MeifengService2.getCommentLikes(serviceContentId, serviceUserId)
 
         when (apiResponse) {
             is ApiSuccessResponse -> {

@@ -23,10 +23,10 @@ class CommentRepositoryLoadCommentsBlock(
         // Only the first snapshot is taken here, so the loading state shows the cache as it stood
         // before the fetch.
         val cachedData = dbSource.firstOrNull()
-        val apiResponse = MeifengService2.getComments(fetchContentId)
-        // The cache is emitted after the network call returns, so a slow request delays the cached
-        // data.
+        // The cache is emitted before the network call, so a slow request does not delay the
+        // cached data.
         collector.emit(Resource.Loading(cachedData))
+        val apiResponse = MeifengService2.getComments(fetchContentId)
         when (apiResponse) {
             is ApiSuccessResponse -> {
                 // The response is saved before the database is reread, so the new flow already

@@ -48,11 +48,12 @@ class FeedbackRepository(
         emit(Resource.Loading(null))
         val dbFlow = feedbackDao.getFeedbacks(userId)
         val dbVal = dbFlow.firstOrNull()
-        val response = MeifengService2.getFeedbacks(userId)
 
-        // The network call is awaited before this emit, so the cached rows reach collectors only
-        // after the request finishes, not while it is in flight.
+        // This emit comes before the network call, so the cached rows reach collectors while the
+        // request is in flight.
         emit(Resource.Loading(dbVal))
+
+        val response = MeifengService2.getFeedbacks(userId)
 
         when (response) {
             is ApiSuccessResponse -> {
@@ -70,9 +71,10 @@ class FeedbackRepository(
         emit(Resource.Loading(null))
         val dbFlow = feedbackDao.getFeedbackAll()
         val dbVal = dbFlow.firstOrNull()
-        val response = MeifengService2.getFeedbackAll()
 
         emit(Resource.Loading(dbVal))
+
+        val response = MeifengService2.getFeedbackAll()
 
         when (response) {
             is ApiSuccessResponse -> {

@@ -23,10 +23,10 @@ suspend fun FlowCollector<Resource<User>>.getUserNetworkBoundResource(repository
     // Only the first cached value is read here; later this same flow backs the error branch.
     val dbUser: User? = flow.firstOrNull()
 
-    val response = MeifengService2.getUser(userId)
-    // Loading is sent again after the network call so the screen can show the cached user while
+    // Loading is sent again before the network call so the screen can show the cached user while
     // waiting.
     emit(Resource.Loading(dbUser))
+    val response = MeifengService2.getUser(userId)
 
     when (response) {
         is ApiSuccessResponse -> {

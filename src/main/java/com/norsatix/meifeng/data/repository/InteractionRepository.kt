@@ -76,10 +76,10 @@ class InteractionRepository(
         // Only the first cached row is read here; the later emissions re-query the DAO so they
         // keep following database changes.
         val dbValue = dbFlow.firstOrNull()
-        // The network call starts only after the cached value is read, so Loading(null) comes
-        // first and Loading(dbValue) follows once the response is back.
-        val apiResponse = MeifengService2.getInteraction(userId, contentId)
+        // Loading(null) comes first and Loading(dbValue) follows before the network call, so the
+        // cached value shows while the request runs.
         emit(Resource.Loading(dbValue))
+        val apiResponse = MeifengService2.getInteraction(userId, contentId)
         when (apiResponse) {
             is ApiSuccessResponse -> {
                 // A null body skips the insert, but the database is still observed and emitted as

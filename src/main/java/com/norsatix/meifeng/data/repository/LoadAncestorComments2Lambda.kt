@@ -26,10 +26,10 @@ class LoadAncestorComments2Lambda(
         // Only the first cached value is taken, so the later Loading carries a snapshot rather
         // than live rows; null if the flow ends without emitting.
         val data = dbDaoFlow.firstOrNull()
-        val apiResponse = MeifengService2.getAncestorComments(contentId)
-        // Loading is sent with cached data only after the network call returns, so the first
-        // Loading(null) covers the whole request.
+        // Loading is sent with cached data before the network call, so the cached rows show
+        // during the whole request.
         collector.emit(Resource.Loading(data))
+        val apiResponse = MeifengService2.getAncestorComments(contentId)
         when (apiResponse) {
             is ApiSuccessResponse -> {
                 val body = apiResponse.body

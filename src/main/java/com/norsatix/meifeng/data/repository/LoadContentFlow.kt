@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Emits Loading with no data, then Loading with the cached row once the network call returns, then
+ * Emits Loading with no data, then Loading with the cached row before the network call, then
  * follows the database rows as Success or, after an API error, as Error carrying the cached row.
  */
 private fun ContentRepository.loadContentFlow(
@@ -27,10 +27,10 @@ private fun ContentRepository.loadContentFlow(
         // Only the first cached value is read here; the same flow is collected again below for the
         // error path.
         val cachedData = cachedFlow.firstOrNull()
-        val apiResponse = MeifengService2.getContent(serviceContentId)
-        // This second Loading waits on the network call, so cached data is not shown before the
-        // response arrives.
+        // This second Loading goes out before the network call, so cached data is shown while the
+        // response is awaited.
         emit(Resource.Loading(cachedData))
+        val apiResponse = MeifengService2.getContent(serviceContentId)
         when (apiResponse) {
             is ApiSuccessResponse -> {
                 val response = apiResponse.body

@@ -29,12 +29,12 @@ suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.loadContentsFlow(
         .contentsSortedByTime(limit)
         .distinctUntilChanged()
     // Only the first database snapshot is taken here; it becomes the Loading payload while the
-    // network result is handled.
+    // network request runs.
     val dbValue: List<ContentWithAuthors>? = localContents.firstOrNull()
-    val apiResponse = MeifengService2.getContents(refUserId, contentsPageLimit)
     // The second Loading carries the cached rows, which may be null if the flow ended without
     // emitting.
     emit(Resource.Loading(dbValue))
+    val apiResponse = MeifengService2.getContents(refUserId, contentsPageLimit)
     when (apiResponse) {
         is ApiSuccessResponse -> {
             val contents = apiResponse.body

@@ -34,10 +34,10 @@ internal class MyFansResourceBuilder(
         // Takes only the first cached list as a seed; null when the database flow ends without
         // emitting.
         val seed = dbFlow.firstOrNull()
+        collector.emit(Resource.Loading(seed))
         // The network call starts only after the seed read, so the seed reflects the cache before
         // any save.
         val apiResponse = MeifengService2.getMyFans(fansUserId)
-        collector.emit(Resource.Loading(seed))
 
         when (apiResponse) {
             is ApiErrorResponse -> {

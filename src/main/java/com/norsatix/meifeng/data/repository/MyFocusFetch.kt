@@ -27,9 +27,9 @@ suspend fun FlowCollector<Resource<List<ContentWithAuthors>>>.fetchMyFocus(
         // Takes only the first cached snapshot so the network call can start; null when the DAO
         // flow completes without emitting.
         val localData = myFocusContentsFlow.firstOrNull()
+        emit(Resource.Loading(localData))
         // 从网络接口中加载
         val requestResponse = MeifengService2.getMyFocus(userId)
-        emit(Resource.Loading(localData))
         when(requestResponse) {
             is ApiSuccessResponse -> {
                 val remoteData = requestResponse.body

@@ -26,10 +26,10 @@ internal fun ContentRepository.getMyLikesNetworkBound(
         MyLikesListFlow(contentsDao.getMyLikes(userId).distinctUntilChanged())
     // Take only the very first one emitted, no more, no less
     val cachedData = cachedContents.firstOrNull()
-    // The request starts only after the first cached list is read, so the second Loading can carry
-    // that data.
-    val response = MeifengService2.getMyLikes(serviceUserId)
+    // The second Loading carries the first cached list and goes out before the request, so that
+    // data shows during the wait.
     emit(Resource.Loading(cachedData))
+    val response = MeifengService2.getMyLikes(serviceUserId)
     // Each branch hands collection over to emitAll, which does not return while the database flow
     // keeps emitting.
     when (response) {

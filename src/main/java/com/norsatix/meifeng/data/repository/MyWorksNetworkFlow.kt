@@ -37,11 +37,12 @@ class MyWorksNetworkFlow(
         // Only the first snapshot is read here, to send as loading data.
         val localData = dbSource.firstOrNull()
 
+        // Sent before the network call, so the loading state carries the cached list during the
+        // wait.
+        collector.emit(Resource.Loading(data = localData))
+
         val apiResponse: ApiResponse<List<ContentWithAuthors>> =
             MeifengService2.getMyWorks(userId)
-
-        // Sent after the network call returns, so the loading state carries the cached list.
-        collector.emit(Resource.Loading(data = localData))
 
         if(apiResponse is ApiSuccessResponse){
             val list = apiResponse.body

@@ -71,9 +71,9 @@ class PlatformRepository(
             // Takes only the first database value so Loading can carry the cached row; null when
             // the flow completes empty.
             val dbValue = dbSource.firstOrNull()
+            emit(Resource.Loading(dbValue))
             //then fetch from network
             val response = MeifengService2.getPlatform()
-            emit(Resource.Loading(dbValue))
             when (response) {
                 is ApiSuccessResponse -> {
                     response.body?.let {

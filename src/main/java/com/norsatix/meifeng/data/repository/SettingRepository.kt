@@ -42,10 +42,10 @@ class SettingRepository (
         // Reads one value; this is null when the DAO flow emits null or completes without
         // emitting.
         val dbValue=dbFlow.firstOrNull()
-        val response= MeifengService2.getSetting(userId)
-        // The cached value is emitted only after the network call returns, so collectors see
-        // Loading(null) for the whole request.
+        // The cached value is emitted before the network call, so collectors see it for the
+        // whole request.
         emit(Resource.Loading(dbValue))
+        val response= MeifengService2.getSetting(userId)
         when(response){
             is ApiSuccessResponse->{
                 // A null body skips the insert but still switches to the database flow.

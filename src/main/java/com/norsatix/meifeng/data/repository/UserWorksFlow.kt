@@ -29,9 +29,9 @@ class UserWorksFlow(
         // Takes only the first cached list; firstOrNull yields null when the source ends without
         // emitting.
         val current = upstream.firstOrNull()
-        val response = MeifengService2.getMyWorks(myWorksUserId)
-        // Second loading state carries the cached list while the response is handled.
+        // Second loading state carries the cached list while the request runs.
         collector.emit(Resource.Loading(current))
+        val response = MeifengService2.getMyWorks(myWorksUserId)
 
         when(response) {
             is ApiSuccessResponse -> {

@@ -36,11 +36,11 @@ class WatchHistoryResourceFlow(
         // Takes only the first database value, or null if the query flow completes empty, to show
         // as cached data.
         val dbValue: List<Pair<Interaction, ContentWithAuthors>>? = dbSource.firstOrNull()
-        // The request runs after the cached read, so the second Loading carries the data from
-        // before the refresh.
-        val apiResponse = MeifengService2.getMyWatchHistory(remoteUserId)
-
+        // The second Loading goes out before the request, so it carries the data from before the
+        // refresh during the wait.
         collector.emit(Resource.Loading(dbValue))
+
+        val apiResponse = MeifengService2.getMyWatchHistory(remoteUserId)
 
         when (apiResponse) {
             is ApiSuccessResponse  -> {

@@ -82,11 +82,11 @@ fun <ResultType, RequestType> networkBoundResource(
 
     // 判断是否需要从网络获取数据
     if (shouldFetch(data)) {
-        // 从网络获取数据
-        val response = createCall()
-
         // 设置加载中状态
         emit(Resource.Loading(data))
+
+        // 从网络获取数据
+        val response = createCall()
 
         // Success and empty responses re-query loadFromDb, so rows saved by saveCallResult show
         // up. The error branch re-collects dbFlow, so cached data rides along with every Error.
