@@ -37,11 +37,11 @@ class ListSyncCollector(
             return@with
         }
 
+        // The second Loading exposes the local list while the request runs.
+        emit(Loading(localList, null))
+
         // Only extraItemIds are requested; the local ids are not added here.
         val remoteRes = InteractionApi.groupService.fetchGroups(extraItemIds)
-
-        // The second Loading exposes the local list while the response is applied.
-        emit(Loading(localList, null))
 
         when (remoteRes) {
             is ApiSuccessResponse -> listRepository.insert(remoteRes.body)

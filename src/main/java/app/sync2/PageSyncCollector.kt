@@ -44,11 +44,10 @@ class PageSyncCollector(
         // The plus operator yields a List, so an id present in both extraPageIds and the local
         // pages is sent twice.
         val pageIdsToFetch = extraPageIds + localPages?.map { it.id }.orEmpty().toSet()
-        val remoteResult = InteractionApi.userService.fetchUsers(pageIdsToFetch)
-
         // This second Loading carries the local snapshot so the UI can show it while the remote
-        // result is handled.
+        // request runs.
         emit(Loading(localPages, null))
+        val remoteResult = InteractionApi.userService.fetchUsers(pageIdsToFetch)
 
         when (remoteResult) {
             is ApiSuccessResponse -> {

@@ -31,9 +31,9 @@ class TimedFetchCollector(
             return@with
         }
 
-        val remoteRes = InteractionApi.managerService.fetchManagers(interval)
-
         emit(Loading(localItems, null))
+
+        val remoteRes = InteractionApi.managerService.fetchManagers(interval)
 
         when (remoteRes) {
             is ApiSuccessResponse -> {
