@@ -47,7 +47,7 @@ class ContentDetailViewModel(
 
     var savedScroll = Pair(0, 0)
 
-    private val commentLikes = HashMap<Long, CommentNode>()
+    val commentTree = HashMap<Long?, CommentNode>()
 
     private val rewardCache = RewardCache()
 
@@ -101,11 +101,11 @@ class ContentDetailViewModel(
         result: ReplyIds,
         node: CommentNode
     ) {
-        val comments = commentLikes
+        val comments = commentTree
         if (node.children.isNotEmpty()) {
             for (child in node.children) {
                 val key = child.first.toLong()
-                // getValue throws if a child id has no entry in commentLikes.
+                // getValue throws if a child id has no entry in commentTree.
                 val cwr = comments.getValue(key).comment
                 val comment = if (cwr.comment.state == 1.toByte()) null else cwr.comment
                 val visible = comment?.let { CommentWithUser(it, cwr.user) }

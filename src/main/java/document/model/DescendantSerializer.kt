@@ -22,7 +22,7 @@ object DescendantSerializer {
             BlockQuoteElementSerializer,
             BulletListElementSerializer,
             ListItemSerializer,
-            TextSerializer,
+            ImageElement.serializer(),
             ParagraphElementSerializer,
             BaseTextSerializer()
 

@@ -117,9 +117,8 @@ fun CurrentUserCard(
             defaultAvatarBrush
         }
     }
-    // Without keys this keeps the modifier and brush from the first composition, even if either
-    // changes later.
-    val mode = remember {
+    // Rebuilt when the modifier or brush changes.
+    val mode = remember(modifier, borderBrush) {
         modifier.padding(10.dp)
             .size(largeAvatarSize)
             .border(3.dp, borderBrush, CircleShape)
@@ -140,7 +139,7 @@ fun CurrentUserCard(
 
         CachedImage(
             mode.clickable { avatarLoadError.value = false },
-            imageUrl = nickname,
+            imageUrl = entity.avatar,
             curId = userId,
             useCache = PublishRecord.Avatar,
             onClick = {

@@ -19,11 +19,12 @@ data class ArticleEditorElement(
     }
 
     /**
-     * Only the editor is pushed into an existing node. A change to manager or keyboardOptions
-     * alone does not reach a node that is already built.
+     * The editor, manager and keyboardOptions are all pushed into an existing node.
      */
     override fun update(node: ArticleEditorNode) {
         node.editor = editor
+        node.manager = manager
+        node.keyboardOptions = keyboardOptions
     }
 
     override fun hashCode(): Int {

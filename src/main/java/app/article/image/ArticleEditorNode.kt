@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 
 class ArticleEditorNode(
     var editor: BaseEditorImpl,
-    val manager: ShareState,
-    val keyboardOptions: q0.f0_2
+    var manager: ShareState,
+    var keyboardOptions: q0.f0_2
 ) : k(), Q0_2, J1.o_2, x0_2, n1.w_2, n1.g, u0_2, B1.e_2,
     J1.i_2, I1.c_2 {
     var job: Job? = null

@@ -47,9 +47,10 @@ public final class ArticleEditorDecoratorModifier extends a0_2 {
       final Editor editor = this.editor;
       k.f(editor, "editor");
       k.f(this.keyboardOptions, "keyboardOptions");
-      // On update, only the editor is written to the existing node. The editor and keyboardOptions
-      // are null-checked, but manager and keyboardOptions are not assigned.
+      // On update, the editor, manager and keyboardOptions are all written to the existing node.
       decoratorNode.editor = editor;
+      decoratorNode.manager = this.manager;
+      decoratorNode.keyboardOptions = this.keyboardOptions;
    }
    @Override
    public final boolean equals(Object other) {
