@@ -22,8 +22,8 @@ public final class ExecuteRequestContinuation extends c_2 {
 	public final AccountLoader loader;
 
 	public ExecuteRequestContinuation(AccountLoader loader, c_2 completion) {
-		this.loader = loader;
 		super(completion);
+		this.loader = loader;
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public final class FetchByIdContinuation extends c_2 {
 	public final AccountLoader loader;
 
 	public FetchByIdContinuation(AccountLoader loader, c_2 completion) {
-		this.loader = loader;
 		super(completion);
+		this.loader = loader;
 	}
 
 	@Override

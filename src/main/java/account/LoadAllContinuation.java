@@ -20,8 +20,8 @@ public final class LoadAllContinuation extends c_2 {
 	public final AccountLoader loader;
 
 	public LoadAllContinuation(AccountLoader loader, c_2 completion) {
-		this.loader = loader;
 		super(completion);
+		this.loader = loader;
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public final class RequestOrderResultContinuation extends c_2 {
 	public final AccountLoader loader;
 
 	public RequestOrderResultContinuation(AccountLoader loader, c_2 completion) {
-		this.loader = loader;
 		super(completion);
+		this.loader = loader;
 	}
 
 	@Override

@@ -20,8 +20,8 @@ public final class SaveItemContinuation extends c_2 {
 	public final AccountLoader loader;
 
 	public SaveItemContinuation(AccountLoader loader, c_2 completion) {
-		this.loader = loader;
 		super(completion);
+		this.loader = loader;
 	}
 
 	@Override

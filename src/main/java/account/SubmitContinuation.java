@@ -12,8 +12,8 @@ public final class SubmitContinuation extends c_2 {
 	public final AccountLoader loader;
 
 	public SubmitContinuation(AccountLoader loader, c_2 completion) {
-		this.loader = loader;
 		super(completion);
+		this.loader = loader;
 	}
 
 	@Override

@@ -27,10 +27,10 @@ import io.ktor.http.isSuccess
  * Holds the payment request call. Every outcome, including a failed send, is reported as an
  * ApiResult and passed to CoroutineHelper.sendWithRetry before it is returned.
  */
-class AccountLoader {
+class AlipayOrderRequest {
 
     companion object {
-        val INSTANCE = AccountLoader()
+        val INSTANCE = AlipayOrderRequest()
 
     }
 

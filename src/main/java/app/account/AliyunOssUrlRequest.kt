@@ -19,11 +19,11 @@ import app.store.MemoryStore
 import app.timeout.RequestTimeoutException
 import kotlin.reflect.typeOf
 
-class AccountLoader {
+class AliyunOssUrlRequest {
 
     companion object {
-        val INSTANCE2 = AccountLoader()
-        val Retry = AccountLoader()
+        val INSTANCE2 = AliyunOssUrlRequest()
+        val Retry = AliyunOssUrlRequest()
     }
 
     /**

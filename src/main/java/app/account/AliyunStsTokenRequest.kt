@@ -21,16 +21,16 @@ import app.response.HttpResponse
 import app.state.DebugFlags
 import kotlin.reflect.typeOf
 
-class AccountLoader {
+class AliyunStsTokenRequest {
 
     companion object {
         // 创建单例
         @JvmField
-        val INSTANCE = AccountLoader()
+        val INSTANCE = AliyunStsTokenRequest()
         @JvmField
-        val INSTANCE2 = AccountLoader()
+        val INSTANCE2 = AliyunStsTokenRequest()
         @JvmField
-        val Fallback = AccountLoader()
+        val Fallback = AliyunStsTokenRequest()
     }
 
     /**

@@ -14,20 +14,20 @@ import app.request.setUrl
 
 // Download routine that fetches the APK through the shared client and maps any failure
 // to an API error result.
-class AccountLoader {
+class ApkDownload {
 
     /**
      * Three separate instances are created; none share state, since the class holds no fields.
      */
     companion object {
         @JvmField
-        val INSTANCE = AccountLoader()
+        val INSTANCE = ApkDownload()
 
         @JvmField
-        val legacyInstance = AccountLoader()
+        val legacyInstance = ApkDownload()
 
         @JvmField
-        val INSTANCE2 = AccountLoader()
+        val INSTANCE2 = ApkDownload()
     }
 
     suspend fun download(sink: BufferSink): ApiResult {

@@ -20,7 +20,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 
-object AccountLoader{
+object CashOutRequest{
 
     /**
      * Every outcome (transport failure, 204, other 2xx, error status) is both returned and passed

@@ -17,7 +17,7 @@ import app.model.IntegerBox
 import app.request.postForm
 import app.state.DebugFlags
 
-object AccountLoader {
+object CheckVerifyCodeRequest {
     suspend fun submitVerifyCode(phoneNum: Long, verifyCode: String): ApiResult {
         val resp = runCatching {
             val client = ClientHolder.client

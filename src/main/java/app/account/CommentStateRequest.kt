@@ -17,14 +17,14 @@ import app.state.DebugFlags
 import app.struct.OperatorData
 import app.struct.StateData
 
-class AccountLoader {
+class CommentStateRequest {
     companion object {
         @JvmField
-        val INSTANCE = AccountLoader()
+        val INSTANCE = CommentStateRequest()
         @JvmField
-        val INSTANCE2 = AccountLoader()
+        val INSTANCE2 = CommentStateRequest()
         @JvmField
-        val pooledInstance = AccountLoader()
+        val pooledInstance = CommentStateRequest()
     }
 
     // region 公共方法

@@ -32,11 +32,11 @@ private suspend inline fun <reified T> wa.f_2.fetch(): T {
     return a(fb.a_2(T::class, type)) as T
 }
 
-class AccountLoader {
+class ContentStateRequest {
     companion object {
-        val INSTANCE = AccountLoader()
-        val INSTANCE2 = AccountLoader()
-        val Retry = AccountLoader()
+        val INSTANCE = ContentStateRequest()
+        val INSTANCE2 = ContentStateRequest()
+        val Retry = ContentStateRequest()
     }
 
     /**

@@ -21,13 +21,13 @@ import app.config.AppSettings
 import app.state.DebugFlags
 import kotlin.reflect.typeOf
 
-class AccountLoader {
+class HealthCheckRequest {
     companion object {
         @JvmField
-        val PRIMARY = AccountLoader()
+        val PRIMARY = HealthCheckRequest()
 
         @JvmField
-        val SECONDARY = AccountLoader()
+        val SECONDARY = HealthCheckRequest()
     }
 
     /**

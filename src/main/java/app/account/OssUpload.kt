@@ -12,7 +12,7 @@ import com.alibaba.sdk.android.oss.model.MultipartUploadRequest
 import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import kotlin.jvm.internal.Ref
 
-class AccountLoader {
+class OssUpload {
 
     // Uploads one file, either as a plain put or as a multipart upload, and
     // returns any reported failure message as a failed result.

@@ -12,7 +12,7 @@ import app.model.ApiStatusResponse
 import app.model.ApiSuccessResponse
 import app.state.DebugFlags
 
-class AccountLoader {
+class SendVerifyCodeRequest {
     suspend fun sendVerifyCode(phone: Long): ApiResult {
         val result = runCatching {
             ClientHolder.client.send(

@@ -22,7 +22,7 @@ import app.util.TimeoutException
  * Turns one account request into a single ApiResult; every path hands that result to
  * CoroutineHelper.sendWithRetry before returning it.
  */
-object AccountLoader {
+object UpdateEntityStateRequest {
     /**
      * 提交实体状态更新并解析响应
      * - 成功：返回用户账户信息

@@ -18,7 +18,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.isSuccess
 
 // Fetches the user's accounts and maps the outcome of the request into an API result.
-object AccountLoader {
+object UserAccountsRequest {
 
     /**
      * Every exit returns the same result it first passes to sendWithRetry, so transport failures

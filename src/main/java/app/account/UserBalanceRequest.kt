@@ -18,7 +18,7 @@ import app.http.CoroutineHelper
 import net.EmptyFormFallback
 import app.config.AppSettings
 
-object AccountLoader {
+object UserBalanceRequest {
 
     /**
      * Posts the balance request and maps transport failures and response statuses to an

@@ -17,7 +17,7 @@ import app.http.ClientHolder
 import app.http.CoroutineHelper
 import app.config.AppSettings
 
-class AccountLoader private constructor() {
+class UserPrivilegeStateRequest private constructor() {
 
     /**
      * Requests the user privilege state and maps the response, or the failure,
@@ -213,10 +213,10 @@ class AccountLoader private constructor() {
      */
     companion object {
         @JvmField
-        val primary = AccountLoader()
+        val primary = UserPrivilegeStateRequest()
 
         @JvmField
-        val secondary = AccountLoader()
+        val secondary = UserPrivilegeStateRequest()
     }
 
 }

@@ -17,11 +17,11 @@ import io.ktor.client.request.get
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 
-class AccountLoader {
+class UserStateRequest {
 
     companion object {
-        val INSTANCE: AccountLoader = AccountLoader()
-        val INSTANCE2: AccountLoader = AccountLoader()
+        val INSTANCE: UserStateRequest = UserStateRequest()
+        val INSTANCE2: UserStateRequest = UserStateRequest()
     }
 
     suspend fun fetchUserState(): ApiResult {

@@ -24,7 +24,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 
-object AccountLoader {
+object WechatpayPreOrderRequest {
 
 	/**
 	 * 请求微信支付预订单（后端生成）。
