@@ -454,7 +454,7 @@ fun PlayController(
                                 if (isDrag)
                                     process
                                 else
-                                    Graph.player.currentPosition.plus(500).toFloat()
+                                    Graph.playerState.position.plus(500).toFloat()
                             }
                         }
                         Slider(
