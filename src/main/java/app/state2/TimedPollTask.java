@@ -47,9 +47,8 @@ public final class TimedPollTask implements zb.Function0 {
                     if (id != null) {
                         int type = Channels.defaultType;
                         ScopedCallback wrapped = new ScopedCallback(callback, intervalMillis, 2);
-                        // This branch passes 0 as the type and tags the wrapper 2; mode 0 passes
-                        // Channels.defaultType and tag 1.
-                        owner.submitAction(0, id.longValue(),
+                        // This branch tags the wrapper 2; mode 0 tags it 1.
+                        owner.submitAction(type, id.longValue(),
                                 scope, wrapped);
                     }
                     return kb.Unit.a;

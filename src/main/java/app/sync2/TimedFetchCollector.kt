@@ -37,9 +37,9 @@ class TimedFetchCollector(
 
         when (remoteRes) {
             is ApiSuccessResponse -> {
-                // The users listed in the response are deleted before the managers are written.
+                // The users listed in the response are stored before the managers are written.
                 val userIds = remoteRes.body.map { it.user }
-                FactoryHolder7.getInstance().delete(userIds)
+                FactoryHolder7.getInstance().upsertAll(userIds)
 
                 ServiceHolder23.getInstance().write(remoteRes.body.map { it.manager })
             }

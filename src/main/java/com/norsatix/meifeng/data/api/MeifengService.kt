@@ -122,14 +122,15 @@ interface MeifengService {
         @Query("contentId") contentId: Long
     ): Flow<ApiResponse<List<CommentWithUser>>>
 
-    @GET("")
+    @GET("comments/")
     fun getAncestorComments(
         @Query("contentId") contentId:Long
     ):Flow<ApiResponse<List<CommentWithUser>>>
 
+    @GET("comments/")
     fun getAncestorSubcomments(
-        contentId: Long,
-        ancestorId:Long
+        @Query("contentId") contentId: Long,
+        @Query("ancestorId") ancestorId:Long
     ):Flow<ApiResponse<List<CommentWithUser>>>
 
     @GET("likes/")
@@ -327,8 +328,8 @@ interface MeifengService {
     ): Flow<ApiResponse<Draft>>
 
     @POST("draft/save")
-    fun saveDraft(
-        draft: Draft
+    suspend fun saveDraft(
+        @Body draft: Draft
     )
 
     @GET("device/")
