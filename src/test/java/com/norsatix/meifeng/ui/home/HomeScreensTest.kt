@@ -161,6 +161,21 @@ class HomeScreensTest {
         screen.awaitThat { store.contents[content.id]!!.chk == 1 }
     }
 
+    @Test
+    fun managerPageGivesTheReportRight() {
+        val manager = StubGraph.user("report manager")
+        store.managers[manager.id] = Manager(id = 2, userId = manager.id, fromId = 0, report = 1)
+        val target = StubGraph.user("new report manager")
+        start(manager)
+        screen.managerPage()
+        screen.settle { screen.shows("举报查看权") }
+        // The manager holds only the report right, so its check box is the page's only one.
+        screen.nodes().first { SemanticsProperties.ToggleableState in it.config }.tap()
+        screen.typeInto(0, target.id.toString())
+        screen.click("确定")
+        screen.awaitThat { store.permission(target.id).second?.report == 1 }
+    }
+
     /** Starts the program, agrees on a first start, logs [user] in (if any) and waits for the feed's top bar. */
     private fun start(user: User? = null) {
         screen = ProgramWindows.startAgreed()
@@ -171,6 +186,14 @@ class HomeScreensTest {
     private fun ProgramWindows.me() {
         click("我的")
         settle { shows("编辑资料") }
+    }
+
+    /** Opens the manager page from the me tab. */
+    private fun ProgramWindows.managerPage() {
+        me()
+        settle { shows("管理员页面") }
+        click("管理员页面")
+        settle { shows("获取权限") }
     }
 
     /** Opens the content [title] from the feed, then its [author]'s space by the avatar beside the name. */

@@ -95,9 +95,9 @@ fun Manager(managerId: Long, onBack: () -> Unit) {
                     Checkbox(checked = feedback, onCheckedChange = { feedback = it })
                     Text("反馈查看权")
                 }
-            // Only the chk flag is sent; the report and feedback checkboxes do not reach the
-            // Permission. Input that is empty or not a whole number parses to null and the press
-            // does nothing.
+            // The chk and report flags are sent; Permission has no feedback right, so the feedback
+            // checkbox does not reach it. Input that is empty or not a whole number parses to null
+            // and the press does nothing.
             Button(onClick = {
                 val target = id.toLongOrNull()
                 if (target != null)
@@ -105,7 +105,9 @@ fun Manager(managerId: Long, onBack: () -> Unit) {
                         Permission(
                             target,
                             if (chk) 1 else 0,
-                            manager.id
+                            manager.id,
+                            report = if (report) 1 else 0,
+                            reportFromId = manager.id
                         )
                     )
             }) {

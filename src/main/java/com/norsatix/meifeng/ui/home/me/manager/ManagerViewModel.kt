@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.norsatix.meifeng.Graph
 import com.norsatix.meifeng.data.entity.Permission
 import com.norsatix.meifeng.data.repository.UserRepository
+import com.norsatix.meifeng.data.util.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,7 +46,8 @@ class ManagerViewModel(
 
     fun setPermission(permission: Permission) {
         viewModelScope.launch {
-            userRepository.postPermission(permission)
+            val result = userRepository.postPermission(permission)
+            if (result is Resource.Error) errMsg.value = result.message
         }
     }
 }
