@@ -3,6 +3,7 @@ package com.norsatix.meifeng.data.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.norsatix.meifeng.data.entity.Manager
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 abstract class ManagerDao {
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(entity: Manager): Long
 
     @Update

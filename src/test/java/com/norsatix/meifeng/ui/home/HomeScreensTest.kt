@@ -176,6 +176,18 @@ class HomeScreensTest {
         screen.awaitThat { store.permission(target.id).second?.report == 1 }
     }
 
+    @Test
+    fun managerPageShowsARefusedPermission() {
+        val manager = StubGraph.user("refused manager")
+        store.managers[manager.id] = Manager(id = 3, userId = manager.id, fromId = 0, chk = 1)
+        start(manager)
+        screen.managerPage()
+        // An id no user has; the server refuses it.
+        screen.typeInto(0, store.newId().toString())
+        screen.click("确定")
+        screen.awaitThat { "提示" in screen.texts() && "用户不存在" in screen.texts() }
+    }
+
     /** Starts the program, agrees on a first start, logs [user] in (if any) and waits for the feed's top bar. */
     private fun start(user: User? = null) {
         screen = ProgramWindows.startAgreed()
