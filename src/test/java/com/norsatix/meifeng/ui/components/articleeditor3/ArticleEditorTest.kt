@@ -32,6 +32,7 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.TransformsMergeNodesOptions
+import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.TransformsSplitNodesOptions
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.insertNodes
 import com.norsatix.meifeng.ui.withDescendants
 import org.junit.Assert.assertEquals
@@ -211,14 +212,43 @@ class ArticleEditorTest {
         val listed = "bulleted-list[ParagraphElement[ab],ParagraphElement[cd]]"
         assertEquals(listed, dump(editor))
 
-        // Each operation is flushed as it is applied, so each is one step back: the list's
-        // insertion and the two moves into it.
+        // The list's insertion and the two moves into it are one edit, so one step back.
         val steps = editor.history.undos.size
-        assertEquals(3, steps)
+        assertEquals(1, steps)
         repeat(steps) { editor.undo() }
         assertEquals("ParagraphElement[ab] | ParagraphElement[cd]", dump(editor))
         repeat(steps) { editor.redo() }
         assertEquals(listed, dump(editor))
+    }
+
+    @Test
+    fun splittingAParagraphIsOneStepToUndo() {
+        val editor = HistoryEditorImpl(EditorImpl(listOf(paragraph("abcd"))))
+        Transforms.select(editor, Range(Point(Path(0, 0), 2)))
+
+        // Two operations: the text is split, then the paragraph.
+        Transforms.splitNodes(editor, TransformsSplitNodesOptions(always = true))
+        assertEquals("ParagraphElement[ab] | ParagraphElement[cd]", dump(editor))
+        assertEquals(1, editor.history.undos.size)
+
+        editor.undo()
+        assertEquals("ParagraphElement[abcd]", dump(editor))
+    }
+
+    @Test
+    fun theKeyboardDeletesAsManyCharactersAroundTheCursorAsItAsks() {
+        val editor = EditorImpl(listOf(paragraph("hello")))
+        val view = show(editor)
+        view.touch(MotionEvent.ACTION_DOWN, 200f, 8f)
+        view.touch(MotionEvent.ACTION_UP, 200f, 8f)
+        idle()
+        editor.selection = Range(Point(Path(0, 0), 3))
+
+        // Two characters before the cursor ("el") and one after it ("l").
+        view.onCreateInputConnection(EditorInfo())!!.deleteSurroundingText(2, 1)
+        idle()
+
+        assertEquals("ParagraphElement[ho]", dump(editor))
     }
 
     @Test

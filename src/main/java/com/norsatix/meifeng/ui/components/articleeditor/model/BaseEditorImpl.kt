@@ -32,7 +32,8 @@ import com.norsatix.meifeng.ui.components.articleeditor.model.transforms.Transfo
 import com.norsatix.meifeng.ui.components.articleeditor.model.utils.DIRTY_PATHS
 import com.norsatix.meifeng.ui.components.articleeditor.model.utils.DIRTY_PATH_KEYS
 import com.norsatix.meifeng.ui.components.articleeditor.model.utils.FLUSHING
-import kotlinx.coroutines.runBlocking
+import android.os.Handler
+import android.os.Looper
 
 open class BaseEditorImpl(
     initialChildren: List<Descendant> = emptyList(),
@@ -133,10 +134,12 @@ open class BaseEditorImpl(
         if (operation.type == "set_selection") {
             marks.clear()
         }
-        // onChange runs synchronously after FLUSHING is reset to false. operations is cleared only
-        // after onChange returns, so onChange can read the operations of this apply.
+        // The flush is posted to the main thread and runs once the current task is done, so all
+        // operations of one transform stay in operations and history keeps them as one step.
+        // onChange runs after FLUSHING is reset to false. operations is cleared only after
+        // onChange returns, so onChange can read the operations of this change.
         if (flush) {
-            runBlocking {
+            Handler(Looper.getMainLooper()).post {
                 FLUSHING[this@BaseEditorImpl] = false
                 onChange()
                 operations.clear()

@@ -53,7 +53,8 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.utils.DIRTY_PATHS
 import com.norsatix.meifeng.ui.components.articleeditor3.model.utils.DIRTY_PATH_KEYS
 import com.norsatix.meifeng.ui.components.articleeditor3.model.utils.FLUSHING
 
-import kotlinx.coroutines.runBlocking
+import android.os.Handler
+import android.os.Looper
 
 class EditorImpl(
     initialChildren: List<Descendant> = emptyList()
@@ -148,8 +149,9 @@ class EditorImpl(
         operations += operation
 
         // The operation is recorded before normalizing, so the operations list holds it when
-        // normalization runs. Only the outermost apply flushes, so operations applied while
-        // normalizing are reported together with this one.
+        // normalization runs. Only the first apply since the last flush posts one, so operations
+        // applied until it runs (while normalizing, or the rest of one transform) are reported
+        // together with this one.
         val flush = FLUSHING[this] != true
         if (flush) FLUSHING[this] = true
         normalize(this, EditorNormalizeOptions(operation = operation))
@@ -159,10 +161,11 @@ class EditorImpl(
             marks.clear()
         }
 
-        // runBlocking runs its block on this thread before returning. The flag is set back to
-        // false before onChange, so it stays true only while this operation is normalized.
+        // The flush is posted to the main thread and runs once the current task is done, so all
+        // operations of one transform stay in operations and history keeps them as one step. The
+        // flag is set back to false before onChange.
         if (flush) {
-            runBlocking {
+            Handler(Looper.getMainLooper()).post {
                 FLUSHING[this@EditorImpl] = false
                 onChange()
                 // Cleared after onChange, so onChange can still read the operations of this

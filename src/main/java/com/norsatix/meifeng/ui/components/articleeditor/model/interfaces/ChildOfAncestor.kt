@@ -5,8 +5,8 @@ package com.norsatix.meifeng.ui.components.articleeditor.model.interfaces
  */
 internal class ChildOfAncestor(private val parent: Ancestor) : (Node, Path) -> Boolean {
     /**
-     * Uses contains on the children, so a node that is equal to a child matches, and the path is
-     * ignored.
+     * Compares by identity, so a node elsewhere in the tree that is only equal to a child does not
+     * match; the path is not needed.
      */
-    override fun invoke(p1: Node, p2: Path): Boolean = parent.children.contains(p1)
+    override fun invoke(p1: Node, p2: Path): Boolean = parent.children.any { it === p1 }
 }

@@ -347,8 +347,8 @@ object NodeService: NodeInterface {
      */
     override fun matches(node: Node, props: Map<String, String>): Boolean {
         // Equality is on the whole attribute map, so extra attributes on the node make it fail to
-        // match.
-        return (node as Descendant).attributes == props
+        // match. The editor root has no attributes and never matches.
+        return node is Descendant && node.attributes == props
     }
 
     /**

@@ -247,10 +247,11 @@ fun Editor.next(options: EditorNextOptions? = null): Pair<Node, Path>? {
     }
 
     if (match == null) {
-        // For a path the default match accepts only children of its parent.
+        // For a path the default match accepts only children of its parent, by identity, so an
+        // equal node elsewhere is not taken for one.
         match = if (at is Path) {
             val (parent) = parent(at, null);
-            { n: Node, _: Path -> parent.children.contains(n) }
+            { n: Node, _: Path -> parent.children.any { it === n } }
         } else {
             { _: Node, _: Path -> true }
         }
@@ -693,7 +694,7 @@ fun Editor.previous(options: EditorNextOptions? = null): Pair<Node, Path>? {
     if (match == null) {
         match = if (at is Path) {
             val (parent) = parent(at);
-            { n: Node, _: Path -> parent.children.contains(n) }
+            { n: Node, _: Path -> parent.children.any { it === n } }
         } else {
             { _: Node, _: Path -> true }
         }

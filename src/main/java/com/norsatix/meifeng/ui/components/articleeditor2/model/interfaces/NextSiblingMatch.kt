@@ -5,6 +5,6 @@ package com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces
  */
 internal class NextSiblingMatch(private val parent: Ancestor) : (Node, Path) -> Boolean {
     override fun invoke(n: Node, p: Path): Boolean {
-        return parent.children.contains(n)
+        return parent.children.any { it === n }
     }
 }

@@ -247,7 +247,7 @@ fun Node.levels(
  */
 
 fun Node.matches(node:Node,props: Map<String,String>): Boolean {
-    return node is Text && node.attributes == props
+    return node is Descendant && node.attributes == props
 }
 
 /**

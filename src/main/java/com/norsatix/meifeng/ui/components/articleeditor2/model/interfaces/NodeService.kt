@@ -234,9 +234,9 @@ internal object NodeService : NodeInterface {
      * Check if a node matches a set of props.
      */
     override fun matches(node: Node, props: Map<String, String>): Boolean {
-        // Only a Text can match; matching requires its attributes to equal props exactly, so extra
-        // or missing keys fail.
-        return node is Text && node.attributes == props
+        // A text or element matches when its attributes equal props exactly, so extra or missing
+        // keys fail; the editor root, which has none, never matches.
+        return node is Descendant && node.attributes == props
     }
 
     /**

@@ -5,6 +5,6 @@ package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
  */
 class NextContainsMatch(private val parent: Ancestor) : (Node, Path) -> Boolean {
     override fun invoke(n: Node, p: Path): Boolean {
-        return parent.children.contains(n)
+        return parent.children.any { it === n }
     }
 }

@@ -289,11 +289,11 @@ fun Node.levels(path: Path, reverse : Boolean? = null): Sequence<Pair<Node, Path
 }
 
 /**
- * Check if a text node's attributes equal a set of props.
+ * Check if a text or element node's attributes equal a set of props.
  */
 fun Node.matches(node: Node, props: Map<String, String>): Boolean {
-    // Only a Text node can match; attributes are compared with map equality.
-    return node is Text && node.attributes == props
+    // Only a Text or Element can match; attributes are compared with map equality.
+    return node is Descendant && node.attributes == props
 }
 
 /**

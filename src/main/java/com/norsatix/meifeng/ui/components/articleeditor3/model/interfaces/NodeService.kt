@@ -319,7 +319,7 @@ object NodeService : NodeInterface {
     }
 
     /**
-     * Check whether a text node's attributes match an object of props.
+     * Check whether a text or element node's attributes match an object of props.
      *
      * @param node The node to match.
      * @param props The props to find.
@@ -329,8 +329,9 @@ object NodeService : NodeInterface {
         node: Node,
         props: Map<String, String>,
     ): Boolean {
-        // Only a Text can match. Equality is by whole map, so extra or missing keys give false.
-        return node is Text && node.attributes == props
+        // A text or element can match; the editor root never does. Equality is by whole map, so
+        // extra or missing keys give false.
+        return node is Descendant && node.attributes == props
     }
 
     /**

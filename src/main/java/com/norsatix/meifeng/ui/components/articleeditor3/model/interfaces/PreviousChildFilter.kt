@@ -7,7 +7,8 @@ private class PreviousChildFilter(
     private val parent: Ancestor
 ) : (Node, Path) -> Boolean {
     /**
-     * Compares by membership in the children list, so the path argument is ignored.
+     * Compares by identity with the children, so an equal node elsewhere does not match; the path
+     * argument is ignored.
      */
-    override fun invoke(n: Node, path: Path) = n in parent.children
+    override fun invoke(n: Node, path: Path) = parent.children.any { it === n }
 }

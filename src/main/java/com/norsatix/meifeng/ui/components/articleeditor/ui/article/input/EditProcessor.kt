@@ -14,6 +14,7 @@ import androidx.compose.ui.text.input.SetSelectionCommand
 import androidx.compose.ui.text.input.TextInputSession
 
 import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.BaseEditor
+import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.Character
 import com.norsatix.meifeng.ui.components.articleeditor.model.transforms.Transforms
 
 /** Applies [EditCommand]s to a [BaseEditor].  */
@@ -68,7 +69,13 @@ class EditProcessor {
                 }
 
                 is DeleteSurroundingTextCommand -> {
-                    Transforms.delete(mBuffer)
+                    // An expanded selection is removed as a whole; at a caret the requested number
+                    // of characters after it, then before it, are deleted.
+                    if (mBuffer.selection?.isExpanded() == true) Transforms.delete(mBuffer)
+                    else {
+                        repeat(command.lengthAfterCursor) { mBuffer.deleteForward(Character) }
+                        repeat(command.lengthBeforeCursor) { mBuffer.deleteBackward(Character) }
+                    }
                 }
 
                 else -> {

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.input.TextInputSession
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Backward
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Editor
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.deleteBackward
+import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.deleteForward
 import com.norsatix.meifeng.ui.components.articleeditor2.model.transforms.insertText
 
 /**
@@ -90,10 +91,13 @@ internal class EditProcessor {
                     // the loop moves on.
                     val range = editor.selection ?: continue
 
-                    // An expanded selection is removed as a whole; a collapsed one deletes one
-                    // unit backward.
+                    // An expanded selection is removed as a whole; at a caret the requested number
+                    // of characters after it, then before it, are deleted.
                     if (range.isExpanded) editor.deleteFragment(Backward)
-                    else editor.deleteBackward()
+                    else {
+                        repeat(command.lengthAfterCursor) { editor.deleteForward() }
+                        repeat(command.lengthBeforeCursor) { editor.deleteBackward() }
+                    }
                 }
                 is DeleteAllCommand -> {}
                 is SetSelectionCommand -> {}

@@ -56,12 +56,14 @@ internal class EditProcessor {
                 }
                 is DeleteSurroundingTextCommand -> {
                     // With no selection nothing is deleted. An expanded selection is removed as a
-                    // whole; otherwise one unit before the caret is deleted.
+                    // whole; otherwise the requested number of characters after the caret, then
+                    // before it, are deleted.
                     mBuffer.selection?.let {
                         if (it.isExpanded) {
                             mBuffer.deleteFragment(Backward)
                         } else {
-                            mBuffer.deleteBackward(Character)
+                            repeat(command.lengthAfterCursor) { mBuffer.deleteForward(Character) }
+                            repeat(command.lengthBeforeCursor) { mBuffer.deleteBackward(Character) }
                         }
                     }
                 }
