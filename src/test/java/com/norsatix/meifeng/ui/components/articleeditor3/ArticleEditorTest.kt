@@ -264,6 +264,28 @@ class ArticleEditorTest {
     }
 
     @Test
+    fun aMarkOverTwoLikeQuotesReachesTheTextOfBoth() {
+        // Two quotes with the same align are equal, yet the second is a node of its own.
+        val quotes = listOf("ab", "cd").map { text -> BlockQuoteElement(null).apply { children.add(BaseText(text)) } }
+        val editor = EditorImpl(quotes)
+        editor.selection = Range(Point(Path(0, 0), 0), Point(Path(1, 0), 2))
+
+        editor.addMark("Bold", "true")
+
+        assertEquals("block-quote[ab{Bold}] | block-quote[cd{Bold}]", dump(editor))
+    }
+
+    @Test
+    fun mergingAListIntoTheOneBeforeKeepsTheListNestedInIt() {
+        fun list(vararg items: Element) = BulletListElement(null).apply { children.addAll(items) }
+        val editor = EditorImpl(listOf(list(paragraph("a")), list(paragraph("b"), list(paragraph("c")))))
+
+        Transforms.mergeNodes(editor, TransformsMergeNodesOptions(at = Path(1)))
+
+        assertEquals("bulleted-list[ParagraphElement[a],ParagraphElement[b],bulleted-list[ParagraphElement[c]]]", dump(editor))
+    }
+
+    @Test
     fun undoOfJoiningTwoParagraphsSplitsThemAgain() {
         val bold = ParagraphElement(children = listOf(BaseText("ab", mapOf("Bold" to "true"))))
         val editor = HistoryEditorImpl(EditorImpl(listOf(bold, paragraph("cd"))))

@@ -1,6 +1,8 @@
 package com.norsatix.meifeng.ui.components.articleeditor.model.interfaces
 
 import com.norsatix.meifeng.ui.components.articleeditor.model.BaseEditorImpl
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * [Node] interface
@@ -363,7 +365,7 @@ object NodeService: NodeInterface {
             val reverse = options?.reverse == true
             val from = options?.from ?: Path.emptyPath
             val to = options?.to
-            val visited = mutableSetOf<Node>()
+            val visited = Collections.newSetFromMap(IdentityHashMap<Node, Boolean>())
             var path = Path.emptyPath
             var node = root
 

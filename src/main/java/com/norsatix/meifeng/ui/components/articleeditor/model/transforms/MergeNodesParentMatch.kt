@@ -5,10 +5,10 @@ import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor.model.interfaces.Path
 
 /**
- * Matches by membership in the parent's child list, so nodes are compared with contains, not by
- * path.
+ * Matches by identity with the parent's children, so an equal node elsewhere does not match; the
+ * path is not used.
  */
 internal class MergeNodesParentMatch(private val parent: Ancestor) : (Node, Path) -> Boolean {
     override fun invoke(n: Node, path: Path): Boolean =
-        parent.children.contains(n)
+        parent.children.any { it === n }
 }

@@ -62,7 +62,7 @@ internal class UnwrapNodesAction(
             }
             // Matches only direct children of the node being unwrapped, so lifting moves exactly
             // one level.
-            val p = { n: Node, _: Path -> (node is Ancestor && node.children.contains(n)) }
+            val p = { n: Node, _: Path -> (node is Ancestor && node.children.any { it === n }) }
             Transforms.liftNodes(baseEditor, TransformsLiftNodesOptions(at = range, match = p, voids = voids))
         }
         // The range ref is released only after every lift, because each split intersection reads

@@ -12,6 +12,6 @@ internal class WrapNodesChildMatch(
      * children list.
      */
     override fun invoke(n: Node, p: Path): Boolean {
-        return (commonNode is Ancestor && commonNode.children.contains(n))
+        return (commonNode is Ancestor && commonNode.children.any { it === n })
     }
 }

@@ -1,5 +1,8 @@
 package com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces
 
+import java.util.Collections
+import java.util.IdentityHashMap
+
 /**
  * Sealed, so every Node type must be declared in this package and module.
  */
@@ -261,7 +264,7 @@ fun Node.nodes(
     val reverse = options?.reverse == true
     val from = options?.from ?: Path.emptyPath
     val to = options?.to
-    val visited = mutableSetOf<Node>()
+    val visited = Collections.newSetFromMap(IdentityHashMap<Node, Boolean>())
     var p = Path.emptyPath
     var n: Node = this@nodes
     // If the root itself lies beyond `to`, the sequence is empty.

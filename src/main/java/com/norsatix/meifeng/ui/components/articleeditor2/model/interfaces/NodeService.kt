@@ -1,5 +1,8 @@
 package com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces
 
+import java.util.Collections
+import java.util.IdentityHashMap
+
 internal object NodeService : NodeInterface {
 
     /**
@@ -247,7 +250,7 @@ internal object NodeService : NodeInterface {
         val reverse = options?.reverse == true
         val from = options?.from ?: Path.emptyPath
         val to = options?.to
-        val visited: MutableSet<Node> = LinkedHashSet()
+        val visited: MutableSet<Node> = Collections.newSetFromMap(IdentityHashMap())
         var p = Path.emptyPath
         var n = root
         // The root path is compared against to before anything is yielded, so a to that the root

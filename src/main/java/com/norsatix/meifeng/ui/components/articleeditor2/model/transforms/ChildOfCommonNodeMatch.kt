@@ -8,6 +8,6 @@ private class ChildOfCommonNodeMatch(private val commonNode:Node):(Node, Path) -
     override fun invoke(n: Node, path: Path): Boolean {
         // Direct children of commonNode only; a common node that is not an Ancestor matches
         // nothing.
-        return commonNode is Ancestor && commonNode.children.contains(n)
+        return commonNode is Ancestor && commonNode.children.any { it === n }
     }
 }

@@ -6,5 +6,5 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 
 // matches the direct children of `parent`
 private class MergeNodesChildPredicate(private val parent: Ancestor) : (Node, Path) -> Boolean {
-    override fun invoke(n: Node, path: Path) = parent.children.contains(n)
+    override fun invoke(n: Node, path: Path) = parent.children.any { it === n }
 }

@@ -5,13 +5,13 @@ import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces.Path
 
 /**
- * Matches nodes that are direct children of the given parent, compared with contains on its child
- * list.
+ * Matches nodes that are direct children of the given parent, compared by identity with its
+ * children.
  */
 class MergeNodesParentMatch(
     private val parent: Ancestor
 ): (Node, Path) -> Boolean{
     override fun invoke(n: Node, path: Path): Boolean {
-        return  parent.children.contains(n)
+        return  parent.children.any { it === n }
     }
 }

@@ -250,7 +250,7 @@ fun Editor.mergeNodes(options: TransformsMergeNodesOptions? = null) {
         if (match == null) {
             if (at is Path) {
                 val parentNode = parent(at, null).first
-                match = { n, _ -> parentNode.children.contains(n) }
+                match = { n, _ -> parentNode.children.any { it === n } }
             } else {
                 match = { n, _ -> n is Element && !isInline(n) }
             }
@@ -784,7 +784,7 @@ fun Editor.unwrapNodes(options: TransformsUnsetNodesOptions?) {
 
             // Lifting every child out of `node` unwraps it. liftNodes removes the parent once its
             // only child leaves.
-            val unwrapLiftMatch: (Node, Path) -> Boolean = { n, _ -> node is Ancestor && node.children.contains(n) }
+            val unwrapLiftMatch: (Node, Path) -> Boolean = { n, _ -> node is Ancestor && node.children.any { it === n } }
 
             liftNodes(options = TransformsLiftNodesOptions(
                 at = range,
@@ -897,7 +897,7 @@ fun Editor.wrapNodes(element: Element, options: TransformsUnsetNodesOptions?) {
                 voids = voids
             ))
 
-            val wrapMatch: (Node, Path) -> Boolean = { n, _ -> parentNode is Ancestor && parentNode.children.contains(n) }
+            val wrapMatch: (Node, Path) -> Boolean = { n, _ -> parentNode is Ancestor && parentNode.children.any { it === n } }
             // This is the wrapper's first child slot, for example [0,4,0].
             val lastReference = Path(path.plus(0) as MutableList<Int>)
 

@@ -13,6 +13,6 @@ internal class UnwrapNodesChildMatch(private val node: Node) : (Node, Path) -> B
      * Containment tests the captured node's direct children only, so deeper descendants are not
      * matched; a node that isn't an Ancestor matches nothing.
      */
-    override fun invoke(n: Node, path: Path): Boolean = node is Ancestor && node.children.contains(n)
+    override fun invoke(n: Node, path: Path): Boolean = node is Ancestor && node.children.any { it === n }
 
 }

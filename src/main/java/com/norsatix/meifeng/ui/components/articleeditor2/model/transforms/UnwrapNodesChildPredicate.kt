@@ -12,5 +12,5 @@ private class UnwrapNodesChildPredicate(
     private val node: Node
 ) : (Node, Path) -> Boolean {
     // matches the direct children of `node`
-    override fun invoke(n: Node, path: Path) = node is Ancestor && node.children.contains(n)
+    override fun invoke(n: Node, path: Path) = node is Ancestor && node.children.any { it === n }
 }

@@ -13,6 +13,6 @@ internal class WrapNodesChildMatch(private val commonNode: Node) : (Node, Path) 
      * Only direct children of the common node match, so only the common node's own children are
      * wrapped; a non-Ancestor matches nothing.
      */
-    override fun invoke(n: Node, path: Path): Boolean = commonNode is Ancestor && commonNode.children.contains(n)
+    override fun invoke(n: Node, path: Path): Boolean = commonNode is Ancestor && commonNode.children.any { it === n }
 
 }

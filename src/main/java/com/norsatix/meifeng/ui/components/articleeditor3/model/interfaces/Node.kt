@@ -1,5 +1,8 @@
 package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
 
+import java.util.Collections
+import java.util.IdentityHashMap
+
 /**
  * [Node] Editor中的节点
  *
@@ -306,7 +309,7 @@ fun Node.nodes(options: NodeDescendantsOptions? = null): Sequence<Pair<Node, Pat
     val from = options ?.from ?: Path.emptyPath
     val to = options ?.to
 
-    val visited = mutableSetOf<Node>()
+    val visited = Collections.newSetFromMap(IdentityHashMap<Node, Boolean>())
     var p = Path.emptyPath
     var n: Node = this@nodes
 

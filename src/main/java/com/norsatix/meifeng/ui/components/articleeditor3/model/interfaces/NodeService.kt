@@ -1,5 +1,8 @@
 package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
 
+import java.util.Collections
+import java.util.IdentityHashMap
+
 object NodeService : NodeInterface {
     /**
      * Return a boolean indicating whether a value is a [Node] object.
@@ -349,7 +352,7 @@ object NodeService : NodeInterface {
         val reverse = options?.reverse ?: false
         val from = options?.from ?: Path.emptyPath
         val to = options?.to
-        val visited = mutableSetOf<Node>()
+        val visited = Collections.newSetFromMap(IdentityHashMap<Node, Boolean>())
         var p: Path = Path.emptyPath
         var n = root
 

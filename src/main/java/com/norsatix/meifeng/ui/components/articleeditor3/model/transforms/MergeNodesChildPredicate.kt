@@ -5,10 +5,10 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Node
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 
 /**
- * Matches by membership in the ancestor's children list as it was when the predicate was built. A
- * node with an equal or identical entry there also counts.
+ * Matches by identity with the ancestor's children as they were when the predicate was built, so
+ * a node only equal to an entry there does not count.
  */
 @Suppress("FunctionName")
 internal fun MergeNodesChildPredicate(ancestor: Ancestor) = { n: Node, _: Path ->
-    n in ancestor.children
+    ancestor.children.any { it === n }
 }

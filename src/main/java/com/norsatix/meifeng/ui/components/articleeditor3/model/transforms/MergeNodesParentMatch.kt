@@ -13,5 +13,5 @@ internal data class MergeNodesParentMatch(
 ): (Node, Path) -> Boolean {
     override fun invoke(n: Node, p: Path)
         = parent
-        .children.contains(n)
+        .children.any { it === n }
 }

@@ -276,7 +276,7 @@ fun Editor.mergeNodes(
             if (at is Path) {
                 val pathEntry = parent(at, null)
                 val pathNode = pathEntry.first as Ancestor
-                match = { n, _ -> pathNode.children.contains(n) }
+                match = { n, _ -> pathNode.children.any { it === n } }
             } else {
                 match = { n, _ -> n is Element && !isInline(n) }
             }
@@ -782,7 +782,7 @@ fun Editor.unwrapNodes(
             // Lifting the node's children out of it unwraps them.
             liftNodes(TransformsLiftNodesOptions(
                 rx,
-                { n, _ -> nodex is Ancestor && nodex.children.contains(n) },
+                { n, _ -> nodex is Ancestor && nodex.children.any { it === n } },
                 voids = voids
             ),)
         }
@@ -878,7 +878,7 @@ fun Editor.wrapNodes(
                 insertNodes(listOf(element), TransformsInsertNodesOptions(wrapperPath, voids = voids))
                 moveNodes(TransformsMoveNodesOptions(
                      range,
-                     { n, _ -> parentNode is Ancestor && parentNode.children.contains(n) },
+                     { n, _ -> parentNode is Ancestor && parentNode.children.any { it === n } },
                      to = Path((wrapperPath + 0) as MutableList<Int>),
                      voids = voids ))
             }

@@ -71,7 +71,7 @@ internal class UnwrapNodesAction(
                 editor, TransformsLiftNodesOptions(
                     at = range,
                     match = { n, _ ->
-                        nodeEntry.first is Ancestor && (nodeEntry.first as Ancestor).children.any { it == n }
+                        nodeEntry.first is Ancestor && (nodeEntry.first as Ancestor).children.any { it === n }
                     },
                     voids = voids
                 )

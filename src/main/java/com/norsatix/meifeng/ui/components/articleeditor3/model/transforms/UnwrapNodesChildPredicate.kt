@@ -10,5 +10,5 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 
 @Suppress("FunctionName")
 internal fun UnwrapNodesChildPredicate(node: Node) = { n: Node, _: Path ->
-    node is Ancestor && n in node.children
+    node is Ancestor && node.children.any { it === n }
 }

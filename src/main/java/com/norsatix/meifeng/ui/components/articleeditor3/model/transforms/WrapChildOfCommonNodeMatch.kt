@@ -11,6 +11,6 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Path
 private class WrapChildOfCommonNodeMatch(private val commonNode: Node) :
     (Node, Path) -> Boolean {
     override fun invoke(n: Node, p: Path): Boolean {
-        return commonNode is Ancestor && commonNode.children.any { it == n }
+        return commonNode is Ancestor && commonNode.children.any { it === n }
     }
 }
