@@ -1,6 +1,8 @@
 package com.norsatix.meifeng.ui.components.articleeditor.model.interfaces
 
 import com.norsatix.meifeng.ui.components.articleeditor.model.BaseEditorImpl
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * [Node] interface
@@ -347,8 +349,8 @@ object NodeService: NodeInterface {
      */
     override fun matches(node: Node, props: Map<String, String>): Boolean {
         // Equality is on the whole attribute map, so extra attributes on the node make it fail to
-        // match.
-        return (node as Descendant).attributes == props
+        // match. The editor root has no attributes and never matches.
+        return node is Descendant && node.attributes == props
     }
 
     /**
@@ -363,7 +365,7 @@ object NodeService: NodeInterface {
             val reverse = options?.reverse == true
             val from = options?.from ?: Path.emptyPath
             val to = options?.to
-            val visited = mutableSetOf<Node>()
+            val visited = Collections.newSetFromMap(IdentityHashMap<Node, Boolean>())
             var path = Path.emptyPath
             var node = root
 

@@ -1,5 +1,8 @@
 package com.norsatix.meifeng.ui.components.articleeditor2.model.interfaces
 
+import java.util.Collections
+import java.util.IdentityHashMap
+
 internal object NodeService : NodeInterface {
 
     /**
@@ -234,9 +237,9 @@ internal object NodeService : NodeInterface {
      * Check if a node matches a set of props.
      */
     override fun matches(node: Node, props: Map<String, String>): Boolean {
-        // Only a Text can match; matching requires its attributes to equal props exactly, so extra
-        // or missing keys fail.
-        return node is Text && node.attributes == props
+        // A text or element matches when its attributes equal props exactly, so extra or missing
+        // keys fail; the editor root, which has none, never matches.
+        return node is Descendant && node.attributes == props
     }
 
     /**
@@ -247,7 +250,7 @@ internal object NodeService : NodeInterface {
         val reverse = options?.reverse == true
         val from = options?.from ?: Path.emptyPath
         val to = options?.to
-        val visited: MutableSet<Node> = LinkedHashSet()
+        val visited: MutableSet<Node> = Collections.newSetFromMap(IdentityHashMap())
         var p = Path.emptyPath
         var n = root
         // The root path is compared against to before anything is yielded, so a to that the root

@@ -1,5 +1,8 @@
 package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
 
+import java.util.Collections
+import java.util.IdentityHashMap
+
 /**
  * [Node] Editor中的节点
  *
@@ -289,11 +292,11 @@ fun Node.levels(path: Path, reverse : Boolean? = null): Sequence<Pair<Node, Path
 }
 
 /**
- * Check if a text node's attributes equal a set of props.
+ * Check if a text or element node's attributes equal a set of props.
  */
 fun Node.matches(node: Node, props: Map<String, String>): Boolean {
-    // Only a Text node can match; attributes are compared with map equality.
-    return node is Text && node.attributes == props
+    // Only a Text or Element can match; attributes are compared with map equality.
+    return node is Descendant && node.attributes == props
 }
 
 /**
@@ -306,7 +309,7 @@ fun Node.nodes(options: NodeDescendantsOptions? = null): Sequence<Pair<Node, Pat
     val from = options ?.from ?: Path.emptyPath
     val to = options ?.to
 
-    val visited = mutableSetOf<Node>()
+    val visited = Collections.newSetFromMap(IdentityHashMap<Node, Boolean>())
     var p = Path.emptyPath
     var n: Node = this@nodes
 

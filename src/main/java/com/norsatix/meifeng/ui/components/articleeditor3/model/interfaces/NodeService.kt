@@ -1,5 +1,8 @@
 package com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces
 
+import java.util.Collections
+import java.util.IdentityHashMap
+
 object NodeService : NodeInterface {
     /**
      * Return a boolean indicating whether a value is a [Node] object.
@@ -319,7 +322,7 @@ object NodeService : NodeInterface {
     }
 
     /**
-     * Check whether a text node's attributes match an object of props.
+     * Check whether a text or element node's attributes match an object of props.
      *
      * @param node The node to match.
      * @param props The props to find.
@@ -329,8 +332,9 @@ object NodeService : NodeInterface {
         node: Node,
         props: Map<String, String>,
     ): Boolean {
-        // Only a Text can match. Equality is by whole map, so extra or missing keys give false.
-        return node is Text && node.attributes == props
+        // A text or element can match; the editor root never does. Equality is by whole map, so
+        // extra or missing keys give false.
+        return node is Descendant && node.attributes == props
     }
 
     /**
@@ -348,7 +352,7 @@ object NodeService : NodeInterface {
         val reverse = options?.reverse ?: false
         val from = options?.from ?: Path.emptyPath
         val to = options?.to
-        val visited = mutableSetOf<Node>()
+        val visited = Collections.newSetFromMap(IdentityHashMap<Node, Boolean>())
         var p: Path = Path.emptyPath
         var n = root
 
