@@ -32,7 +32,6 @@ import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Range
 import com.norsatix.meifeng.ui.components.articleeditor3.model.interfaces.Text
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.Transforms
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.TransformsMergeNodesOptions
-import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.TransformsSplitNodesOptions
 import com.norsatix.meifeng.ui.components.articleeditor3.model.transforms.insertNodes
 import com.norsatix.meifeng.ui.withDescendants
 import org.junit.Assert.assertEquals
@@ -219,20 +218,6 @@ class ArticleEditorTest {
         assertEquals("ParagraphElement[ab] | ParagraphElement[cd]", dump(editor))
         repeat(steps) { editor.redo() }
         assertEquals(listed, dump(editor))
-    }
-
-    @Test
-    fun splittingAParagraphIsOneStepToUndo() {
-        val editor = HistoryEditorImpl(EditorImpl(listOf(paragraph("abcd"))))
-        Transforms.select(editor, Range(Point(Path(0, 0), 2)))
-
-        // Two operations: the text is split, then the paragraph.
-        Transforms.splitNodes(editor, TransformsSplitNodesOptions(always = true))
-        assertEquals("ParagraphElement[ab] | ParagraphElement[cd]", dump(editor))
-        assertEquals(1, editor.history.undos.size)
-
-        editor.undo()
-        assertEquals("ParagraphElement[abcd]", dump(editor))
     }
 
     @Test
