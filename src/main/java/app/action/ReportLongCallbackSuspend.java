@@ -10,9 +10,9 @@ public final class ReportLongCallbackSuspend extends qb.i_2 implements zb.e_2 {
     public final long hashTagId;
 
     public ReportLongCallbackSuspend(zb.c_2 callback, long hashTagId, ob.d_2 completion) {
+        super(2, completion);
         this.callback = callback;
         this.hashTagId = hashTagId;
-        super(2, completion);
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResetStateSuspend extends qb.i_2 implements zb.e_2 {
     public final PublishViewModel viewModel;
 
     public ResetStateSuspend(PublishViewModel viewModel, ob.d_2 completion) {
-        this.viewModel = viewModel;
         super(2, completion);
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class SuspendInvokeAction extends qb.i_2 implements zb.e_2 {
     public final zb.a_2 action;
 
     public SuspendInvokeAction(zb.a_2 action, ob.d_2 completion) {
-        this.action = action;
         super(2, completion);
+        this.action = action;
     }
 
     @Override

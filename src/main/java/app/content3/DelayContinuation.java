@@ -10,8 +10,8 @@ public final class DelayContinuation extends qb.c_2 {
     public final PageFlingBehavior this$0;
 
     public DelayContinuation(PageFlingBehavior pageFlingBehavior, qb.c_2 continuation) {
-        this.this$0 = pageFlingBehavior;
         super(continuation);
+        this.this$0 = pageFlingBehavior;
     }
 
     @Override

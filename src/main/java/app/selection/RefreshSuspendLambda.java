@@ -16,8 +16,8 @@ implements Function1 {
      * Assigns owner before the super call, so create can copy it into each new instance.
      */
     public RefreshSuspendLambda(NewAwardRoute newAwardRoute, Continuation continuation) {
-        this.owner = newAwardRoute;
         super(1, continuation);
+        this.owner = newAwardRoute;
     }
 
     @Override

@@ -17,8 +17,8 @@ implements Function1 {
     public final NewAwardRoute owner;
 
     public SelectionUpdateLambda(NewAwardRoute newAwardRoute, Continuation continuation) {
-        this.owner = newAwardRoute;
         super(1, continuation);
+        this.owner = newAwardRoute;
     }
 
     @Override

@@ -12,12 +12,12 @@ public final class DeferredEmitCoroutine extends qb.i_2 implements zb.e_2 {
     public final int position;
 
     public DeferredEmitCoroutine(Long l, long j, Long l2, zb.e_2 function2, int i, ob.d_2 continuation) {
+        super(2, continuation);
         this.requestedId = l;
         this.itemId = j;
         this.currentId = l2;
         this.onMatch = function2;
         this.position = i;
-        super(2, continuation);
     }
 
     @Override

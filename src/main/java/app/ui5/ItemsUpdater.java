@@ -14,8 +14,8 @@ public final class ItemsUpdater extends qb.i_2 implements zb.e_2 {
     public final ActivityDetailViewModel viewModel;
 
     public ItemsUpdater(ActivityDetailViewModel activitydetailviewmodel, ob.d_2 continuation1) {
-        viewModel = activitydetailviewmodel;
         super(2, continuation1);
+        viewModel = activitydetailviewmodel;
     }
 
     @Override

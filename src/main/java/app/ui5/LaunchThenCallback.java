@@ -10,10 +10,10 @@ public final class LaunchThenCallback extends qb.i_2 implements zb.e_2 {
     public final String message;
 
     public LaunchThenCallback(Mb.B_2 coroutineScope, zb.a_2 function0, String str, ob.d_2 continuation) {
+        super(2, continuation);
         this.scope = coroutineScope;
         this.onDone = function0;
         this.message = str;
-        super(2, continuation);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class PrefetchCoroutine extends qb.i_2 implements zb.e_2 {
     public final ContentDetailViewModel viewModel;
 
     public PrefetchCoroutine(ContentDetailViewModel contentDetailViewModel, ob.d_2 continuation) {
-        this.viewModel = contentDetailViewModel;
         super(2, continuation);
+        this.viewModel = contentDetailViewModel;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class SuspendStateMachine extends qb.c_2 {
     public final ActivityDetailViewModel viewModel2;
 
     public SuspendStateMachine(ActivityDetailViewModel activitydetailviewmodel, qb.c_2 continuation) {
-        viewModel2 = activitydetailviewmodel;
         super(continuation);
+        viewModel2 = activitydetailviewmodel;
     }
 
     @Override
