@@ -27,8 +27,8 @@ public object AwardBadgeSerializer : GeneratedSerializer<AwardBadge> {
     override fun deserialize(decoder: Decoder): AwardBadge {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
-        // Bit 0 records whether "awards" was present; the whole mask is handed to the AwardBadge
-        // constructor instead of being checked here.
+        // Bit 0 records whether "awards" was present; the mask is not checked here, since
+        // "awards" is optional.
         var i = 0
         var valueAwards: List<AwardItem>? = null
         var notEnd = true
@@ -49,9 +49,8 @@ public object AwardBadgeSerializer : GeneratedSerializer<AwardBadge> {
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // With i = 0 and valueAwards null the constructor decides the default for a missing
-        // "awards".
-        return AwardBadge(i, valueAwards)
+        // A missing "awards" leaves valueAwards null and takes AwardBadge's default, an empty list.
+        return AwardBadge(valueAwards ?: emptyList())
     }
 
     override fun serialize(encoder: Encoder, value: AwardBadge) {

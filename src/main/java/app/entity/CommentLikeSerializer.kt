@@ -35,7 +35,7 @@ object CommentLikeSerializer : GeneratedSerializer<CommentLikeEntity> {
 
     override fun deserialize(decoder: Decoder): CommentLikeEntity {
         var id = 0L
-        var targetType = 0.toShort()
+        var targetType = ColumnConstants.baseIndex
         var targetId = 0L
         var userId = 0L
         var commentId = 0L
@@ -86,7 +86,7 @@ object CommentLikeSerializer : GeneratedSerializer<CommentLikeEntity> {
             }
         }
         composite.endStructure(descriptor)
-        return CommentLikeEntity(seen, id, targetType, targetId, userId, commentId, like, createTime, updateTime)
+        return CommentLikeEntity(id, targetType, targetId, userId, commentId, like, createTime, updateTime)
     }
 
     override fun serialize(encoder: Encoder, value: CommentLikeEntity) {

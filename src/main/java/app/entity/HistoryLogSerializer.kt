@@ -18,8 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 class HistoryLogSerializer<T : UserColumn>(val typeSerial0: KSerializer<T>) : GeneratedSerializer<HistoryLog<T>> {
     /**
-     * Bit n of seed records that element n was read; HistoryLog's decoding constructor relies on
-     * this mask.
+     * Bit n of seed records that element n was read.
      */
     override fun deserialize(decoder: Decoder): HistoryLog<T> {
         val descriptor = descriptor
@@ -97,7 +96,7 @@ class HistoryLogSerializer<T : UserColumn>(val typeSerial0: KSerializer<T>) : Ge
             }
         }
         // Fields left at their initial values here are those whose bit in seed is clear.
-        return HistoryLog(seed, id, operatorId, entityType, entityId, fieldIndex, parentId, sessionId, oldValue, newValue, createTime, reason, msg)
+        return HistoryLog(id, operatorId, entityType!!, entityId, fieldIndex!!, parentId, sessionId, oldValue, newValue, createTime, reason, msg)
     }
 
     /**

@@ -35,8 +35,8 @@ object MessageSerializer : GeneratedSerializer<Message> {
         // type and duration start as null. Only the seen bit tells an absent key from an explicit
         // null.
         var type: Byte? = null
-        // Stays null until element 7 is read, so a missing content is detected only through the
-        // mask.
+        // Stays null until element 7 is read, so a missing content fails at the !! in the
+        // constructor call.
         var msgContent: String? = null
         var duration: Int? = null
         var createTime = 0L
@@ -100,17 +100,16 @@ object MessageSerializer : GeneratedSerializer<Message> {
             }
         }
 
-        // The seen mask lets the constructor reject missing required fields and default the absent optional ones
+        // Absent optional fields keep the initial values above, which are Message's defaults
         return Message(
-            seen,
-            uuid,
+            uuid!!,
             id,
             fromUserId,
             targetType,
             targetId,
             syncNum,
             type,
-            msgContent,
+            msgContent!!,
             duration,
             createTime,
             state

@@ -1,12 +1,12 @@
 package app.entity;
 
-import jc.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class OptionCompanion {
    /**
     * Option entities are written by the poll option serializer, despite the name.
     */
-   public final a_2 serializer() {
+   public final KSerializer serializer() {
       return PollOptionSerializer.INSTANCE;
    }
 }

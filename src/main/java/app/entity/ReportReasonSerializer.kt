@@ -23,8 +23,8 @@ object ReportReasonSerializer : GeneratedSerializer<ReportReason> {
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer(), String.serializer(), Long.serializer(), Long.serializer().nullable, Int.serializer().nullable)
 
     /**
-     * The seed bits from each element are handed to the ReportReason constructor to separate
-     * absent fields from decoded ones.
+     * The seed bits from each element separate absent fields from decoded ones for the
+     * required-field check.
      */
     override fun deserialize(decoder: Decoder): ReportReason {
         var seed = 0b0000_0000
@@ -68,7 +68,7 @@ object ReportReasonSerializer : GeneratedSerializer<ReportReason> {
             }
         }
         if ((seed and 0b0000_0011) != 0b0000_0011) throwMissingFieldException(seed, 0b0000_0011, descriptor)
-        return ReportReason(seed, id, des, createTime, updateTime, state)
+        return ReportReason(id, des, createTime, updateTime, state)
     }
 
     override fun serialize(encoder: Encoder, value: ReportReason): Unit = with(encoder) {

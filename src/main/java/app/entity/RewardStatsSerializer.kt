@@ -71,7 +71,7 @@ object RewardStatsSerializer : GeneratedSerializer<RewardStats> {
         if ((bitMask0 and 0xF) != 0xF) {
             throwMissingFieldException(bitMask0, 0xF, descriptor)
         }
-        return RewardStats(daily, weekly, monthly, yearly)
+        return RewardStats(bitMask0, daily, weekly, monthly, yearly)
     }
 
     /**

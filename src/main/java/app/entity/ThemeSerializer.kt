@@ -37,7 +37,8 @@ object ThemeSerializer : GeneratedSerializer<Theme> {
             }
         } while (true)
         composite.endStructure(descriptor)
-        return Theme(level, isOfficial)
+        // Both bits set: the locals already hold the defaults for absent fields.
+        return Theme(0b11, level, isOfficial)
     }
 
     override fun serialize(encoder: Encoder, value: Theme) {

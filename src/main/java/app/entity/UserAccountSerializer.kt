@@ -120,15 +120,13 @@ object UserAccountSerializer : GeneratedSerializer<UserAccount> {
             // Called once all elements are read, letting the decoder close the structure before
             // the object is built.
             endStructure(descriptor)
-            // The bits mark which fields were present, so the constructor can check required ones and apply defaults
+            // Absent optional fields keep the initial values above
             UserAccount(
-                bits,
-
                 id,
                 userId,
                 type,
-                account,
-                name,
+                account!!,
+                name!!,
                 extra,
                 createTime,
                 updateTime,

@@ -1,12 +1,12 @@
 package app.entity;
 
-import jc.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class VersionDistributionCompanion {
    /**
     * Returns the shared serializer instance; no new object per call.
     */
-   public final a_2 serializer() {
+   public final KSerializer serializer() {
       return VersionDistributionSerializer.INSTANCE;
    }
 }

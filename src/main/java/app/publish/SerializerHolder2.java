@@ -1,12 +1,12 @@
 package app.publish;
 
-import serialization.SerializerHolder;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder2 {
    /**
     * Always returns the same serializer instance.
     */
-   public final SerializerHolder serializer() {
+   public final KSerializer serializer() {
       return VideoDraftPackSerializer.INSTANCE;
    }
 }

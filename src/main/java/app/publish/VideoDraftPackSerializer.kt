@@ -38,15 +38,14 @@ object VideoDraftPackSerializer : GeneratedSerializer<VideoDraftPack> {
     public override fun deserialize(decoder: Decoder): VideoDraftPack {
         var config: String? = null
         // Bit i is set when field i is read, so 1 through 64 stand for the fields in descriptor
-        // order. The constructor uses the mask to tell fields that were present from those that
-        // were missing.
+        // order.
         var bitMask: Int = 0
         var decoding: Boolean = true
         val serialDescriptor: SerialDescriptor = VideoDraftPackSerializer.descriptor
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(serialDescriptor)
         val lazySerializers = VideoDraftPack.childSerializers
         var thumbnail: String? = null
-        var authors: List<String>? = null
+        var authors: List<Media>? = null
         var isOriginal: Boolean = false
         var reward: Boolean = false
         var titleValid: Boolean = false
@@ -64,7 +63,7 @@ object VideoDraftPackSerializer : GeneratedSerializer<VideoDraftPack> {
                     bitMask = bitMask or 1
                 }
                 1 -> {
-                    authors = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, lazySerializers[1].value as KSerializer<Any?>, authors) as List<String>?
+                    authors = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, lazySerializers[1].value as KSerializer<Any?>, authors) as List<Media>?
                     bitMask = bitMask or 2
                 }
                 2 -> {
@@ -91,9 +90,8 @@ object VideoDraftPackSerializer : GeneratedSerializer<VideoDraftPack> {
             }
         }
         compositeDecoder.endStructure(serialDescriptor)
-        // The mask is passed first so the constructor can check for required fields and fill in
-        // the default for `config`.
-        return VideoDraftPack(bitMask, thumbnail, authors, isOriginal, reward, titleValid, hashTagId, config)
+        // An absent `config` keeps its initial null, which is the pack's default.
+        return VideoDraftPack(thumbnail, authors!!, isOriginal, reward, titleValid, hashTagId, config)
     }
 
     public override fun serialize(encoder: Encoder, value: VideoDraftPack) {
