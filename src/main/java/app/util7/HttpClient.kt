@@ -1104,7 +1104,7 @@ abstract class HttpClient {
          */
         @JvmStatic
         suspend fun buildRequest(
-            client: app.util7.HttpClient,
+            client: io.ktor.client.HttpClient,
             value: String,
             formParameters: Parameters = Parameters.Empty
         ): HttpResponse {

@@ -8,30 +8,30 @@ interface ElementInterface {
     /**
      * Check if a value is an ancestor.
      */
-    fun isAncestor(value: Any?): Boolean
+    fun isAncestor(value: Any): Boolean
 
     /**
      * Check if a value is an element.
      */
-    fun isElement(value: Any?): Boolean
+    fun isElement(value: Any): Boolean
 
     /**
      * Check if a value is an element list.
      */
-    fun isElementList(value: Any?): Boolean
+    fun isElementList(value: Any): Boolean
 
     /**
      * Check if a value implements the properties of an [BaseEditorElement].
      */
-    fun isElementProps(props: Any?): Boolean
+    fun isElementProps(props: Any): Boolean
     /**
      * Check if a value implements the properties of an specific block type
      */
-    fun <T: Element> isElementType(value:Any?,elementVal:String,elementKey: String): Boolean
+    fun <T: Element> isElementType(value:Any,elementVal:String,elementKey: String?): Boolean
 
     /**
      * Takes two Element values; the second one holds the properties to compare against.
      */
-    fun matches(element: Element,props: Element): Boolean
+    fun matches(element: Element,props: Element?): Boolean
 
 }
