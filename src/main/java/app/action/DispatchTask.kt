@@ -328,7 +328,7 @@ class DispatchTask : Function0<Any?> {
                         val logs = listOf(
                             HistoryLog(userId, UserTarget, user.id, column, recordId, recordLevel, other.toString(), value.toByte().toString(), null, 3585)
                         )
-                        viewModel.viewModelScope.launch(block = RecordsStateUpdater(viewModel, logs, null))
+                        viewModel.viewModelScope.launch { RecordsStateUpdater(viewModel, logs).update() }
                     }
                 }
                 Unit

@@ -81,7 +81,7 @@ public final class ReviewSubmitAction implements Function0 {
                         // A single-entry list is built, so the launched updater always receives
                         // exactly one log.
                         List logs = com.bumptech.glide.c_2.I(new HistoryLog(userIdValue, userTarget, targetId, indexedColumnL, logId, sessionId, codeValue, heldValue, null, 3585));
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(avatarRepository), null, null, new AvatarRecordsUpdater(avatarRepository, logs, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(avatarRepository), null, null, (scope, continuation) -> new AvatarRecordsUpdater(avatarRepository, logs).update(continuation), 3);
                     }
                 }
                 return Unit.INSTANCE;
@@ -108,7 +108,7 @@ public final class ReviewSubmitAction implements Function0 {
                         HistoryLogSimple historyLogSimple4 = firstRecord4 != null ? firstRecord4.log : null;
                         Integer sessionId2 = historyLogSimple4 != null ? historyLogSimple4.sessionId : null;
                         List logs2 = com.bumptech.glide.c_2.I(new HistoryLog(userIdValue2, userTarget2, targetId2, indexedColumnR, logId2, sessionId2, codeValue2, heldValue2, null, 3585));
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(orderService), null, null, new ReloadTask(orderService, logs2, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(orderService), null, null, (scope, continuation) -> new ReloadTask(orderService, logs2).run(continuation), 3);
                     }
                 }
                 return Unit.INSTANCE;
@@ -136,7 +136,7 @@ public final class ReviewSubmitAction implements Function0 {
                             HistoryLogSimple historyLogSimple6 = firstRecord6 != null ? firstRecord6.log : null;
                             Integer sessionId3 = historyLogSimple6 != null ? historyLogSimple6.sessionId : null;
                             List logs3 = com.bumptech.glide.c_2.I(new HistoryLog(userIdValue3, userTarget3, targetId3, indexedColumnT, logId3, sessionId3, codeValue3, heldValue3, null, 3585));
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileRepository), null, null, new RecordsStateLoader(profileRepository, logs3, null), 3);
+                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileRepository), null, null, (scope, continuation) -> new RecordsStateLoader(profileRepository, logs3).load(continuation), 3);
                         }
                     }
                 }

@@ -65,12 +65,12 @@ public final class ProgressScope extends SuspendLambda implements Function3 {
                 F5.e_2.W(obj);
                 // The launch returns at once; the animation keeps running in the captured scope
                 // after this method completes.
-                Mb.E_2.A(coroutineScope, null, null, new ProgressAnimation(floatState, null), 3);
+                Mb.E_2.A(coroutineScope, null, null, (scope, continuation) -> new ProgressAnimation(floatState).run(continuation), 3);
                 break;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 F5.e_2.W(obj);
-                Mb.E_2.A(coroutineScope, null, null, new ReverseProgressAnimation(floatState, null), 3);
+                Mb.E_2.A(coroutineScope, null, null, (scope, continuation) -> new ReverseProgressAnimation(floatState).run(continuation), 3);
                 break;
         }
         return unit;

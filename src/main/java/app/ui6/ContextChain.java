@@ -5,9 +5,9 @@ package app.ui6;
  * accumulator.
  */
 public interface ContextChain {
-    Object fold(Object initial, function.Function2 operation);
+    <R> R fold(R initial, function.Function2<? super R, ? super ContextElement, ? extends R> operation);
 
-    ContextElement get(ContextKey key);
+    <E extends ContextElement> E get(ContextKey key);
 
     ContextChain minusKey(ContextKey key);
 
