@@ -115,7 +115,7 @@ class ActionLambda : () -> Unit {
                 val annotated = g(comment.content)
                 (manager as j_2).c(annotated)
                 onToggle.invoke(false)
-                E_2.A(launchScope, null, null, PrefetchUrlJob(text, null), 3)
+                E_2.A(launchScope, null, null, { PrefetchUrlJob(text).run() }, 3)
             }
             3 -> {
                 val navController = scope as z_2

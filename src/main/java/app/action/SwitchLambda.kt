@@ -294,7 +294,7 @@ class SwitchLambda(
                 val scope = secondArg as CoroutineScope
                 val reply = fourthArg as String
                 navHostController.setText(RichText(backStackEntry))
-                scope.launch(block = ShowStatusToast(reply, null))
+                scope.launch { ShowStatusToast(reply).show() }
             }
 
             9 -> {
@@ -582,7 +582,7 @@ class SwitchLambda(
                     val managerChanges = Pair(rolesToAdd, roleIdsToRemove)
                     
                     targetAdminId.viewModelScope.launch(
-                        block = DispatchRequestCoroutine(targetAdminId, managerChanges, null)
+                        block = { DispatchRequestCoroutine(targetAdminId, managerChanges).run() }
                     )
                 }
             }

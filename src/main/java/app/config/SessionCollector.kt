@@ -27,9 +27,9 @@ internal class SessionCollector(
                 // The four fetches are launched independently in the scope; one failing to start
                 // does not block the others from being launched.
                 scope.launch(block = FetchRouteCoroutine(2))
-                scope.launch(block = ContentFlowCoroutine(appId))
-                scope.launch(block = FetchPrivateMessageJob(appId))
-                scope.launch(block = FetchNotificationJob(appId))
+                scope.launch { ContentFlowCoroutine(appId).run() }
+                scope.launch { FetchPrivateMessageJob(appId).run() }
+                scope.launch { FetchNotificationJob(appId).run() }
             }
         }
     }

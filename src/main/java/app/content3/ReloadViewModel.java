@@ -13,6 +13,6 @@ public final class ReloadViewModel extends MainViewModel {
         K0_2 c = Pb.z_2.c(new PageState(null));
         this.state = c;
         this.stateFlow = new Pb.s0_2(c);
-        Mb.E_2.A(androidx.lifecycle.X_2.h(this), null, null, new PageLoadJob(this, null), 3);
+        Mb.E_2.A(androidx.lifecycle.X_2.h(this), null, null, (scope, continuation) -> new PageLoadJob(this).run(continuation), 3);
     }
 }

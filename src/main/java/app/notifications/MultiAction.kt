@@ -109,7 +109,7 @@ internal class MultiAction(private val kind: Int, private val first: Any?, priva
             val interactionId = (second as InteractionWithContent).interaction.id
             // The trim runs on the view model's scope, so it is cancelled when the view model is
             // cleared.
-            settings.viewModelScope.launch(block = CacheTrimCoroutine(settings, interactionId, null))
+            settings.viewModelScope.launch { CacheTrimCoroutine(settings, interactionId).run() }
             Unit
         }
         8 -> {
@@ -128,7 +128,7 @@ internal class MultiAction(private val kind: Int, private val first: Any?, priva
                 arrayList.add((iterator2.next() as InteractionWithContent).interaction.id)
             }
             val viewModel = second as ContentViewModel
-            viewModel.viewModelScope.launch(block = SaveItemsCoroutine(viewModel, arrayList, null))
+            viewModel.viewModelScope.launch { SaveItemsCoroutine(viewModel, arrayList).run() }
             Unit
         }
         else -> {

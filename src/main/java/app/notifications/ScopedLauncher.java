@@ -32,7 +32,7 @@ public final class ScopedLauncher implements Q0.z_2 {
                 Mb.E_2.A(this.scope, null, null, new UserIdCollector(this.viewModel, null), 3);
                 return;
             case 3:
-                Mb.E_2.A(this.scope, null, null, new CollectRecordIds(this.viewModel, null), 3);
+                Mb.E_2.A(this.scope, null, null, (scope, continuation) -> new CollectRecordIds(this.viewModel).collect(continuation), 3);
                 return;
             case 4:
                 Mb.E_2.A(this.scope, null, null, new CollectIdsSuspend(this.viewModel, null), 3);

@@ -24,7 +24,7 @@ abstract class DurationViewModel(duration: Long?): MainViewModel() {
         duration = newDuration
         if (newDuration != null) {
             // A collection job is started each time the duration changes to a new non-null value.
-            viewModelScope.launch(block = CollectFlowJob(newDuration, this, null))
+            viewModelScope.launch { CollectFlowJob(newDuration, this@DurationViewModel).execute() }
         } else {
             durationFlow.value = null
         }

@@ -48,7 +48,7 @@ public final class MediaUploadViewModel extends MainViewModel {
         this.selectedMedia.setValue(gpsCoordinate);
         if (gpsCoordinate != null) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-            CoroutineLauncher.launch(viewModelScope, null, null, new LocationFetchCoroutine(gpsCoordinate, this, null), 3);
+            CoroutineLauncher.launch(viewModelScope, null, null, (scope, continuation) -> new LocationFetchCoroutine(this, gpsCoordinate).run(continuation), 3);
         } else {
             this.errorState.setValue(null);
             CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(this);

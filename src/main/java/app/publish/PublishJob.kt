@@ -46,7 +46,7 @@ class PublishJob(
         )
 
         // 步骤 4：启动携带标题的后续协程
-        scope.launch(block = MessageDisplayCoroutine(title, null))
+        scope.launch { MessageDisplayCoroutine(title).run() }
 
         // 步骤 5：在主线程执行回调协程
         scope.launch(Dispatchers.Main, block = InvokeCoroutine(callback, null))

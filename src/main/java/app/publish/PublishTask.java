@@ -41,10 +41,10 @@ public final class PublishTask extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = scope;
-        ToastMessage toastMessage = new ToastMessage(tag, null);
+        ToastMessage toastMessage = new ToastMessage(tag);
         // Launch does not wait, so callback runs before the toast coroutine has necessarily
         // finished.
-        CoroutineLauncher.launch(coroutineScope, null, null, toastMessage, 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (scope, continuation) -> toastMessage.show(continuation), 3);
         callback.invoke(null);
         return Unit.INSTANCE;
     }

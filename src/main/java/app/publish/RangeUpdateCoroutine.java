@@ -44,7 +44,7 @@ public final class RangeUpdateCoroutine extends qb.i_2 implements zb.e_2 {
             selectedMedia.l(null, gpsCoordinate);
             // The lookup is launched in the view model's scope, so it is cancelled when the view
             // model is cleared.
-            Mb.E_2.A(androidx.lifecycle.X_2.h(this.viewModel), null, null, new LocationLookup(gpsCoordinate, this.viewModel, null), 3);
+            Mb.E_2.A(androidx.lifecycle.X_2.h(this.viewModel), null, null, (scope, continuation) -> new LocationLookup(gpsCoordinate, this.viewModel).lookup(continuation), 3);
         }
         return kb.z_2.a;
     }

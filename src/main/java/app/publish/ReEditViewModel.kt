@@ -70,7 +70,7 @@ class ReEditViewModel(
         viewModelScope.launch(block = ContentLoadLambda(this, null))
         viewModelScope.launch(block = ProgressCollectLambda(this, null))
         if (duration == null) {
-            viewModelScope.launch(block = DraftLoader(this, null))
+            viewModelScope.launch { DraftLoader(this@ReEditViewModel).load() }
         }
     }
 }

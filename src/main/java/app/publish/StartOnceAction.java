@@ -40,7 +40,7 @@ public final class StartOnceAction
             model.isSending = true;
             // Runs in the view model's scope, so it is cancelled together with the model; this
             // method does not wait for it.
-            Mb.E_2.A(androidx.lifecycle.X_2.h(model), null, null, new RefreshQuotaAction(model, null), 3);
+            Mb.E_2.A(androidx.lifecycle.X_2.h(model), null, null, (scope, continuation) -> new RefreshQuotaAction(model).run(continuation), 3);
         }
         return Unit.INSTANCE;
     }

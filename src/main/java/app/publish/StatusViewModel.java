@@ -21,6 +21,6 @@ public final class StatusViewModel extends MainViewModel {
         this.stateFlow = FlowKt.MutableStateFlow(new StageThreeContinuation(null));
         this.readonlyState = new StateSource(this.stateFlow);
         // Sync is tied to the view model scope and is cancelled with it.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ProfileSync(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new ProfileSync(this).sync(continuation), 3);
     }
 }

@@ -37,7 +37,7 @@ class ImageFlowFactory {
             // The recording upload goes last, after all image uploads.
             if (recFile != null && obj != null) add(PutUpload(recFile, obj))
         }
-        val result = uploadAll(assets, ContentCallback(14), CommentSubmitJob(comment, uris, null))
+        val result = uploadAll(assets, ContentCallback(14)) { CommentSubmitJob(comment, uris).submit() }
         // The local source is only updated on success; errors and IntegerBox pass straight to the
         // mapper.
         if (result is ApiSuccessResponse) {

@@ -45,7 +45,7 @@ class ImageUploadJob(
         val result = MediaUtils.collectAndInvokeDefault(
             imageSlots = attachments,
             downloader = QueryDispatcher(20),
-            syncEffect = ArticleLoader(content, tags, loader, null)
+            syncEffect = { ArticleLoader(content, tags, loader).load() }
         )
 
         // Only a success body is cached; any other result is returned unchanged.

@@ -59,7 +59,7 @@ public final class LoadAndSendAction implements zb.a_2 {
                 ListViewModel listViewModel = this.$viewModel;
                 // Launches the send in the view model's scope, so it does not block the click;
                 // loading is marked false right away, without waiting for the result.
-                Mb.E_2.A(X_2.h(listViewModel), null, null, new ProcessListCoroutine(listViewModel, getMyActivity, null), 3);
+                Mb.E_2.A(X_2.h(listViewModel), null, null, (scope, continuation) -> new ProcessListCoroutine(listViewModel, getMyActivity).run(continuation), 3);
                 this.$loadingState.setValue(Boolean.FALSE);
             }
         }

@@ -24,9 +24,9 @@ public final class ClearOrFetchAction implements Function0 {
         if (this.clearCache) {
             ServiceLocator.getInstance().clear();
         } else {
-            CacheCommentAudioJob job = new CacheCommentAudioJob(this.key, this.delayMillis, null);
+            CacheCommentAudioJob job = new CacheCommentAudioJob(this.key, this.delayMillis);
             // The trailing 3 selects the default launch arguments for the two nulls.
-            Mb.E_2.A(this.scope, null, null, job, 3);
+            Mb.E_2.A(this.scope, null, null, (scope, continuation) -> job.run(continuation), 3);
         }
         return kb.z_2.a;
     }

@@ -678,9 +678,9 @@ public abstract class DemoScreens {
             Integer numG = ((IntDimension) refreshTrigger).boxedValue();
             Object objS4 = composerImpl.rememberedValue();
             if (objS4 == emptySlot) {
-                // The job gets both the trigger and the selection state. It is created once, and
-                // each restart relaunches that same instance.
-                objS4 = new PageRefreshJob(refreshTrigger, mutableState, null);
+                // The block gets both the trigger and the selection state. It is created once, and
+                // each restart runs that same block, which starts a new job.
+                objS4 = (Function2) (scope, continuation) -> new PageRefreshJob(refreshTrigger, mutableState).run((kotlin.coroutines.Continuation) continuation);
                 composerImpl.updateRememberedValue(objS4);
             }
             ComposerKt.LaunchedEffect(composerImpl, numG, (Function2) objS4);
