@@ -21,7 +21,7 @@ public final class PageViewModel extends DurationViewModel {
       this.state = FlowKt.mutableStateFlow(new ReEditVideoViewState(null, null));
       this.stateFlow = new StateSource(this.state);
       // Both flow jobs run in viewModelScope and are cancelled when the view model is cleared.
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new PageFlowCollector(this, null), 3);
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new PageFlowCollector(this), 3);
       CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new PageFlowWatcher(this, null), 3);
       // The latest draft is loaded only when no draft id was given; a supplied id is handed to the
       // superclass instead.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ReEditViewModel(
-    private val taskId: Long,
+    val taskId: Long,
     duration: Long?,
 ) : DurationViewModel(duration) {
     private val stateFlow = MutableStateFlow(

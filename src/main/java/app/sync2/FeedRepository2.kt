@@ -26,7 +26,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class FeedRepository2(
     private val scope: String,
-    private val fetch: suspend (etag: String?, limit: Int, included: String?) -> ApiResult,
+    private val fetch: suspend (etag: String?, limit: Int, included: String?) -> ApiResult<FeedPage>,
     private val useNetwork: Boolean = false,
     private val retain: Boolean = false,
     private val expires: Boolean = false

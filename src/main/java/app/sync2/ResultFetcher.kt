@@ -3,6 +3,7 @@ package app.sync2
 import app.article.InteractionApi
 import app.config.AppSettings
 import app.model.ApiResult
+import entity.feed.FeedPage
 
 /**
  * Loads one list for the given [value]. [kind] picks the list; kinds 0 and 2 use the
@@ -10,12 +11,12 @@ import app.model.ApiResult
  */
 class ResultFetcher(
     private val kind: Int,
-) : suspend (String, Int, Long?) -> ApiResult {
+) : suspend (String, Int, Long?) -> ApiResult<FeedPage> {
     /**
      * label and id are never read; only kind and value pick the call, and any kind other than 0 or
      * 1 falls to the tertiary list.
      */
-    override suspend operator fun invoke(label: String, value: Int, id: Long?): ApiResult = when (kind) {
+    override suspend operator fun invoke(label: String, value: Int, id: Long?): ApiResult<FeedPage> = when (kind) {
         0 -> {
             if (AppSettings.userId() == null)
                 InteractionApi.listing.primaryListAsGuest(value)
