@@ -15,7 +15,7 @@ object CoroutineHelper {
     val zeroStateA = z_2.c(0f)
     val zeroStateB = z_2.c(0f)
 
-    suspend fun sendWithRetry(result: ApiResult) {
+    suspend fun sendWithRetry(result: ApiResult<*>) {
         if (result is ApiErrorResponse) {
             val code = result.code
             val skippedCode = I.Y.a

@@ -3,7 +3,7 @@ package app.publish
 abstract class HealthCheckTask(
     var lastValue: Long?,
     id: Long?,
-    val check: suspend () -> ApiResult
+    val check: suspend () -> ApiResult<*>
 ) : DurationViewModel(id) {
 
     /**

@@ -185,7 +185,7 @@ class FanStore : GeneralUtils() {
         // The request block runs on the IO dispatcher; its result must be an ApiResult or the cast
         // throws.
         val result = withContext(AppDispatchers.io, FollowRequestBlock(h2, t2, s, null))
-        return ResultMapper.toResult(result as ApiResult)
+        return ResultMapper.toResult(result as ApiResult<*>)
     }
 
     suspend fun delayUntilSynced(l: Long): Any? {

@@ -17,7 +17,7 @@ class LoadPagesLambda(
      * Only a success response changes local state; any other result is returned unchanged and
      * nothing is written.
      */
-    suspend operator fun invoke(scope: CoroutineScope): ApiResult {
+    suspend operator fun invoke(scope: CoroutineScope): ApiResult<FeedbackWithOptionalUser> {
         val response = ServiceHolder17.pages.loadPages(config, items)
         when (response) {
             is ApiSuccessResponse -> {

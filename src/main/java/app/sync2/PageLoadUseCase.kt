@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.cache.relation.FeedbackWithOptionalUser
 import app.model.ApiResult
 import app.request.LoadRequest
 import app.util2.GeneralUtils
@@ -11,6 +12,6 @@ import kotlinx.coroutines.withContext
  */
 class PageLoadUseCase : GeneralUtils() {
     suspend operator fun invoke(request: LoadRequest, items: ArrayList<*>): Any {
-        return ResultMapper.mapToState(withContext(BackgroundDispatchers.dispatcher, LoadPagesLambda(request, items, null)) as ApiResult)
+        return ResultMapper.mapToState(withContext(BackgroundDispatchers.dispatcher, LoadPagesLambda(request, items, null)) as ApiResult<FeedbackWithOptionalUser>)
     }
 }

@@ -49,7 +49,7 @@ class SyncCollector(
         val isLoggedIn = AppSettings.getUserId()
 
         // Fetch from the remote side, the variant depending on the stored id
-        val response: ApiResult = if (isLoggedIn == null) {
+        val response: ApiResult<*> = if (isLoggedIn == null) {
             // A null stored user id selects the anonymous fetch; any other value uses the
             // authenticated one.
             api.fetchAnonymous(delayMillis)
