@@ -17,7 +17,7 @@ class InteractionRepository {
      * Sends the favorite change and, on success, updates the matching local
      * interactions of the current user.
      */
-    suspend fun updateFavorites(list: List<Long>): ApiResult<*> {
+    suspend fun updateFavorites(list: List<Long>): ApiResult {
         // Local state changes only after the server accepts the change; failures leave the
         // database untouched.
         val result = InteractionApi.instance.updateFavoritesRaw(list)
@@ -37,7 +37,7 @@ class InteractionRepository {
     suspend fun fetchInteraction(
         id: String,
         type: Byte
-    ): ApiResult<*> {
+    ): ApiResult {
         // On failure nothing is written, so earlier stored records stay in place.
         val result = InteractionApi.instance.fetchInteractionRaw(id, type)
         if (result is ApiSuccessResponse) {
@@ -53,7 +53,7 @@ class InteractionRepository {
     suspend fun processRequest(
         interaction: Interaction,
         options: SubmitOptions
-    ): ApiResult<*> {
+    ): ApiResult {
         // An error response may still carry the server's interaction and content, so both branches
         // apply the same local updates.
         val result = InteractionApi.instance.submit(interaction, options)
@@ -88,7 +88,7 @@ class InteractionRepository {
         type: Short,
         time: Long,
         flag: Boolean
-    ): ApiResult<*> = ResultMapper.toStateWithDefault(
+    ): ApiResult = ResultMapper.toStateWithDefault(
         InteractionApi.instance.queryResolved(
             type,
             time,

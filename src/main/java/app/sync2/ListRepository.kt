@@ -82,7 +82,7 @@ class ListRepository : GeneralUtils() {
 		}
 	}
 	
-	suspend fun syncAccountsState():ApiResult<*>{
+	suspend fun syncAccountsState():ApiResult{
 		val task = AccountLoader.accountsSource.fetchResult()
 		if(task is ApiSuccessResponse){
 			// A success with a null body leaves every state value unchanged, yet the result is
@@ -98,7 +98,7 @@ class ListRepository : GeneralUtils() {
 		return mapToState(task)
 	}
 	
-	suspend fun syncContactsState():ApiResult<*>{
+	suspend fun syncContactsState():ApiResult{
 		val task = AccountLoader.listsSource.fetchResult2()
 		if(task is ApiSuccessResponse){
 			task.body?.let {
@@ -109,7 +109,7 @@ class ListRepository : GeneralUtils() {
 		return mapToState(task)
 	}
 	
-	suspend fun syncCalendarState():ApiResult<*>{
+	suspend fun syncCalendarState():ApiResult{
 		val task = AccountLoader.listsSource.fetchUserState()
 		if(task is ApiSuccessResponse){
 			task.body?.let {
@@ -120,7 +120,7 @@ class ListRepository : GeneralUtils() {
 		return mapToState(task)
 	}
 	
-	suspend fun syncMediaState():ApiResult<*>{
+	suspend fun syncMediaState():ApiResult{
 		val task = AccountLoader.listsSource.mapResult()
 		if(task is ApiSuccessResponse){
 			task.body?.let {
@@ -131,7 +131,7 @@ class ListRepository : GeneralUtils() {
 		return mapToState(task)
 	}
 	
-	suspend fun syncPhotosState():ApiResult<*>{
+	suspend fun syncPhotosState():ApiResult{
 		val task = AccountLoader.photosSource.fetchPhotoState()
 		if(task is ApiSuccessResponse){
 			task.body?.let {
@@ -142,7 +142,7 @@ class ListRepository : GeneralUtils() {
 		return mapToState(task)
 	}
 		
-	suspend fun fetchAccountsPage(users:ArrayList<User>,earlierIds:List<Long>):ApiResult<*>{
+	suspend fun fetchAccountsPage(users:ArrayList<User>,earlierIds:List<Long>):ApiResult{
 		val task = InteractionApi.instance.fetchAccountsPage(users,earlierIds)
 		if(task is ApiSuccessResponse){
 			// Users are stored only after the page request succeeds. On failure the database is
@@ -152,7 +152,7 @@ class ListRepository : GeneralUtils() {
 		return mapToState(task)
 	}
 	
-	suspend fun fetchContactsPage(users:ArrayList<User>,earlierIds:List<Long>):ApiResult<*>{
+	suspend fun fetchContactsPage(users:ArrayList<User>,earlierIds:List<Long>):ApiResult{
 		val task = InteractionApi.instance.fetchContactsPage(users,earlierIds)
 		if(task is ApiSuccessResponse){
 			ContentDao.getInstance().loadUsers(users)
@@ -160,7 +160,7 @@ class ListRepository : GeneralUtils() {
 		return mapToState(task)
 	}
 		
-	suspend fun fetchCalendarPage(users:ArrayList<User>,earlierIds:List<Long>):ApiResult<*>{
+	suspend fun fetchCalendarPage(users:ArrayList<User>,earlierIds:List<Long>):ApiResult{
 		val task = InteractionApi.instance.fetchCalendarPage(users,earlierIds)
 		if(task is ApiSuccessResponse){
 			ContentDao.getInstance().loadUsers(users)
@@ -168,7 +168,7 @@ class ListRepository : GeneralUtils() {
 		return mapToState(task)
 	}
 	
-	suspend fun uploadChanges(report: Report,postIds: List<PostId>):ApiResult<*> {
+	suspend fun uploadChanges(report: Report,postIds: List<PostId>):ApiResult {
 		val task = InteractionApi.instance.uploadChanges(report,postIds)
 		if(task is ApiSuccessResponse){
 			// Report states are cleared only for what the successful response body names.
