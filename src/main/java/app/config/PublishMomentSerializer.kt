@@ -2,7 +2,6 @@ package app.config
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -11,16 +10,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-
-@Serializable(with = PublishMomentSerializer::class)
-data class PublishMoment(
-    val hashTagId: Long? = null
-) {
-    companion object {
-        val serializer: KSerializer<PublishMoment>
-            get() = PublishMomentSerializer
-    }
-}
 
 @OptIn(InternalSerializationApi::class)
 object PublishMomentSerializer : GeneratedSerializer<PublishMoment> {
