@@ -13,7 +13,7 @@ public final class Group {
         // Both fields are required.
         if (3 != (seen & 3)) {
             // Throws when either field is absent; the throw null is unreachable.
-            nc.b0_2.k(seen, 3, GroupSerializer.INSTANCE.e());
+            nc.b0_2.k(seen, 3, GroupSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.groupId = groupId;

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AwardBadge(
-    val awards: List<Award> = emptyList()
+    val awards: List<AwardItem> = emptyList()
 ) : Dispatch()

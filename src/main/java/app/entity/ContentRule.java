@@ -16,7 +16,7 @@ public final class ContentRule {
         // the type field is required
         if(1 != (seenMask & 1)) {
             // Reports the missing field; the throw below only ends the branch for the compiler.
-            b0_2.k(seenMask, 1, ContentRuleSerializer.INSTANCE.e());
+            b0_2.k(seenMask, 1, ContentRuleSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

@@ -18,7 +18,7 @@ public final class NewUserStats {
         // all three fields are required
         if(7 != (seenMask & 7)) {
             // Reports the missing fields; the throw below only ends the branch for the compiler.
-            b0_2.k(seenMask, 7, NewUserStatsSerializer.INSTANCE.e());
+            b0_2.k(seenMask, 7, NewUserStatsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

@@ -20,7 +20,7 @@ public final class RewardStats {
         // all four fields are required
         if(15 != (seenMask & 15)) {
             // Reports the missing fields; the throw below only ends the branch for the compiler.
-            b0_2.k(seenMask, 15, RewardStatsSerializer.INSTANCE.e());
+            b0_2.k(seenMask, 15, RewardStatsSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.daily = daily;

@@ -42,9 +42,10 @@ object ThemeSerializer : GeneratedSerializer<Theme> {
     }
 
     override fun serialize(encoder: Encoder, value: Theme) {
-        val (level, isOfficial) = value
+        val level = value.level
+        val isOfficial = value.isOfficial
         val composite = encoder.beginStructure(descriptor)
-        val companion = Theme
+        val companion = Theme.Companion
         // A default value is written only when the format asks for defaults; otherwise level 0 is
         // left out.
         if (composite.shouldEncodeElementDefault(descriptor, 0) || level != 0) {
