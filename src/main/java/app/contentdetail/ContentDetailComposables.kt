@@ -93,8 +93,8 @@ fun showContentDetail(
         if (parentId != ContentType.COLLECTION && parentId != ContentType.SERIES) return
         // Both branches share one key per contentId, so a later call with a different category
         // gets back the instance already stored under that key.
-        detailVm = viewModel<NestedContentDetailViewModel>(key = "content_detail_view_model_$contentId") {
-            NestedContentDetailViewModel(contentId, parentId)
+        detailVm = viewModel(key = "content_detail_view_model_$contentId") {
+            ContentDetailViewModel(contentId, parentId, null)
         }
     }
     val state by detailVm.state.collectAsState()

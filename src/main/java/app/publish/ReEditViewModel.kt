@@ -17,7 +17,7 @@ class ReEditViewModel(
     val taskId: Long,
     duration: Long?,
 ) : DurationViewModel(duration) {
-    private val stateFlow = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         ReEditSingleImageViewState(
             content = null,
             hashTag = null,

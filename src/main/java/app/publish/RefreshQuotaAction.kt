@@ -10,27 +10,27 @@ internal class RefreshQuotaAction(private val owner: ReEditViewModel) {
     suspend fun run() {
         ResultMapper.getService()
 
-        // With no matching content the refresh stops here and neither the resubmit flag nor the
-        // submitting flag is changed.
+        // With no matching content the refresh stops here and neither imageLocked nor isSending is
+        // changed.
         val content = ContentDatabase.getInstance().flowById(owner.taskId).firstOrNull(ContentPredicate(2, null)) ?: return
         val serverState = content.content.type
 
-        // Resubmit is offered only while the server state is reviewing, rejected or withdrawn.
-        owner.state.update {
+        // imageLocked is true only while the server state is reviewing, rejected or withdrawn.
+        owner.stateFlow.update {
             it.copy(
-                canResubmit = serverState.toInt() in arrayOf(ContentStatus.REVIEWING, ContentStatus.REJECTED, ContentStatus.WITHDRAWN)
+                imageLocked = serverState.toInt() in arrayOf(ContentStatus.REVIEWING, ContentStatus.REJECTED, ContentStatus.WITHDRAWN)
             )
         }
 
         // only a content in state 0 is sent again
         if (serverState.toInt() != 0) return
 
-        // When the update fails, the submitting flag is cleared so the screen does not stay stuck
-        // in the submitting state.
+        // When the update fails, the sending flag is cleared so the refresh is no longer marked as
+        // started.
         if (ReEditViewModel.submitUpdate(owner, 0, -100)) {
             owner.isLoading = true
         } else {
-            owner.state.update { it.copy(isSubmitting = false) }
+            owner.isSending = false
         }
     }
 }
