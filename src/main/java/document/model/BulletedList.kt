@@ -1,20 +1,40 @@
 package document.model
 
+import app.contentcheck.DefaultValueSupplier
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
 class BulletedList : Element2 {
+    companion object {
+        /**
+         * The third slot is null because align uses the built-in String serializer.
+         */
+        val childSerializers: Array<Lazy<KSerializer<Any>>?> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION, DefaultValueSupplier(12)) as Lazy<KSerializer<Any>>,
+            lazy(LazyThreadSafetyMode.PUBLICATION, DefaultValueSupplier(13)) as Lazy<KSerializer<Any>>,
+            null
+        )
+    }
 
-    val type: String?
+    val align: String?
 
     constructor(children: List<Node>) : super("bulleted-list") {
-        type = null
+        align = null
         this.children.addAll(children)
     }
 
+    constructor(
+        children: List<Node>,
+        attributes: Map<*, *>,
+        align: String?,
+    ): super(children, attributes as Map<String, String>) {
+        this.align = align
+    }
+
     /**
-     * Equality compares only type, which the constructor always sets to null, so any two instances
-     * are equal whatever their children.
+     * Equality compares only align, which the one-argument constructor sets to null, so any two
+     * instances with the same align are equal whatever their children.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other)
@@ -22,14 +42,14 @@ class BulletedList : Element2 {
 
         if (other == null || other !is BulletedList)
             return false
-        if (type != other.type)
+        if (align != other.align)
             return false
         return true
     }
 
     /**
-     * Hashes only type, matching equals; a null type hashes to 0.
+     * Hashes only align, matching equals; a null align hashes to 0.
      */
     override fun hashCode(): Int =
-        type?.hashCode() ?: 0
+        align?.hashCode() ?: 0
 }
