@@ -59,10 +59,10 @@ internal class MultiAction(private val kind: Int, private val first: Any?, priva
             try {
                 // The first frame must be read with the preface flag set; a peer that never sends
                 // it ends the connection as a protocol error.
-                if (!readPage.nextFrame(true, this)) {
+                if (!readPage.nextFrame(true, socketObj.readerRunnable)) {
                     throw IOException("Required SETTINGS preface not received")
                 }
-                while (readPage.nextFrame(false, this)) {
+                while (readPage.nextFrame(false, socketObj.readerRunnable)) {
                 }
                 // Reaching here means the reader hit a clean end of input, so the connection
                 // closes normally and open streams are cancelled.

@@ -5,7 +5,7 @@ package app.ui6;
  * accumulator.
  */
 public interface ContextChain {
-    <R> R fold(R initial, function.Function2<? super R, ? super ContextElement, ? extends R> operation);
+    <R> R fold(R initial, kotlin.jvm.functions.Function2<? super R, ? super ContextElement, ? extends R> operation);
 
     <E extends ContextElement> E get(ContextKey key);
 
