@@ -6,7 +6,7 @@ import app.ui6.ContextChain;
 import app.ui6.ContextElement;
 import app.ui6.ContextKey;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
